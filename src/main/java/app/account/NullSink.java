@@ -1,0 +1,19 @@
+package app.account;
+
+import core.Unit;
+
+/**
+ * A collector for flows whose values are all null. Any non-null value is rejected with
+ * ClassCastException.
+ */
+public final class NullSink implements flow.FlowCollector {
+    public static final NullSink instance = new NullSink();
+
+    @Override
+    public final Object emit(Object object, coroutines.Continuation continuation) {
+        if (object != null) {
+            throw new ClassCastException();
+        }
+        return Unit.INSTANCE;
+    }
+}

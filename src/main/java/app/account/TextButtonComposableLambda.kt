@@ -1,0 +1,35 @@
+package app.account
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme2.ThemeDefaults
+import e1.y_2
+
+/**
+ * Label slots for text buttons; as RowScope lambdas they fit the content parameter of a text
+ * button.
+ */
+object TextButtonComposableLambda {
+
+    /**
+     * "Edit" label for text buttons.
+     */
+    val editLabel: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = stringResource(R.string.edit),
+            color = y_2.g,
+        )
+    }
+
+    /**
+     * "Delete" label for text buttons.
+     */
+    val deleteLabel: @Composable (RowScope.() -> Unit) = {
+        Text(
+            text = stringResource(R.string.delete),
+            color = ThemeDefaults.localColors.current.secondaryText,
+        )
+    }
+}

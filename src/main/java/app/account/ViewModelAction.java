@@ -1,0 +1,48 @@
+package app.account;
+
+import androidx.lifecycle.ViewModelKt;
+
+import app.playback.MediaPlaybackController;
+
+import core.Unit;
+
+/**
+ * One callback class serves several actions, and kind picks the branch. Any kind other than 0, 1
+ * or 2 takes the default branch.
+ */
+public final class ViewModelAction implements functions.ClickCallback {
+    public final AccountViewModel viewModel;
+    public final int kind;
+
+    public ViewModelAction(AccountViewModel viewModel, int kind) {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            // Kinds 0 and 1 behave the same and reset the UI state.
+            case 0:
+            case 1:
+                viewModel.resetUiState();
+                return Unit.INSTANCE;
+            case 2: {
+                AccountViewModel viewModel = this.viewModel;
+                // A null view model turns this branch into a no-op.
+                if (viewModel != null) {
+                    launcher.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                AccountViewModel viewModel = this.viewModel;
+                if (viewModel != null) {
+                    ((MediaPlaybackController) viewModel.mediaManager).reset();
+                    launcher.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateUiState(viewModel, null), 3);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

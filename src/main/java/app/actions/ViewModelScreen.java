@@ -1,0 +1,137 @@
+package app.actions;
+
+import Cb.Function0;
+import Cb.Function1;
+import Cb.Function4;
+import L0.Composer;
+import L0.ComposerImpl;
+import L0.Y_2;
+import V2.CreationExtras;
+import app.settings.ComposeHelpers;
+import app.settings.MediaSurface;
+import app.viewmodel.ViewModelFactory;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.navigation.NavBackStackEntry;
+import j0.j_2;
+import ob.Unit;
+
+/**
+ * Navigation destination body: it gets the artist view model from the current ViewModelStoreOwner,
+ * remembers stable wrappers around each callback, and renders the profile screen.
+ */
+public final class ViewModelScreen implements Function4 {
+    public final boolean enabled;
+    public final Function1 onItem;
+    public final Function0 onOpen;
+    public final Function0 onClose;
+    public final Function0 onRetry;
+    public final Function1 onSelectItem;
+
+    public ViewModelScreen(boolean z, Function0 clickCallback, Function0 clickCallback2, Function0 clickCallback3, Function1 function1, Function1 function12) {
+        enabled = z;
+        onOpen = clickCallback;
+        onClose = clickCallback2;
+        onRetry = clickCallback3;
+        onItem = function1;
+        onSelectItem = function12;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        j_2 scope = (j_2) obj;
+        NavBackStackEntry it = (NavBackStackEntry) obj2;
+        Composer composer = (Composer) obj3;
+        // Checks that the scope receiver and the back-stack entry are non-null, naming each in the
+        // failure.
+        g.f_2.s(
+                (Number) obj4,
+                scope,
+                "$this$composable",
+                it,
+                "it");
+        ComposerImpl c = (ComposerImpl) composer;
+        c.V(1890788296);
+        ViewModelStoreOwner owner = W2.b_2.a(c);
+        // Without an owner no view model can be scoped, so this fails fast with a message naming
+        // the composition local.
+        if (owner == null) {
+            throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
+        }
+        ViewModelFactory factory = MediaSurface.createFactory(owner, c);
+        c.V(1729797275);
+        // Owners that supply default creation extras use them; otherwise a fixed default is used.
+        CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory has
+                ? has.getDefaultViewModelCreationExtras()
+                : V2.a_2.b;
+        ViewModel vm = Kb.o_2.B(ArtistViewModel.class, owner, factory, extras, c);
+        // The two calls close the two groups opened just above, innermost first; the counts must
+        // stay in step or the composer's group structure breaks.
+        c.p(false);
+        c.p(false);
+        ArtistViewModel viewModel = (ArtistViewModel) vm;
+        c.U(1331038545);
+        boolean changedOpen = c.f(onOpen);
+        Object rememberedOpen = c.K();
+        Y_2 empty = L0.l_2.a;
+        // A wrapper is rebuilt only when its callback changes or the slot is still empty;
+        // otherwise the same instance is reused, so the screen sees stable lambdas across
+        // recompositions. The same pattern repeats for each callback below, each in its own keyed
+        // group.
+        if (changedOpen || rememberedOpen == empty) {
+            rememberedOpen = new DelegatingAction(onOpen, 0);
+            c.e0(rememberedOpen);
+        }
+        Function0 openAction = (Function0) rememberedOpen;
+        c.p(false);
+        c.U(1331034573);
+        boolean changedClose = c.f(onClose);
+        Object rememberedClose = c.K();
+        if (changedClose || rememberedClose == empty) {
+            rememberedClose = new DelegatingAction(onClose, 1);
+            c.e0(rememberedClose);
+        }
+        Function0 closeAction = (Function0) rememberedClose;
+        c.p(false);
+        c.U(1331042740);
+        boolean changedRetry = c.f(onRetry);
+        Object rememberedRetry = c.K();
+        if (changedRetry || rememberedRetry == empty) {
+            rememberedRetry = new DelegatingAction(onRetry, 2);
+            c.e0(rememberedRetry);
+        }
+        Function0 retryAction = (Function0) rememberedRetry;
+        c.p(false);
+        c.U(1331046953);
+        boolean changedItem = c.f(onItem);
+        Object rememberedItem = c.K();
+        if (changedItem || rememberedItem == empty) {
+            rememberedItem = new CallbackAdapter(0, onItem);
+            c.e0(rememberedItem);
+        }
+        Function1 itemAction = (Function1) rememberedItem;
+        c.p(false);
+        c.U(1331051928);
+        boolean changedSelectItem = c.f(onSelectItem);
+        Object rememberedSelectItem = c.K();
+        if (changedSelectItem || rememberedSelectItem == empty) {
+            rememberedSelectItem = new CallbackAdapter(1, onSelectItem);
+            c.e0(rememberedSelectItem);
+        }
+        Function1 selectItemAction = (Function1) rememberedSelectItem;
+        c.p(false);
+        ComposeHelpers.ProfileScreen(
+                viewModel,
+                enabled,
+                openAction,
+                closeAction,
+                retryAction,
+                itemAction,
+                selectItemAction,
+                c,
+                0,
+                0);
+        return Unit.INSTANCE;
+    }
+}

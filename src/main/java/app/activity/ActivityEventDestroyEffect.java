@@ -1,0 +1,45 @@
+package app.activity;
+
+import app.events.ActivityEvent;
+
+import android.app.Activity;
+
+import ob.Unit;
+
+import Cb.Function1;
+import sb.Continuation;
+import tb.CoroutineSingletons;
+import ub.SuspendLambda;
+
+/**
+ * One-shot coroutine body that reports activity destruction to the host's dispatcher.
+ */
+public final class ActivityEventDestroyEffect extends SuspendLambda implements Function1 {
+    public final Activity $activity;
+    public final NotificationLoader $host;
+
+    public ActivityEventDestroyEffect(NotificationLoader notificationLoader, Activity activity, Continuation continuation) {
+        super(1, continuation);
+        this.$host = notificationLoader;
+        this.$activity = activity;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new ActivityEventDestroyEffect(this.$host, this.$activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((ActivityEventDestroyEffect) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        Db.a_2.C(obj);
+        // Sub-code 7 marks destroy, the last value in the lifecycle sequence.
+        this.$host.getDispatcher().dispatch(new ActivityEvent(1, 7));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,134 @@
+package app.home
+
+import actions.ActionHolder
+import app.notifications.NotificationsStore
+import analytics.AnalyticsManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coroutine.BillingSubscriptionChecker
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import deeplink.DeferredDeepLinkManager
+import java.util.ArrayList
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import app.playback.MediaManager
+import playback.MediaManagerImpl
+import app.prefs.PrefsDataStoreManager
+import prefs.PrefsDataStoreManagerImpl
+import prefs.PrefsMappedFlow
+import coroutine.state.SessionConfigRepository
+
+/**
+ * Holds the home screen state and wires each injected source stream into it for as long as
+ * viewModelScope lives.
+ */
+class HomeViewModel(
+    val mediaManager: MediaManager,
+    userSessionManager: SessionConfigRepository,
+    billingManager: BillingSubscriptionChecker,
+    val deferredDeepLinkManager: DeferredDeepLinkManager,
+    val prefsDataStoreManager: PrefsDataStoreManager,
+    val alertsRepo: NotificationsStore,
+    val analyticsManager: AnalyticsManager
+) : ViewModel() {
+
+    val eventFlow: MutableSharedFlow<Any?>
+    val libraryState: MutableStateFlow<Any?>
+    val profileIdState: MutableStateFlow<String?>
+    val uiState: MutableStateFlow<HomeUiState>
+
+    /**
+     * Every source below is launched in viewModelScope, so all collection stops when the view
+     * model is cleared.
+     */
+    init {
+        // The timer is built with a 30,000 ms period, that is 30 seconds, and its events only run
+        // once launched further down.
+        val imageLoadTimer = ActionHolder(30_000L, viewModelScope, HomeViewModelAction(this, 8))
+        eventFlow = MutableSharedFlow()
+        ArrayList<Any?>()
+        libraryState = MutableStateFlow(null)
+        profileIdState = MutableStateFlow(null)
+        // Both tab fields start on the explore tab, and every text field starts as an empty string
+        // instead of null.
+        uiState = MutableStateFlow(
+            HomeUiState(
+                userAvatarUrlNullable = null,
+                isSongPlayingVisible = false,
+                currentSongImageUrl = "",
+                isSongPlaying = false,
+                currentSongTitle = "",
+                currentSongDescription = "",
+                selectedTabDestination = NavDestination.HomeNav.ExploreScreenDestination,
+                previousTabDestination = NavDestination.HomeNav.ExploreScreenDestination,
+                showDiscoverCreateDialog = false,
+                currentActiveDialog = V4DialogType.None,
+                isQueueEmpty = false
+            )
+        )
+
+        // Launched after uiState is assigned, so the timer's action never sees uiState
+        // uninitialised.
+        imageLoadTimer.events.launchIn(viewModelScope)
+
+        // Each source stream gets its own handler and its own error handler
+        (mediaManager as MediaManagerImpl).playerState.asStateFlow()
+            .onEach(HomeViewModelStartedPlaying(this, null))
+            .catch(HomeViewModelFlowError(this, null, 2))
+            .launchIn(viewModelScope)
+        deferredDeepLinkManager.deepLinkState.asStateFlow()
+            .onEach(HomeViewModelDeepLink(this, null))
+            .catch(HomeViewModelFlowError(this, null, 3))
+            .launchIn(viewModelScope)
+        // The same session stream is collected twice, each time with its own handler, so one
+        // handler failing does not stop the other.
+        userSessionManager.sessionState.asStateFlow()
+            .onEach(HomeViewModelSession(this, null))
+            .catch(HomeViewModelFlowError(this, null, 4))
+            .launchIn(viewModelScope)
+        userSessionManager.sessionState.asStateFlow()
+            .onEach(HomeViewModelModels(this, null))
+            .catch(HomeViewModelFlowError(this, null, 5))
+            .launchIn(viewModelScope)
+        val prefs = prefsDataStoreManager as PrefsDataStoreManagerImpl
+        // Emits only after both the prefs data and the subscription state have produced a value,
+        // then again whenever either changes.
+        combine(
+            PrefsMappedFlow(prefs.dataStore.data, prefs, 0),
+            billingManager.subscriptionState.asStateFlow(),
+            HomeViewModelCombine(3, null)
+        )
+            .onEach(HomeViewModelBilling(this, null))
+            .catch(HomeViewModelFlowError(this, null, 0))
+            .launchIn(viewModelScope)
+        alertsRepo.alertsState.asStateFlow()
+            .onEach(HomeViewModelAlerts(this, null))
+            .catch(HomeViewModelFlowError(this, null, 1))
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Only the selected tab changes here; previousTabDestination is left untouched.
+     */
+    fun onTabClick(navDestination: NavDestination.HomeNav) {
+        uiState.update {
+            it.copy(selectedTabDestination = navDestination)
+        }
+    }
+
+    /**
+     * Each call launches a fresh coroutine, so calling it repeatedly runs the initial load more
+     * than once.
+     */
+    fun scheduleCycle() {
+        viewModelScope.launch(block = HomeViewModelInitialLoad(this, null))
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.clip
+
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+
+@OptIn(ExperimentalMaterial3Api::class)
+class SheetSuspendLambdaA(private val actionsConfig: SheetState) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The coroutine scope argument is not used; this only suspends until the sheet is hidden.
+     */
+    override suspend fun invoke(offlineMode: CoroutineScope) {
+        actionsConfig.hide()
+    }
+}

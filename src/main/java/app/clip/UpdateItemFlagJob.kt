@@ -1,0 +1,23 @@
+package app.clip
+
+import app.playback.MediaPlaybackController
+import app.playback.SongFlagEvent
+
+internal class UpdateItemFlagJob(
+	private val flag: SongFlagEvent,
+	private val viewModel: PlayerHolder,
+) {
+	/**
+	 * Replaces the clip only if it is in the list and its isPublic differs, avoiding redundant
+	 * replacements.
+	 */
+	suspend fun run() {
+		val song = viewModel.uiState.value.songList.firstOrNull { it.clipId == flag.clipId }
+		if (song != null && song.isPublic != flag.isPublic) {
+			val newClip = song.copy(
+				isPublic = flag.isPublic
+			)
+			(viewModel.mediaManager as MediaPlaybackController).replaceClip(song, newClip)
+		}
+	}
+}

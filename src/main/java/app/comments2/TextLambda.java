@@ -1,0 +1,87 @@
+package app.comments2;
+
+import ui.text.TextStyle;
+
+import ui.runtime.Composer;
+import ui.runtime.ComposerImpl;
+
+import kotlin.jvm.functions.Function2;
+
+import app.theme2.AppColors;
+import app.theme2.AppTypography;
+import app.theme2.ThemeDefaults;
+
+import app.ui.compose.MaterialText;
+
+import kotlin.Unit;
+
+/**
+ * Renders either the primary text (mode 0) or the secondary text (any other mode) in the body
+ * style and text color.
+ */
+public final class TextLambda implements Function2 {
+
+    public TextLambda(CommentsUiState commentsUiState, int i) {
+        this.mode = i;
+        this.state = commentsUiState;
+    }
+
+    public final CommentsUiState state;
+
+    public final int mode;
+
+    @Override
+    public final Object invoke(Object composer, Object i) {
+        switch (mode) {
+
+            case 0: {
+                Composer compose = (Composer) composer;
+                ComposerImpl composerImpl;
+                // Skip branch: when the low two bits equal 2 and the composer is skipping, the
+                // existing output is kept.
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) compose).isSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    String primaryText = state.primaryText;
+                    // A null primary text is shown as an empty string.
+                    String text = primaryText != null ? primaryText.toString() : "";
+                    ComposerImpl impl = (ComposerImpl) compose;
+                    impl.startReplaceGroup(1997692114);
+                    AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
+                    impl.endGroup(false);
+                    TextStyle body = typography.body;
+                    impl.startReplaceGroup(-2079281647);
+                    AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
+                    impl.endGroup(false);
+                    // The mask marks which arguments count as supplied. Here the text, color and
+                    // style are passed explicitly.
+                    MaterialText.render(text, null, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, compose, 0, 0, 65530);
+                }
+                return Unit.INSTANCE;
+            }
+
+            default: {
+                Composer compose = (Composer) composer;
+                ComposerImpl composerImpl;
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) compose).isSkipping()) {
+                    composerImpl.skipToGroupEnd();
+                } else {
+                    // The secondary text is passed as is, with no fallback for null, unlike the
+                    // primary text.
+                    String text = state.secondaryText;
+                    ComposerImpl impl = (ComposerImpl) compose;
+                    impl.startReplaceGroup(1997692114);
+                    AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
+                    impl.endGroup(false);
+                    TextStyle body = typography.body;
+                    impl.startReplaceGroup(-2079281647);
+                    AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
+                    impl.endGroup(false);
+                    MaterialText.render(text, null, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, compose, 0, 0, 65530);
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+}

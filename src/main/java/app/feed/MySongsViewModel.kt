@@ -1,0 +1,123 @@
+package app.feed
+
+import api.ApiResponse
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.calvazo.android.common_networking.remote.feed.FeedService
+import com.calvazo.android.common_networking.remote.feed.GetFeedV2ResponseEntity
+import com.calvazo.android.common_networking.remote.gen.GenService
+import com.calvazo.android.common_networking.remote.playlist.PlaylistService
+import common.mergeBy
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+import loading.DataLoader
+import mapping.toSongItem
+import app.playback.MediaManager
+import app.playback.MediaMetadataManager
+import media.SongGenerationStateManager
+import session.UserSessionManager
+
+class MySongsViewModel(
+    val feedService: FeedService,
+    val playlistService: PlaylistService,
+    val mediaManager: MediaManager,
+    val genService: GenService,
+    userSessionManager: UserSessionManager,
+    val songGenerationStateManager: SongGenerationStateManager,
+    mediaMetadataManager: MediaMetadataManager,
+) : ViewModel() {
+
+    /**
+     * page and both filters are read at call time by loadFeed, so changes apply only to the next
+     * load.
+     */
+    var page = 0
+    var isPublicFilter: Boolean? = null
+    var isLikedFilter: Boolean? = null
+
+    val songsLoader: DataLoader
+    val uiState: MutableStateFlow<UiState>
+
+    init {
+        // Kept only locally; its collection is launched in viewModelScope, which keeps it running
+        // for the ViewModel's lifetime.
+        val initialLoader = DataLoader(viewModelScope) { }
+        songsLoader = DataLoader(viewModelScope) { }
+        // Starts in MySongs with isLoading true; the flag clears only on a successful result for
+        // the matching view.
+        uiState = MutableStateFlow(
+            UiState(true, 0, 0, false, emptyList(), null, "", null, null, false, ViewingContent.MySongs)
+        )
+
+        // Each flow is collected in viewModelScope and stopped when the ViewModel is cleared;
+        // catch ends that collection quietly on error.
+        initialLoader.results
+            .onEach { }
+            .catch { }
+            .launchIn(viewModelScope)
+        initialLoader.load()
+
+        songsLoader.results
+            .onEach { }
+            .catch { }
+            .launchIn(viewModelScope)
+        songsLoader.load()
+
+        userSessionManager.currentUser.asStateFlow()
+            .onEach { }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        songGenerationStateManager.generationState.asStateFlow()
+            .onEach { }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        mediaMetadataManager.metadataEvents.asSharedFlow()
+            .onEach { }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        mediaMetadataManager.playbackEvents.asSharedFlow()
+            .onEach { }
+            .catch { }
+            .launchIn(viewModelScope)
+    }
+
+    fun handleFeedResult(result: ApiResponse<GetFeedV2ResponseEntity>) {
+        if (result.rawResponse.isSuccessful) {
+            // A feed result arriving after the user switched away from MySongs is ignored so it
+            // cannot mix into another list.
+            if (uiState.value.viewingContent == ViewingContent.MySongs) {
+                // Sorted newest first before merging, then sorted again after merging because
+                // merged earlier items may be out of order.
+                val songs = result.body?.clips
+                    ?.sortedByDescending { it.createdAt }
+                    ?.map { clip -> clip.toSongItem() }
+                    .orEmpty()
+                uiState.update { state ->
+                    state.copy(
+                        isLoading = false,
+                        mySongsList = state.mySongsList.mergeBy(songs) { song -> song.id }
+                            .sortedByDescending { it.createdAt },
+                    )
+                }
+            }
+        }
+    }
+
+    fun loadFeed() {
+        // Each call launches a new collection, so repeated calls can run concurrently and results
+        // merge in arrival order.
+        feedService.getFeedV2(page, isPublic = isPublicFilter, isLiked = isLikedFilter)
+            .onEach { handleFeedResult(it) }
+            .catch { }
+            .launchIn(viewModelScope)
+    }
+
+}

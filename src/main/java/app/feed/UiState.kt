@@ -1,0 +1,20 @@
+package app.feed
+
+import model.SongItem
+
+/**
+ * Built positionally in MySongsViewModel, so reordering fields breaks that constructor call.
+ */
+data class UiState(
+    val isLoading: Boolean,
+    val numberOfGeneratingSongs: Int,
+    val numberOfReadySongs: Int,
+    val isSongBannerShowing: Boolean,
+    val mySongsList: List<SongItem>,
+    val deletedSong: SongItem?,
+    val snackBarMessage: String,
+    val songIdToOperate: String?,
+    val userAvatarUrl: String?,
+    val isSongGenerating: Boolean,
+    val viewingContent: ViewingContent,
+)

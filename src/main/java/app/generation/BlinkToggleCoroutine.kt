@@ -1,0 +1,24 @@
+package app.generation
+
+import L0.e0_2
+import L0.k0_2
+
+import kotlin.time.Duration.Companion.seconds
+
+import kotlinx.coroutines.delay
+
+// Cycles the state through three string resources, one step every five seconds
+suspend fun BlinkToggleCoroutine(messageState: e0_2) {
+    delay(5.seconds)
+    while (true) {
+        val state = messageState as k0_2
+        // Any other value restarts at the first id, so the cycle repeats every three steps.
+        val nextMessage = when (state.j()) {
+            2131886842 -> 2131886843
+            2131886843 -> 2131886844
+            else -> 2131886842
+        }
+        state.k(nextMessage)
+        delay(5.seconds)
+    }
+}

@@ -1,0 +1,35 @@
+package app.generation
+
+import app.onboarding.screens.getCrashlytics
+import com.calvazo.android.common_networking.remote.entities.GenLyricsSpec
+import kotlinx.coroutines.flow.update
+import kotlin.jvm.internal.Ref
+
+/**
+ * Runs lyric generation in two phases: one request collected for its id, then status polling. Any
+ * exception is recorded and clears the lyrics loading flag.
+ */
+internal suspend fun CreateScreenViewModel.lyricsFetchCoroutine(lyricsIdHolder: Ref.ObjectRef<String?>) {
+    val lyricSpec = GenLyricsSpec(prompt = uiState.value.lyricsInput, style = uiState.value.styleInput)
+    try {
+        generateService.runLyricsGenerationFlow(lyricSpec)
+            .collect(LyricsRequestIdCollector(viewModel = this@lyricsFetchCoroutine, lyricsIdHolder = lyricsIdHolder))
+
+        // If the collector never stored an id, nothing is polled and the loading flag is left as
+        // it is.
+        val lyricsId = lyricsIdHolder.element ?: return
+
+        // Poll the lyrics status until the collector reports that lyrics are available
+        val hasLyrics = Ref.BooleanRef()
+        // Re-collects the status flow until the collector sets the flag; the loop has no delay or
+        // attempt limit of its own.
+        while (!hasLyrics.element) {
+            generateService.getLyricsGenerationFlow(lyricsId)
+                .collect(LyricsStatusCollector(viewModel = this@lyricsFetchCoroutine, hasLyrics = hasLyrics))
+        }
+
+    } catch (e: Exception) {
+        getCrashlytics().recordException(e)
+        uiState.update { it.copy(lyricGenerationLoading = false) }
+    }
+}

@@ -1,0 +1,35 @@
+package app.generation
+
+import app.network.ApiResponse
+import com.calvazo.android.common_networking.remote.entities.GenLyricsSchema
+import kotlin.jvm.internal.Ref
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.update
+
+class LyricsStatusCollector(
+    private val state: CreateScreenViewModel,
+    private val completed: Ref.BooleanRef
+) : FlowCollector<ApiResponse<GenLyricsSchema>> {
+    override suspend fun emit(value: ApiResponse<GenLyricsSchema>) {
+        value.data?.run {
+            // Running responses wait three seconds before the next poll; other statuses except
+            // complete change nothing.
+            if (status == "running") {
+                delay(3.seconds)
+            } else if (status == "complete") {
+                state.uiState.update {
+                    it.copy(
+                        lyricGenerationLoading = false,
+                        lyricsInput = this.text,
+                        titleInput = this.title
+                    )
+                }
+                // Set after the inputs are filled so a loop checking this flag stops only once the
+                // lyrics are in place.
+                completed.element = true
+            }
+        }
+    }
+}

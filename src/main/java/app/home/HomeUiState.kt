@@ -1,0 +1,23 @@
+package app.home
+
+import com.calvazo.android.ui.screens.navigation.NavDestination
+
+/**
+ * Snapshot of the home screen; hasUnreadNotifications mirrors the notifications store.
+ */
+data class UiState(
+    val myUserAvatarUrl: String?,
+    val myUserHandle: String? = null,
+    val startedPlayingMusic: Boolean,
+    val loading: Boolean = false,
+    val nowPlayingTitle: String,
+    val isPlaying: Boolean,
+    val albumImageUrl: String,
+    val artistName: String,
+    val alertNumber: Int = 0,
+    val selectedTabDestination: NavDestination.HomeNav,
+    val topBarDisplay: NavDestination.HomeNav.ExploreScreenDestination,
+    val showingV4Dialog: Boolean,
+    val v4DialogType: V4DialogType,
+    val hasUnreadNotifications: Boolean,
+)

@@ -1,0 +1,10 @@
+package app.lifecycle
+
+import app.timer.ActionHolder
+
+/**
+ * Signals the holder's effects flow once with Unit, carrying no payload.
+ */
+suspend fun ActionHolder.emitOnce() {
+    effects.emit(Unit)
+}

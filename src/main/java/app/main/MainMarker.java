@@ -1,0 +1,6 @@
+package app.main;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MainMarker {}

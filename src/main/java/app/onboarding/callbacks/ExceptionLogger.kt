@@ -1,0 +1,13 @@
+package app.onboarding.callbacks
+
+import common.crashReporter
+import host.ErrorCaller
+
+/**
+ * The caller and id are held but not used; every exception is recorded the same way.
+ */
+class ExceptionLogger(private val caller: ErrorCaller, private val id: Int) : (Exception) -> Unit {
+    override fun invoke(exception: Exception) {
+        crashReporter().recordException(exception)
+    }
+}

@@ -1,0 +1,22 @@
+package app.onboarding.welcome;
+
+import flow.FlowCollector;
+
+import coroutines.Continuation;
+
+import core.Unit;
+
+/**
+ * Collector for flows that carry only null. A non-null value throws ClassCastException.
+ */
+public final class NullEmitter implements FlowCollector {
+    public static final NullEmitter INSTANCE = new NullEmitter();
+
+    @Override // flow.FlowCollector
+    public final Object emit(Object instance, Continuation continuation) {
+        if (instance != null) {
+            throw new ClassCastException();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.onboarding.welcome;
+
+import functions.SuspendFunction2;
+
+import app.ui.util.ResultKt;
+
+import flow.FlowCollector;
+import flow.MutableStateFlow;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.SuspendLambda;
+
+/**
+ * Sets the first uiState flag to true, with the second flag false and the list null, passed with
+ * the 6 mask.
+ */
+public final class ResetFlagsCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final PlaylistViewModel viewModel;
+
+    public ResetFlagsCoroutine(PlaylistViewModel playlistViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = playlistViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object instance, Continuation continuation) {
+        return new ResetFlagsCoroutine(viewModel, continuation);
+    }
+
+    @Override // functions.SuspendFunction2
+    public final Object invoke(Object instance, Object obj) {
+        ResetFlagsCoroutine resetFlagsCoroutine = (ResetFlagsCoroutine) create((FlowCollector)instance, (Continuation)obj);
+        Unit unit = Unit.INSTANCE;
+        resetFlagsCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object instance) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(instance);
+        MutableStateFlow mutableStateFlow = viewModel.uiState;
+        // Compare-and-set retry. If another writer changed uiState between the read and the write,
+        // the copy is rebuilt from the newer value, so that update is not lost.
+        do {
+            instance = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(instance, UiState.copy((UiState)instance, true, false, null, 6)));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.onboarding.welcome;
+
+import functions.SuspendFunction2;
+
+import app.theme2.AppTypography;
+import app.theme2.ThemeDefaults;
+
+import app.ui.compose.MaterialText;
+
+import androidx.compose.foundation.layout.PaddingKt;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+import ui.Modifier;
+import ui.ModifierChain;
+
+import com.google.android.gms.internal.measurement.StringResolver;
+
+import core.Unit;
+
+/**
+ * Stateless single instance for the title content. ComposableSingletons wraps it so every
+ * composition shares it.
+ */
+public final class TitleText implements SuspendFunction2 {
+    public static final TitleText INSTANCE = new TitleText();
+
+    @Override // functions.SuspendFunction2
+    public final Object invoke(Object obj, Object obj2) {
+        ModifierChain modifierChain;
+        Composer composer = (Composer) obj;
+        // If the low two bits of the flags equal 2 and the composer can skip, the group is skipped
+        // and nothing is drawn.
+        if ((((Number) obj2).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.isSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Modifier modifier = Modifier.INSTANCE;
+        float value = 16;
+        // Padding is 16 on three sides and 0 in the third position, the end edge.
+        modifierChain = PaddingKt.padding(modifier, value, value, 0.0f, value, 4);
+        // string resource id of the title
+        String text2 = StringResolver.stringResource(composer, 2131886818);
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        // The typography is read inside its own replace group, which is closed before the text
+        // call.
+        composerImpl2.startReplaceGroup(1997692114);
+        AppTypography typography = (AppTypography) composerImpl2.consume(ThemeDefaults.LocalTypography);
+        composerImpl2.end(false);
+        MaterialText.forTextAlign(text2, modifierChain, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.smallTrackName, composer, 48, 0, 65532);
+        return Unit.INSTANCE;
+    }
+}

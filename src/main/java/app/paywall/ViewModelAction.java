@@ -1,0 +1,29 @@
+package app.paywall;
+
+import app.core.UnitValue;
+import app.functions.ClickCallback;
+
+/**
+ * Both kinds call the same view-model method, so the kind value does not change behaviour.
+ */
+public final class ViewModelAction implements ClickCallback {
+    public final int kind;
+    public final BillingViewModel viewModel;
+
+    public ViewModelAction(BillingViewModel billingViewModel, int i) {
+        this.kind = i;
+        this.viewModel = billingViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                this.viewModel.onActionClicked();
+                return UnitValue.INSTANCE;
+            default:
+                this.viewModel.onActionClicked();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

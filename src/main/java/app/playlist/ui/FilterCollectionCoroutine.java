@@ -1,0 +1,68 @@
+package app.playlist.ui;
+
+import app.flow.MutableStateFlow;
+import app.model.SongListData;
+import app.ui.util.ResultKt;
+import app.lang.Unit;
+import app.collections.ListUtils;
+import app.base.Continuation;
+import app.intrinsics.CoroutineSingletons;
+import app.continuation.SuspendLambda;
+import app.functions.SuspendFunction2;
+import app.network.ApiResponse;
+
+import java.util.Collection;
+
+/**
+ * Given an ApiResponse, it adds incoming to songResults and re-sorts them by descending createdAt.
+ * Failed responses leave the state unchanged.
+ */
+public final class FilterCollectionCoroutine extends SuspendLambda implements SuspendFunction2 {
+
+    public Object scope;
+    public final SearchViewModel viewModel;
+    public final SongListData incoming;
+
+    public FilterCollectionCoroutine(SearchViewModel viewModel, SongListData incoming, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.incoming = incoming;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        FilterCollectionCoroutine coroutine = new FilterCollectionCoroutine(viewModel, incoming, continuation);
+        // scope holds the ApiResponse passed to invoke.
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        return ((FilterCollectionCoroutine) create((ApiResponse) a, (Continuation) b)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure.
+        ResultKt.throwOnFailure(value);
+        // On success, add the song to the results and sort them again.
+        if (((ApiResponse) scope).response.isSuccessful()) {
+            Object i;
+            SearchUiState current;
+            MutableStateFlow stateFlow = viewModel.uiState;
+            // Retries from the latest state until compareAndSet wins, so concurrent updates are
+            // not lost.
+            do {
+                i = stateFlow.getValue();
+                current = (SearchUiState) i;
+                current = SearchUiState.copy(current, false, false, null,
+                        ListUtils.sortedWith(ListUtils.plus(incoming, (Collection) current.songResults), new ReverseValueComparator() ), null, null, null,
+                        null, null, false, null, null, false, 7159);
+            } while (!stateFlow.compareAndSet(i, current));
+        }
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.playlist.ui;
+
+import app.runtime.CoroutineContextHolder;
+import app.runtime.MutableState;
+import app.scope.CoroutineScope;
+import app.functions.SuspendFunction2;
+import app.lang.Unit;
+import app.base.Continuation;
+import app.intrinsics.CoroutineSingletons;
+import app.continuation.SuspendLambda;
+import app.ui.util.ResultKt;
+
+/**
+ * Runs one search with the current query, but only while the flag holds true.
+ */
+public final class FlagDrivenCoroutine extends SuspendLambda implements SuspendFunction2 {
+    public final SearchViewModel viewModel;
+    public final CoroutineContextHolder enabledFlow;
+    public final MutableState queryFlow;
+
+    public FlagDrivenCoroutine(SearchViewModel viewModel, CoroutineContextHolder enabledFlow, MutableState queryFlow, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = viewModel;
+        this.enabledFlow = enabledFlow;
+        this.queryFlow = queryFlow;
+    }
+
+    @Override
+    public final Continuation create(Object o, Continuation continuation) {
+        // The scope argument is not kept; only the captured fields carry over.
+        CoroutineContextHolder coroutineContextHolder = enabledFlow;
+        MutableState mutableState = queryFlow;
+        return new FlagDrivenCoroutine(viewModel, coroutineContextHolder, mutableState, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object a, Object b) {
+        return ((FlagDrivenCoroutine)create((CoroutineScope)a, (Continuation)b)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
+        // Both values are read when the coroutine runs, so the latest flag and query are used. A
+        // false flag does nothing.
+        if (((Boolean)enabledFlow.getValue()).booleanValue()) {
+            String query = (String)queryFlow.getValue();
+            SearchViewModel.search(viewModel, query, 2);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,127 @@
+package app.playlist.ui
+
+import actions.ActionHolder
+import app.playback.MediaManager
+import app.playback.SongGenerationStore
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.calvazo.android.common_networking.remote.entities.SearchQuerySchema
+import com.calvazo.android.common_networking.remote.entities.SearchRankingEnum
+import com.calvazo.android.common_networking.remote.entities.SearchRequest
+import com.calvazo.android.common_networking.remote.entities.SearchTypeEnum
+import com.calvazo.android.common_networking.remote.feed.FeedService
+import com.calvazo.android.common_networking.remote.gen.GenService
+import com.calvazo.android.common_networking.remote.search.SearchService
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
+
+class SearchViewModel(
+    val searchService: SearchService,
+    val feedService: FeedService,
+    val genService: GenService,
+    val mediaManager: MediaManager,
+    val songGenerationStateManager: SongGenerationStore
+) : ViewModel() {
+
+    /**
+     * Written by SearchResultsFetcher; exhausted blocks further append requests.
+     */
+    var totalHits: Int? = null
+    var exhausted = false
+
+    val termFlow = MutableStateFlow<String?>(null)
+
+    /**
+     * Each load-more call continues the current term from the current list size; a null term
+     * searches with the empty term.
+     */
+    val loader = ActionHolder(viewModelScope) {
+        search(termFlow.value.orEmpty(), append = true)
+    }
+
+    val uiState: MutableStateFlow<UiState> = MutableStateFlow(
+        UiState(
+            loading = false,
+            loadingMore = false,
+            resultsCount = null,
+            songResults = emptyList(),
+            userResults = emptyList(),
+            playlistResults = emptyList(),
+            baseSearchResult = null,
+            songIdToOperate = null,
+            snackBarMessage = "",
+            isSongGenerating = false,
+            deletedSong = null,
+            selectedCategory = SearchTypeEnum.PublicSong,
+            displayingPopular = true
+        )
+    )
+
+    init {
+        songGenerationStateManager.state
+            .onEach { isGenerating -> uiState.update { it.copy(isSongGenerating = isGenerating) } }
+            .catch { }
+            .launchIn(viewModelScope)
+
+        // Waits for 500 ms of no typing before searching; the initial null is filtered out so it
+        // does not trigger a search.
+        termFlow
+            .debounce(500L)
+            .filterNotNull()
+            .onEach { search(it) }
+            .launchIn(viewModelScope)
+
+        // Empty term loads the popular results shown before any typing.
+        search("")
+    }
+
+    /**
+     * append=false starts from offset 0 and replaces the list; append=true continues after the
+     * rows already held for the selected category.
+     */
+    fun search(term: String, append: Boolean = false) {
+        // cancel over-requesting if everything is already retrieved
+        if (append && exhausted) return
+
+        // Sets a flag before the request; emit or catch clears it.
+        uiState.update { state ->
+            if (append) state.copy(loadingMore = true) else state.copy(loading = true)
+        }
+
+        // Offset equals rows already loaded, e.g. 40 songs held gives offset 40 for the next 20.
+        val filtersOffset = when {
+            append && uiState.value.selectedCategory == SearchTypeEnum.PublicSong ->
+                uiState.value.songResults.size
+            append && uiState.value.selectedCategory == SearchTypeEnum.User ->
+                uiState.value.userResults.size
+            append && uiState.value.selectedCategory == SearchTypeEnum.Playlist ->
+                uiState.value.playlistResults.size
+            else -> 0
+        }
+
+        val schema = SearchQuerySchema(
+            searchType = uiState.value.selectedCategory,
+            term = term,
+            rankingStrategy = SearchRankingEnum.most_relevant,
+            offset = filtersOffset,
+            limit = 20
+        )
+
+        val request = SearchRequest(listOf(schema))
+
+        // Every call launches its own collection, so responses from overlapping calls may arrive
+        // in any order. On error the flags are cleared and the lists stay as they were.
+        searchService.postSearch(request)
+            .onEach(SearchResultsFetcher(this, schema, append, term)::emit)
+            .catch { uiState.update { it.copy(loading = false, loadingMore = false) } }
+            .launchIn(viewModelScope)
+    }
+
+    // selects searchtypeenum
+    fun selectCategory(category: SearchTypeEnum) = uiState.update { it.copy(selectedCategory = category) }
+}

@@ -1,0 +1,15 @@
+package app.songs
+
+import H0.k2_2
+import androidx.compose.runtime.MutableState
+
+private suspend fun awaitEnabledFlagCoroutine(
+    source: k2_2,
+    enabledFlag: MutableState<Boolean>,
+) {
+    // Calls e() only if the flag is already set when this runs; it does not wait for the flag to
+    // change.
+    if (enabledFlag.value) {
+        source.e()
+    }
+}

@@ -1,0 +1,47 @@
+package app.songs;
+
+import Cb.Function2;
+import L0.MutableState;
+import Nb.CoroutineScope;
+import ob.Unit;
+import sb.Continuation;
+import tb.CoroutineSingletons;
+import ub.SuspendLambda;
+
+/** Triggers the handle once while the flag state is true. */
+public final class RefreshIfEnabled extends SuspendLambda implements Function2 {
+    public final c1.q_2 refresher;
+    public final MutableState enabled;
+
+    /**
+     * The handle and flag state are captured once and reused by every copy made in create.
+     */
+    public RefreshIfEnabled(c1.q_2 handle, MutableState mutableState, Continuation continuation) {
+        super(2, continuation);
+        this.refresher = handle;
+        this.enabled = mutableState;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance carrying the same handle and flag.
+        return new RefreshIfEnabled(refresher, enabled, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RefreshIfEnabled) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure passed in from a previous step before doing any work.
+        Db.a_2.C(obj);
+        // The flag is read at run time, so a false value skips the call entirely.
+        if (((Boolean) enabled.getValue()).booleanValue()) {
+            refresher.b();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.create
+
+import analytics.AnalyticsManager
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds the analytics manager for screens in this flow.
+ */
+class AnalyticsViewModel(private val analytics: AnalyticsManager) : ViewModel()

@@ -1,0 +1,22 @@
+package app.ui.welcome
+
+public class ConstraintSetLambda : Function1<Any?, Any?> {
+  public override fun invoke(p1: Any?): Any? {
+    // Pins d to the parent start and f to the parent end, with no margin, and g to the parent
+    // bottom with a 32 dp margin.
+    val scope = p1 as Z1.c_2
+    val startAnchorable = scope.d
+    val parentReference = scope.c
+    Z1.b_2.r(startAnchorable, parentReference.c, 0.0f, 6)
+    val parentEnd = parentReference.e
+    Z1.b_2.r(scope.f, parentEnd, 0.0f, 6)
+    val parentBottom = parentReference.f
+    Z1.e_2.B(scope.g, parentBottom, 32.0f, 4)
+    return Unit
+  }
+
+  public companion object {
+    @JvmField
+    public val `INSTANCE` : ConstraintSetLambda = ConstraintSetLambda()
+  }
+}

@@ -1,0 +1,13 @@
+package login
+
+import com.calvazo.android.ui.screens.onboarding.login.LoginScreenEvent
+
+/**
+ * One sign-in choice: string and image resource ids plus the event sent to the view model when
+ * tapped.
+ */
+data class AuthenticationItem(
+    val textRes: Int,
+    val imageRes: Int,
+    val loginMethodEvent: LoginScreenEvent,
+)

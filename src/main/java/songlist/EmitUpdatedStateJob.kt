@@ -1,0 +1,12 @@
+package songlist
+
+import app.model.SongListData
+
+/**
+ * Carries the entity with the server-returned title, not the requested one.
+ */
+internal suspend fun SongListViewModel.emitUpdatedStateJob(updatedEntity: SongListData) {
+    pendingActionsState.emit(
+        SongRenamedEvent(newState = updatedEntity)
+    )
+}

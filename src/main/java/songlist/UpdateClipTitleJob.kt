@@ -1,0 +1,80 @@
+package songlist
+
+import androidx.lifecycle.viewModelScope
+import app.model.LocalClipData
+import app.model.MediaType
+import app.model.SongListData
+import app.playback.MediaPlaybackController
+import com.calvazo.android.common_networking.extensions.ApiResponse
+import com.calvazo.android.common_networking.remote.gen.ClipEditMetadataResponse
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+private suspend fun SongListViewModel.updateClipTitleJob(
+    existing: SongListData,
+    result: ApiResponse<ClipEditMetadataResponse?>,
+) {
+    // A failed response or a null body is ignored, with no state change or event.
+    if (result.status.isSuccessful()) {
+        when (val body = result.data) {
+            null -> {}
+            else -> {
+                // Only a null errorType applies the rename; the two named errors, and any other
+                // value, leave everything unchanged.
+                when (body.errorType) {
+                    "title_too_long" -> {
+                    }
+
+                    "text_moderation_error" -> {
+                    }
+
+                    null -> {
+                        // An unchanged title skips the event, the player swap and the state
+                        // update.
+                        if (existing.title != body.title) {
+                            val updatedEntity = existing.copy(title = body.title)
+                            // Launched separately so the player swap below does not wait for the
+                            // emit.
+                            viewModelScope.launch {
+                                emitUpdatedStateJob(updatedEntity)
+                            }
+
+                            // replace the clip held by the playback controller with the renamed one
+                            val existingClipData = LocalClipData(
+                                clipId = existing.id,
+                                mediaType = MediaType.AUDIO,
+                                mediaUrl = existing.mediaUrl,
+                                artistName = existing.artistName,
+                                artistUserId = existing.artistUserId,
+                                handle = existing.handle,
+                                artistAvatarUrl = existing.artistAvatarUrl,
+                                nowPlayingTitle = existing.title,
+                                albumImageUrl = existing.displayImageUrl,
+                                isPublic = existing.isPublic,
+                                reaction = existing.reaction,
+                                prompt = existing.prompt,
+                                gptPrompt = existing.gptPrompt,
+                                tags = existing.tags,
+                                status = existing.status,
+                                commentCount = existing.commentCount,
+                                upvoteCount = existing.upvoteCount
+                            )
+                            // Both clips share every field but nowPlayingTitle, which holds the
+                            // old and the new title respectively.
+                            val updatedClipData =
+                                existingClipData.copy(nowPlayingTitle = body.title)
+                            (mediaManager as MediaPlaybackController).replaceClip(
+                                existingClipData,
+                                updatedClipData
+                            )
+
+                            // Stores the entity carrying the title returned by the server, not the
+                            // one requested.
+                            subscriptionInfoState.update { it.copy(currentlyEditedSong = updatedEntity) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
