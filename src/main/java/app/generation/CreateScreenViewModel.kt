@@ -15,6 +15,7 @@ import androidx.navigation.toRoute
 import com.calvazo.android.common_networking.extensions.ErrorResponse
 import com.calvazo.android.common_networking.remote.captcha_check.CaptchaCheckService
 import com.calvazo.android.common_networking.remote.generate.GenerateService
+import com.calvazo.android.common_networking.remote.generate.GenerateRequest
 import com.calvazo.android.common_networking.remote.recommend_styles.RecommendStylesRequest
 import com.calvazo.android.common_networking.remote.recommend_styles.RecommendStylesService
 import com.calvazo.android.ui.screens.navigation.NavDestination
@@ -208,7 +209,7 @@ class CreateScreenViewModel(
                 // missing meta never clears the displayed value.
                 it.copy(
                     lyricGenerationLoading = false,
-                    songsRemaining = result?.meta?.suno_api_credits_left?.toInt()
+                    songsRemaining = result?.meta?.api_credits_left?.toInt()
                         ?: uiState.value.songsRemaining
                 )
             }

@@ -15,7 +15,7 @@ class SessionConfigRepository(
     // Returns the user only when the request succeeded; failures are reported and yield null.
     suspend fun fetchSessionConfiguration(): User? {
         return try {
-            val response = sessionConfigService.getSunoSessionConfiguration()
+            val response = sessionConfigService.getSessionConfiguration()
             val data = response.body()
             val user = data?.user
             // Both states are updated before the success check, so a non-2xx response with a body

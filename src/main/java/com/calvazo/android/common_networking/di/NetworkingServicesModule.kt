@@ -172,13 +172,13 @@ class NetworkingServicesModule {
     }
 
     @Provides
-    fun provideUserActionsService(retrofit: Retrofit)
+    internal fun provideUserActionsService(retrofit: Retrofit)
             : UserActionsService {
         return retrofit.create()
     }
 
     @Provides
-    fun provideUserService(retrofit: Retrofit)
+    internal fun provideUserService(retrofit: Retrofit)
             : UserService {
         return retrofit.create()
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields are nullable, so a reply missing either key still decodes.
  */
 @Serializable
-internal data class ClerkOauthResponseEntity(
+data class ClerkOauthResponseEntity(
     val client: Client?,
     @SerialName("response") val clerkResponse: ClerkResponse?
 )

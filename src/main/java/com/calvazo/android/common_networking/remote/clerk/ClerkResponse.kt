@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The JSON key "object" maps to objectX; every field is nullable so absent keys decode to null.
  */
 @Serializable
-internal data class ClerkResponse(
+data class ClerkResponse(
     @SerialName("abandon_at") val abandonAt: Long?,
     @SerialName("first_factor_verification") val firstFactorVerification: FirstFactorVerification?,
     val id: String?,

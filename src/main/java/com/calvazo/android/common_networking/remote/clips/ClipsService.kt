@@ -14,7 +14,7 @@ import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSch
 import com.calvazo.android.common_networking.remote.entities.SimilarClipsSchema
 import com.calvazo.android.common_networking.remote.entities.TrashedClipIdsSchema
 
-import network.ApiResponse
+import retrofit2.Response
 
 interface ClipsService {
     /**
@@ -24,14 +24,14 @@ interface ClipsService {
     @GET("clip/{clip_id}/")
     fun getClipById(
         @Path("clip_id") clipId: String,
-    ): Flow<ApiResponse<GeneratedClipSSRSchema>>
+    ): Flow<Response<GeneratedClipSSRSchema>>
 
     @GET("clips/trashed/")
     fun clipsApiGetTrashedClips(
         @Query("is_liked") isLiked: Boolean? = null,
         @Query("is_public") isPublic: Boolean? = null,
         @Query("page") page: Int? = null,
-    ): Flow<ApiResponse<List<Clip>>>
+    ): Flow<Response<List<Clip>>>
 
     @GET("clips/clips/trashed_v2")
     fun clipsApiGetTrashedClipsV2(
@@ -39,7 +39,7 @@ interface ClipsService {
         @Query("is_public") isPublic: Boolean? = null,
         @Query("page") page: Int? = null,
         @Query("page_size") pageSize: Int? = null,
-    ): Flow<ApiResponse<TrashedClipIdsSchema>>
+    ): Flow<Response<TrashedClipIdsSchema>>
 
     /**
      * count and exact_match are sent as -1 and false unless the caller passes null, since Retrofit
@@ -50,13 +50,13 @@ interface ClipsService {
         @Query("id") id: String,
         @Query("count") count: Int? = -1,
         @Query("exact_match") exactMatch: Boolean? = false,
-    ): Flow<ApiResponse<SimilarClipsSchema>>
+    ): Flow<Response<SimilarClipsSchema>>
 
     /**
      * The request has no body or parameters, and the Unit response means no payload is decoded.
      */
     @POST("clips/update_similar/")
-    fun clipsApiUpdateSimilar(): Flow<ApiResponse<Unit>>
+    fun clipsApiUpdateSimilar(): Flow<Response<Unit>>
 
     @GET("clips/trashed_v2")
     fun GetTrashedClipsV2(
@@ -64,8 +64,8 @@ interface ClipsService {
         @Query("is_public") isPublic: Boolean? = null,
         @Query("page") page: Int? = null,
         @Query("page_size") pageSize: Int? = null,
-    ): Flow<ApiResponse<TrashedClipIdsSchema>>
+    ): Flow<Response<TrashedClipIdsSchema>>
 
     @POST("clips/delete/")
-    fun clipsApiDeleteClips(@Body deletedClipsSchema: DeletedClipsSchema): Flow<ApiResponse<Unit>>
+    fun clipsApiDeleteClips(@Body deletedClipsSchema: DeletedClipsSchema): Flow<Response<Unit>>
 }

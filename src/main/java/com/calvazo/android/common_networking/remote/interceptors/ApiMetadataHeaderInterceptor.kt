@@ -1,11 +1,11 @@
 package com.calvazo.android.common_networking.remote.interceptors
 
-import app.prefs.AnalyticsIdProvider
+import app.prefs.AnalyticsIdManager
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class ApiMetadataHeaderInterceptor(private val analyticsIdManager: AnalyticsIdProvider) :
+class ApiMetadataHeaderInterceptor(private val analyticsIdManager: AnalyticsIdManager) :
     Interceptor {
     private val anonymousIdStateFlow = analyticsIdManager.anonymousId
 

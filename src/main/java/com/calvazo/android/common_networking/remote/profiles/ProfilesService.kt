@@ -4,7 +4,7 @@ import com.calvazo.android.common_networking.remote.entities.FlagArtistProfileSp
 import com.calvazo.android.common_networking.remote.entities.FollowArtistProfileSpec
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import kotlinx.coroutines.flow.Flow
-import network.ApiResponse
+import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -13,13 +13,13 @@ import retrofit2.http.Query
 
 /**
  * Retrofit builds these calls; Flow returns need a call adapter that wraps each reply in
- * ApiResponse, and Unit bodies discard the payload.
+ * Response, and Unit bodies discard the payload.
  */
 interface ProfilesService {
     @GET("profiles/{handle}/recent_clips")
     fun getArtistRecentClips(
         @Path("handle") handle: String,
-    ): Flow<ApiResponse<Unit>>
+    ): Flow<Response<Unit>>
 
     /**
      * Retrofit drops null query values, so only page and from_index are sent by default, both as
@@ -38,7 +38,7 @@ interface ProfilesService {
         @Query("add_preset_clips") addPresetClips: Boolean? = null,
         @Query("is_trashed") isTrashed: Boolean? = null,
         @Query("from_index") fromIndex: Int? = 0,
-    ): Flow<ApiResponse<Unit>>
+    ): Flow<Response<Unit>>
 
     /**
      * Takes the same filter set as the followers call, with page and from_index also defaulting to
@@ -57,7 +57,7 @@ interface ProfilesService {
         @Query("add_preset_clips") addPresetClips: Boolean? = null,
         @Query("is_trashed") isTrashed: Boolean? = null,
         @Query("from_index") fromIndex: Int? = 0,
-    ): Flow<ApiResponse<Unit>>
+    ): Flow<Response<Unit>>
 
     /**
      * The two sort parameters have no default, so callers must pass them, though null still omits
@@ -79,7 +79,7 @@ interface ProfilesService {
         @Query("add_preset_clips") addPresetClips: Boolean? = null,
         @Query("is_trashed") isTrashed: Boolean? = null,
         @Query("from_index") fromIndex: Int? = 0,
-    ): Flow<ApiResponse<GetArtistProfileResponseEntity>>
+    ): Flow<Response<GetArtistProfileResponseEntity>>
 
     /**
      * The trailing slash is part of the relative path and is resolved against the Retrofit base
@@ -88,15 +88,15 @@ interface ProfilesService {
     @POST("profiles/")
     fun updateArtistProfile(
         @Body updateArtistProfileSpec: UpdateArtistProfileSpec,
-    ): Flow<ApiResponse<Unit>>
+    ): Flow<Response<Unit>>
 
     @POST("profiles/follow")
     fun followArtistProfile(
         @Body followArtistProfileSpec: FollowArtistProfileSpec,
-    ): Flow<ApiResponse<Unit>>
+    ): Flow<Response<Unit>>
 
     @POST("profiles/flag")
     fun flagArtistProfile(
         @Body flagArtistProfileSpec: FlagArtistProfileSpec,
-    ): Flow<ApiResponse<Unit>>
+    ): Flow<Response<Unit>>
 }

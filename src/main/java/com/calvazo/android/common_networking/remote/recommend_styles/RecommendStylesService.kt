@@ -1,9 +1,9 @@
 package com.calvazo.android.common_networking.remote.recommend_styles
 
-import Qb.h_2
+import kotlinx.coroutines.flow.Flow
 import retrofit2.http.Body
 import retrofit2.http.POST
-import yc.N_2
+import retrofit2.Response
 
 interface RecommendStylesService {
     /**
@@ -11,5 +11,5 @@ interface RecommendStylesService {
      * exactly as written.
      */
     @POST("refresh_recommend_styles/")
-    fun refreshRecommendStyles(@Body request: RecommendStylesRequest): h_2<N_2<RecommendStylesResponse>>
+    fun refreshRecommendStyles(@Body request: RecommendStylesRequest): Flow<Response<RecommendStylesResponse>>
 }

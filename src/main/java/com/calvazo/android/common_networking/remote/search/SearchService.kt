@@ -1,11 +1,11 @@
 package com.calvazo.android.common_networking.remote.search
 
-import Qb.h_2
+import kotlinx.coroutines.flow.Flow
 import com.calvazo.android.common_networking.remote.entities.SearchRequest
 import com.calvazo.android.common_networking.remote.entities.SearchResult
 import retrofit2.http.Body
 import retrofit2.http.POST
-import yc.N_2
+import retrofit2.Response
 
 interface SearchService {
     /**
@@ -14,11 +14,11 @@ interface SearchService {
     @POST("search/")
     fun postSearch(
         @Body searchRequest: SearchRequest,
-    ): h_2<N_2<SearchResult>>
+    ): Flow<Response<SearchResult>>
 
     /**
      * Takes no arguments and returns a Unit payload, so only success or failure matters.
      */
     @POST("search/update_clip_embedding/")
-    fun studioApiBotsSearchSearchUpdateClipEmbedding(): h_2<N_2<Unit>>
+    fun studioApiBotsSearchSearchUpdateClipEmbedding(): Flow<Response<Unit>>
 }

@@ -1,11 +1,11 @@
 package com.calvazo.android.common_networking.remote.session
 
-import Qb.h_2
+import kotlinx.coroutines.flow.Flow
 import com.calvazo.android.common_networking.remote.entities.AppVersionUpdateRequest
 import com.calvazo.android.common_networking.remote.entities.AppVersionUpdateResponse
 import retrofit2.http.Body
 import retrofit2.http.POST
-import yc.N_2
+import retrofit2.Response
 
 interface AppVersionUpdateService {
     /**
@@ -14,5 +14,5 @@ interface AppVersionUpdateService {
     @POST("app_version_update/")
     fun checkAppVersionUpdate(
         @Body appVersionUpdateRequest: AppVersionUpdateRequest,
-    ): h_2<N_2<AppVersionUpdateResponse>>
+    ): Flow<Response<AppVersionUpdateResponse>>
 }
