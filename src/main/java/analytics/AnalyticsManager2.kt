@@ -1,6 +1,6 @@
 package analytics
 
-import app.prefs.AnalyticsIdProvider
+import app.prefs.AnalyticsIdManager
 import com.segment.analytics.kotlin.core.Analytics
 import com.calvazo.android.common_analytics.managers.ActionName
 import com.calvazo.android.common_analytics.managers.ActionType
@@ -21,18 +21,21 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import logcat.LogPriority
 import logcat.logcat
 
 class AnalyticsManager2(
     private val analytics: Analytics,
     userSessionManager: SessionConfigRepository,
-    analyticsIdManager: AnalyticsIdProvider,
+    analyticsIdManager: AnalyticsIdManager,
 ) : AnalyticsManager {
     private val userIdFlow = MutableStateFlow<String?>(null)
     /**
@@ -54,7 +57,7 @@ class AnalyticsManager2(
         // distinctUntilChanged stops a repeated user id from re-identifying. A null id is skipped,
         // so after sign-out userIdFlow keeps the last non-null id.
         userSessionManager.userState.map {
-            it.userId
+            it?.id
         }.distinctUntilChanged().onEach { userId ->
             if (userId != null) {
                 analytics.identify(userId)
@@ -119,7 +122,7 @@ class AnalyticsManager2(
         }
     }
 
-    override fun trackGenerationFailed(message: String) {
+    override fun trackGenerationFailed(message: String?) {
         trackEvent(
             buildEvent(ActionName.GenerationFailed).copy(
                 analyticsContext = Json.encodeToString(ErrorContext(message)),
@@ -135,12 +138,11 @@ class AnalyticsManager2(
         trackEvent(event, AnalyticEvent.serializer())
     }
 
-    companion object {
         /**
          * Reads playbackState twice; a change between the two reads could pair a clip id with
          * another session's context.
          */
-        fun AnalyticsManager2.trackPlayback(action: ActionName, interval: Interval? = null) {
+        override fun trackPlayback(action: ActionName, interval: Interval?) {
             val event = buildEvent(action)
                 .copy(
                     actionType = ActionType.Event,
@@ -157,6 +159,7 @@ class AnalyticsManager2(
                                 playbackStopTime = interval?.let { i -> i.endTime / 1000.0 },
                                 playbackDurationSec = interval?.let { i -> (i.endTime - i.startTime) / 1000.0 },
                                 playingClipIsOwned = it.playingClipIsOwned,
+                                playbackCause = it.playbackCause,
                             )
                         },
                     ),
@@ -164,5 +167,37 @@ class AnalyticsManager2(
 
             trackEvent(event, AnalyticEvent.serializer())
         }
+
+    override fun trackGenerationStarted(lyricsInput: String?, styleInput: String?) {
+        val context = buildJsonObject {
+            put("lyricsInput", lyricsInput)
+            put("styleInput", styleInput)
+        }
+        trackEvent(
+            buildEvent(ActionName.GenerationStarted).copy(analyticsContext = context.toString()),
+            AnalyticEvent.serializer(),
+        )
+    }
+
+    override fun trackMethodEvent(eventName: String, rule: String?, extras: String?, source: String) {
+        val event = buildStringEvent(eventName).copy(method = rule, analyticsContext = extras, source = source)
+        trackEvent(event, AnalyticStringEvent.serializer())
+    }
+
+    override fun trackStringEvent(effectName: String, extras: String?, source: String) {
+        val event = buildStringEvent(effectName).copy(analyticsContext = extras, source = source)
+        trackEvent(event, AnalyticStringEvent.serializer())
+    }
+
+    override fun startSongSession(clipId: String, cause: PlaybackCause, isOwned: Boolean) {
+        playbackState.update {
+            PlaybackAnalyticsState(UUID.randomUUID().toString(), it.songSessionId, clipId, isOwned, cause)
+        }
+    }
+
+    /** The session ends with a SongEnd event that carries the [cause] of the switch. */
+    override fun trackSongSessionEnd(pauseInterval: Interval, cause: PlaybackCause) {
+        playbackState.update { it.copy(playbackCause = cause) }
+        trackPlayback(ActionName.SongEnd, pauseInterval)
     }
 }

@@ -8,4 +8,5 @@ data class PlaybackAnalyticsState(
     val previousSongSessionId: String?,
     val playingClipId: String?,
     val playingClipIsOwned: Boolean?,
+    val playbackCause: PlaybackCause? = null,
 )

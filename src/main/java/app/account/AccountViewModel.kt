@@ -83,7 +83,7 @@ class AccountViewModel(
         val prefsRepository = prefsDataStoreManager as PrefsRepository
         FlatMapLatestFlow(
             3,
-            PrefsReadAction(prefsRepository.dataStormDataStore.data, prefsRepository, 3),
+            PrefsReadAction(prefsRepository.prefsDataStore.data, prefsRepository, 3),
             PrefsStateCoroutine(this)
         ).catch(ErrorLogger(this, null, 2))
             .launchIn(viewModelScope)

@@ -74,7 +74,7 @@ class ProfileViewModel(
     init {
         if (self) {
             userSessionManager
-                    .getUserState()
+                    .userState
                     .onEach { loadArtistProfile(userHandle) }
                     .catch { e -> getCrashlytics().recordException(e) }
                     .launchIn(viewModelScope)

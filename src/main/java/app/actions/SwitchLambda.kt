@@ -1,11 +1,17 @@
 package app.actions
 
+import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import app.ui.screen.ScreenComposables
 import app.model.SongListData
 import com.calvazo.android.ui.screens.onboarding.login.LoginScreenState
 import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberScreenState
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.serialization.json.ClassDiscriminatorMode
 import kotlinx.serialization.json.JsonBuilder
 
@@ -19,11 +25,11 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
             0 -> {
                 // Transition lambdas ignore their scope and turn the animation off, so screen
                 // changes happen without motion.
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return EnterTransition.None
             }
             1 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return ExitTransition.None
             }
             2 -> {
@@ -37,25 +43,25 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
                 return Unit
             }
             4 -> {
-                val listScope = p0 as r0.f_2
+                val listScope = p0 as LazyListScope
                 r0.f_2.A(listScope, ScreenComposables.iconLambda)
                 r0.f_2.A(listScope, ScreenComposables.actionLambda)
                 return Unit
             }
             5 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return EnterTransition.None
             }
             6 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return ExitTransition.None
             }
             7 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return EnterTransition.None
             }
             8 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return ExitTransition.None
             }
             9 -> {
@@ -96,35 +102,35 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
                 return sequence.toString()
             }
             15 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return EnterTransition.None
             }
             16 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return ExitTransition.None
             }
             17 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return EnterTransition.None
             }
             18 -> {
-                val scope = p0 as j0.l_2
+                val scope = p0 as AnimatedContentTransitionScope<*>
                 return ExitTransition.None
             }
             19 -> {
-                var result: Nb.v_2? = null
-                val element = p0 as sb.g_2
+                var result: CoroutineDispatcher? = null
+                val element = p0 as CoroutineContext.Element
                 // Gives the element back only if it is of the wanted subtype, and null otherwise,
                 // which makes it usable as a filter.
-                if (element is Nb.v_2) {
+                if (element is CoroutineDispatcher) {
                     result = element
                 }
                 return result
             }
             20 -> {
-                var result: Nb.U_2? = null
-                val element = p0 as sb.g_2
-                if (element is Nb.U_2) {
+                var result: ExecutorCoroutineDispatcher? = null
+                val element = p0 as CoroutineContext.Element
+                if (element is ExecutorCoroutineDispatcher) {
                     result = element
                 }
                 return result
@@ -149,7 +155,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
                 return state.copy(first, false, third)
             }
             25 -> {
-                (p0 as e1.X_2).b(0.8f)
+                (p0 as GraphicsLayerScope).alpha = 0.8f
                 return Unit
             }
             26 -> {

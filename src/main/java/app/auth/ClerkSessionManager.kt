@@ -3,8 +3,8 @@ package app.auth
 import app.network.NetworkStatusTracker
 import app.onboarding.screens.getCrashlytics
 import app.prefs.PrefsDataStoreManager
-import app.push.PushNotificationManager
-import app.statsig.StatsigManager
+import push.PushNotificationManager
+import statsig.StatsigManager
 import com.statsig.androidsdk.Statsig
 import com.statsig.androidsdk.StatsigUser
 import com.calvazo.android.common_networking.remote.clerk.ClerkService
@@ -14,6 +14,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
@@ -36,6 +37,7 @@ class ClerkSessionManager(
     private val authState = MutableStateFlow(AuthState())
     private var refreshJob: Job? = null
     private val refreshMutex = Mutex()
+    override val sessionResourceAuthState: StateFlow<AuthState> get() = authState
 
     init {
         // Every reconnect triggers a restore attempt. Errors in the flow are swallowed so that
@@ -174,6 +176,10 @@ class ClerkSessionManager(
         } catch (e: Exception) {
             getCrashlytics().recordException(e)
         }
+    }
+
+    override suspend fun refreshSession() {
+        restoreSession()
     }
 
     private suspend fun restoreSession(): Boolean {

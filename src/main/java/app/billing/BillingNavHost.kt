@@ -24,7 +24,7 @@ object BillingNavHost {
         // destination route.
         LaunchedEffect(navController) {
             navController.currentBackStackEntryFlow.collect { entry ->
-                vm.analyticsManager.logScreenView(entry.destination.route)
+                vm.analyticsManager.trackScreenVisit(entry.destination.route)
             }
         }
 

@@ -34,7 +34,7 @@ suspend fun CaptchaGenerateContinuation(viewModel: SongDetailViewModel, id : Str
 
 
     } catch (e: Exception) {
-        T6.e_2.m().a(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
         // HTTP errors report the detail parsed from the error, which may be null. Other exceptions
         // report their message.
         if (e is HttpException) {

@@ -14,6 +14,6 @@ suspend fun IncrementShareCountContinuation(viewModel: SongDetailViewModel) {
             )
         )
     } catch (e: Exception) {
-        T6.e_2.m().a(e)
+        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
     }
 }

@@ -31,7 +31,7 @@ class CommentViewModel(
     )
 
     init {
-        userSessionManager.userStateFlow
+        userSessionManager.userState
             .asStateFlow()
             .onEach(UserCoroutine(this))
             .catch(CommentErrorHandler(this, 0))

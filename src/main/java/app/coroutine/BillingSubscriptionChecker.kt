@@ -2,20 +2,20 @@ package app.coroutine
 
 import com.calvazo.android.common_networking.remote.billing.BillingService
 import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse
-import common.crashReporter
+import app.onboarding.screens.getCrashlytics
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class BillingSubscriptionChecker(
     val billingService: BillingService,
 ) {
-    val _subscriptionState = MutableStateFlow<SubscriptionInfoResponse?>(null)
+    val subscriptionState = MutableStateFlow<SubscriptionInfoResponse?>(null)
 
     /**
      * Reads only the cached state; it is false until a fetch has stored a body with a plan.
      */
     fun isSubscribed(): Boolean {
-        return _subscriptionState.value?.plan != null
+        return subscriptionState.value?.plan != null
     }
 
     suspend fun fetchSubscriptionStatus(): Boolean {
@@ -23,14 +23,14 @@ class BillingSubscriptionChecker(
             val response = billingService.getSubscriptionInfo()
             // The state is overwritten even with a null body, so a failed lookup clears any
             // earlier plan.
-            _subscriptionState.update {
-                response.body
+            subscriptionState.update {
+                response.body()
             }
-            if (response.body != null) {
+            if (response.body() != null) {
                 return true
             }
         } catch (e: Exception) {
-            crashReporter().recordException(e)
+            getCrashlytics().recordException(e)
         }
         return false
     }

@@ -20,14 +20,14 @@ import mapping.toSongItem
 import app.playback.MediaManager
 import app.playback.MediaMetadataManager
 import media.SongGenerationStateManager
-import session.UserSessionManager
+import coroutine.state.SessionConfigRepository
 
 class MySongsViewModel(
     val feedService: FeedService,
     val playlistService: PlaylistService,
     val mediaManager: MediaManager,
     val genService: GenService,
-    userSessionManager: UserSessionManager,
+    userSessionManager: SessionConfigRepository,
     val songGenerationStateManager: SongGenerationStateManager,
     mediaMetadataManager: MediaMetadataManager,
 ) : ViewModel() {
@@ -68,7 +68,7 @@ class MySongsViewModel(
             .launchIn(viewModelScope)
         songsLoader.load()
 
-        userSessionManager.currentUser.asStateFlow()
+        userSessionManager.userState.asStateFlow()
             .onEach { }
             .catch { }
             .launchIn(viewModelScope)

@@ -109,7 +109,7 @@ class AppViewModel(
     private suspend fun syncUserIdentity() {
         // Runs on every auth state emission, so each step below must tolerate being repeated for
         // the same user.
-        val user: User? = userSessionManager.getUser()
+        val user: User? = userSessionManager.fetchSessionConfiguration()
         // With no user the id becomes an empty string, which is still passed to RevenueCat,
         // Statsig and push notifications below; only the MMP step skips it.
         val userId = user?.id ?: ""
@@ -161,7 +161,7 @@ class AppViewModel(
      */
     fun clearSession() {
         viewModelScope.launch {
-            authManager.clearSession()
+            authManager.signOut()
         }
     }
 

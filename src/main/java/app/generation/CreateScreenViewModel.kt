@@ -56,7 +56,7 @@ class CreateScreenViewModel(
             titleInput = "",
             songDescriptionInput = "",
             songsRemaining = null,
-            activeModel = userSessionManager.sessionConfiguration.value.firstOrNull()?.name
+            activeModel = userSessionManager.modelsState.value.firstOrNull()?.name
                 ?: "v3.5",
             showUpsellDialog = false,
             showOutOfV4CreditsDialog = false,
@@ -124,7 +124,7 @@ class CreateScreenViewModel(
         ) { userCreditsInfo, prefs ->
             userCreditsInfo to prefs
         }.onEach {
-            val model = userSessionManager.sessionConfiguration.value.firstOrNull()
+            val model = userSessionManager.modelsState.value.firstOrNull()
             Log.d("UpdateModelUserSessionManager", "Model updated: ${model?.name}")
             uiState.update { state ->
                 state.copy(
@@ -191,7 +191,7 @@ class CreateScreenViewModel(
                     continue_clip_id = null,
                     continue_at = null,
                     mv = uiState.value.activeModel,
-                    user = userSessionManager.sessionConfiguration.value.firstOrNull()?.name,
+                    user = userSessionManager.modelsState.value.firstOrNull()?.name,
                     project_id = null
                 )
             ).body()

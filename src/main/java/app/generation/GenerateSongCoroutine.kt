@@ -76,10 +76,10 @@ internal suspend fun CreateScreenViewModel.generateSongCoroutine() {
         getCrashlytics().recordException(e)
         val errorResponse = w1_2.s(e)
         handleError(errorResponse)
-        analyticsManager.trackGenerationFailure(errorResponse?.detail)
+        analyticsManager.trackGenerationFailed(errorResponse?.detail)
     } catch (e: Exception) {
         getCrashlytics().recordException(e)
-        analyticsManager.trackGenerationFailure(e.message)
+        analyticsManager.trackGenerationFailed(e.message)
         handleError(null)
     } finally {
         // Cleared on every path, including the early upsell and out-of-credits returns, so the

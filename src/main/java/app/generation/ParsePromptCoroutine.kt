@@ -9,7 +9,7 @@ suspend fun ParsePromptCoroutine(owner: CreateScreenViewModel?, initialPrompt: S
     owner?.let { viewModel ->
         initialPrompt?.let { prompt ->
             try {
-                // Malformed JSON throws. The catch hands it to T6.e_2.m().a and leaves uiState
+                // Malformed JSON throws. The catch hands it to recordException and leaves uiState
                 // unchanged. Null fields become empty strings.
                 val form = Json.Default.decodeFromString<CreatePromptForm>(prompt)
                 viewModel.uiState.update { it.copy(
@@ -19,7 +19,7 @@ suspend fun ParsePromptCoroutine(owner: CreateScreenViewModel?, initialPrompt: S
                     isCustom = true
                 ) }
             } catch (e: Exception) {
-                T6.e_2.m().a(e)
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.generation
 import kotlinx.coroutines.flow.update
 
 suspend fun CreateScreenViewModel.loadRecommendedStyles() {
-    val availableModels = userSessionManager.models.value
+    val availableModels = userSessionManager.modelsState.value
     val v4Model = availableModels.firstOrNull { it.majorVersion == 4 }
     val v3Model = availableModels.firstOrNull { it.majorVersion == 3 }
 

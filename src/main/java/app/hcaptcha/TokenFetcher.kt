@@ -19,7 +19,7 @@ class TokenFetcher : CaptchaManager {
      * The mutex serialises requests so only one pair of listeners is registered on the client at a
      * time.
      */
-    suspend fun fetchToken(): String {
+    override suspend fun fetchToken(): String {
         mutex.withLock {
             // Throws IllegalStateException when no client has been stored in clientFlow yet.
             val client = clientFlow.value

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.player.MiniPlayer
-import app.session.UserSessionManager
+import coroutine.state.SessionConfigRepository
 import app.task.SavedState
 import app.ui.components.V4Dialog
 import app.ui.components.V4DialogContent
@@ -29,7 +29,7 @@ fun HomeScaffoldContent(
     navController: NavHostController,
     rootNavController: NavHostController,
     onNavigate: (NavDestination) -> Unit,
-    userSession: UserSessionManager,
+    userSession: SessionConfigRepository,
     uiState: State<HomeUiState>,
     viewModel: HomeViewModel,
     innerPadding: PaddingValues,

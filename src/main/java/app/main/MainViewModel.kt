@@ -85,7 +85,7 @@ class MainViewModel(
             .launchIn(viewModelScope)
 
         // Prefs are collected last; until they emit, themeMode stays SYSTEM.
-        prefsDataStoreManager.loadPrefs()
+        prefsDataStoreManager.themeMode
             .onEach(PlaybackStateUpdater(this@MainViewModel))
             .catch(SessionState(this@MainViewModel, null, 0))
             .launchIn(viewModelScope)

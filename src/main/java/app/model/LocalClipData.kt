@@ -1,7 +1,7 @@
 package app.model
 
-import app.media.MediaType
-import app.media.ReactionType
+import constants.MediaType
+import constants.ReactionType
 
 /**
  * Holds one clip's display and playback fields. Only clipId, mediaType and mediaUrl are required,

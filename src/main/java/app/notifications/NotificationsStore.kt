@@ -16,7 +16,7 @@ class NotificationsStore(
     /**
      * Starts with no list and no unread flag until the first successful load.
      */
-    val state = MutableStateFlow(InAppNotificationsState(null, false))
+    val alertsState = MutableStateFlow(InAppNotificationsState(null, false))
 
     // Timestamp passed to the next fetch; starts at the epoch and is replaced by the server's notifiedAt
     private var notifiedAt = DateTimeFormatter
@@ -24,10 +24,23 @@ class NotificationsStore(
         .withZone(ZoneOffset.UTC)
         .format(Instant.EPOCH)
 
+    /**
+     * Loads the whole list again from the start, so read marks made since show; the list stays
+     * empty (not loaded) if this load fails.
+     */
+    suspend fun refresh() {
+        notifiedAt = DateTimeFormatter
+            .ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+            .withZone(ZoneOffset.UTC)
+            .format(Instant.EPOCH)
+        alertsState.update { InAppNotificationsState(null, false) }
+        loadNotifications()
+    }
+
     suspend fun loadNotifications() {
         try {
             val notifsResponse = notificationService.getNotifications(notifiedAt).body()
-            state.update {
+            alertsState.update {
                 // Appends to the notifications already held, so each fetch adds only what the
                 // server returns since the last notifiedAt; a failed fetch leaves the list
                 // unchanged.
@@ -53,11 +66,11 @@ class NotificationsStore(
         }
     }
 
-    suspend fun markAsRead(notifications: ArrayList<NotificationsInner>) {
+    suspend fun markRead(ids: List<String>) {
         try {
             notificationService.markNotificationsAsRead(
                 readNotificationsSpec = ReadNotificationsSpec(
-                    ids = notifications
+                    ids = ids.toMutableList()
                 ),
             )
         } catch (e: Exception) {

@@ -16,7 +16,7 @@ class PlanLoader(private val viewModel: BillingViewModel) {
         // The loading overlay stays up until the first combined state replaces uiState wholesale.
         viewModel.uiState.update { it.copy(loadingDialog = true) }
 
-        val currentUser = viewModel.userSessionManager.getUser()
+        val currentUser = viewModel.userSessionManager.fetchSessionConfiguration()
         val userId = currentUser?.id
 
         viewModel.billingRepo.fetchOfferings()

@@ -11,7 +11,7 @@ data class MediaAnalyticsState(
     val continuousPlayStart: Long,
     val isPlaying: Boolean,
     val playbackDiscontinuityReason: DiscontinuityReason,
-    val playbackDiscontinuities: Map<String?, DiscontinuityReason>,
+    val playbackDiscontinuities: Map<DiscontinuityReason, Interval>,
     val playWhenReadyChangedReason: PlayWhenReadyReason,
     val isScrubbing: Boolean,
     val scrubBounds: Interval,

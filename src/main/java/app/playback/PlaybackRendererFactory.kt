@@ -2,36 +2,44 @@ package app.playback
 
 import android.content.Context
 import android.os.Handler
+import androidx.media3.exoplayer.DefaultRenderersFactory
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.mediacodec.MediaCodecSelector
+import androidx.media3.exoplayer.metadata.MetadataOutput
+import androidx.media3.exoplayer.text.TextOutput
+import androidx.media3.exoplayer.video.MediaCodecVideoRenderer
+import androidx.media3.exoplayer.video.VideoRendererEventListener
 
-class PlaybackRendererFactory(private val context: Context) : j3.m_2(context) {
-    override fun a(
+class PlaybackRendererFactory(private val context: Context) : DefaultRenderersFactory(context) {
+    override fun createRenderers(
         eventHandler: Handler,
-        videoRendererEventListener: j3.A_2,
-        audioRendererEventListener: j3.A_2,
-        textRendererOutput: j3.A_2,
-        metadataRendererOutput: j3.A_2
-    ): Array<j3.f_2> {
+        videoRendererEventListener: VideoRendererEventListener,
+        audioRendererEventListener: AudioRendererEventListener,
+        textRendererOutput: TextOutput,
+        metadataRendererOutput: MetadataOutput
+    ): Array<Renderer> {
         // Built fresh per call, so each renderer set gets its own selector.
-        val mediaCodecSelector = k3.d_2(23)
+        val mediaCodecSelector = MediaCodecSelector.DEFAULT
 
         // Build a video renderer with custom parameters to replace the default one.
-        val videoRendererBuilder = z3.e_2(context)
-        videoRendererBuilder.c = mediaCodecSelector
-        // Sets builder field e to 5000 ms and f to true; the builder defines what they govern.
-        videoRendererBuilder.e = 5000L
-        videoRendererBuilder.f = true
-        videoRendererBuilder.g = eventHandler
-        videoRendererBuilder.h = videoRendererEventListener
+        val videoRendererBuilder = MediaCodecVideoRenderer.Builder(context)
+        videoRendererBuilder.setMediaCodecSelector(mediaCodecSelector)
+        // Allows 5000 ms for joining and turns on decoder fallback.
+        videoRendererBuilder.setAllowedJoiningTimeMs(5000L)
+        videoRendererBuilder.setEnableDecoderFallback(true)
+        videoRendererBuilder.setEventHandler(eventHandler)
+        videoRendererBuilder.setEventListener(videoRendererEventListener)
         // Dropped-frame count that triggers a listener notification.
-        videoRendererBuilder.i = MAX_DROPS_BEFORE_NOTIFY
-        val videoRenderer = z3.g_2(videoRendererBuilder)
+        videoRendererBuilder.setMaxDroppedFramesToNotify(MAX_DROPS_BEFORE_NOTIFY)
+        val videoRenderer = videoRendererBuilder.build()
 
         // The default renderers are still built; only the video one is swapped below, keeping
         // order and the others intact.
-        val intermediateRenderers = super.a(eventHandler, videoRendererEventListener, audioRendererEventListener, textRendererOutput, metadataRendererOutput)
+        val intermediateRenderers = super.createRenderers(eventHandler, videoRendererEventListener, audioRendererEventListener, textRendererOutput, metadataRendererOutput)
 
         return intermediateRenderers.map { renderer ->
-            if (renderer is z3.g_2) {
+            if (renderer is MediaCodecVideoRenderer) {
                 // Replace the default video renderer with the custom one.
                 videoRenderer
             } else {

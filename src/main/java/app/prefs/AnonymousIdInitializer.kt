@@ -1,10 +1,11 @@
 package app.prefs
 
-import com.google.android.gms.internal.measurement.u1_2
+import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.installations.installations
 import java.security.MessageDigest
 import java.util.UUID
+import logcat.logcat
 
 class AnonymousIdInitializer(
     private val repository: AnalyticsIdManager,
@@ -19,7 +20,7 @@ class AnonymousIdInitializer(
                 MessageDigest
                     .getInstance("MD5")
                     .digest(
-                        u1_2.d(
+                        Tasks.await(
                             Firebase.installations.id,
                         )
                             .toByteArray(),
@@ -40,3 +41,5 @@ class AnonymousIdInitializer(
         logDebug(repository, "anonymous ID set to ${repository.anonymousId.value}")
     }
 }
+
+private fun logDebug(source: Any, message: String) = source.logcat { message }

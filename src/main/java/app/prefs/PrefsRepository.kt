@@ -5,10 +5,11 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
+import kotlinx.coroutines.flow.Flow
 
 class PrefsRepository(
     val prefsDataStore: DataStore<Preferences>
-) : UserPrefs {
+) : PrefsDataStoreManager {
 
     /**
      * Every value is stored as a string, including counts, booleans and timestamps, and is parsed
@@ -28,13 +29,9 @@ class PrefsRepository(
 
     val selectedModelKey = stringPreferencesKey("SELECTED_MODEL_KEY")
 
-    /**
-     * Always writes authTokenKey whatever the caller intends, so saveString only ever sets the
-     * auth token.
-     */
     private fun saveStringEdit(value: String): suspend (MutablePreferences) -> Unit {
         return { prefs ->
-            prefs[authTokenKey] = value
+            prefs[selectedModelKey] = value
         }
     }
 
@@ -79,5 +76,30 @@ class PrefsRepository(
     // Function to save a string value
     override suspend fun saveString(value: String) {
         prefsDataStore.edit(saveStringEdit(value))
+    }
+
+    override val longLivedAuthToken: Flow<String> = PrefsReadAction(prefsDataStore.data, this, 2)
+
+    override val preferencesFlow: Flow<String> = PrefsReadAction(prefsDataStore.data, this, 3)
+
+    override val themeMode: Flow<ThemeMode> = PrefsReadAction(prefsDataStore.data, this, 4)
+
+    /** When the app last asked for a review, in epoch milliseconds; 0 before the first time. */
+    val displayNameEpochFlow: Flow<Long> = PrefsReadAction(prefsDataStore.data, this, 1)
+
+    override suspend fun setLongLivedAuthToken(token: String) {
+        prefsDataStore.edit { it[authTokenKey] = token }
+    }
+
+    override suspend fun setThemeMode(themeMode: ThemeMode) {
+        prefsDataStore.edit { it[themeModeKey] = themeMode.name }
+    }
+
+    override suspend fun markV4DialogDismissed() {
+        prefsDataStore.edit { it[hasSeenV4DialogKey] = true.toString() }
+    }
+
+    suspend fun setLastPromptTime(epochMillis: Long) {
+        prefsDataStore.edit { it[lastAppReviewPromptKey] = epochMillis.toString() }
     }
 }

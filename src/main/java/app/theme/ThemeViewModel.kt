@@ -1,6 +1,6 @@
 package app.theme
 
-import T6.e_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +38,7 @@ class ThemeViewModel(
                 }
             }.catch {
                 // Failures while reading the stored theme are only reported
-                e_2.m().a(it)
+                FirebaseCrashlytics.getInstance().recordException(it)
             }.launchIn(viewModelScope)
     }
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.first
  * reaches its threshold: 10 (creations), 3 (likes), 2 (shares).
  */
 class UsageGate(
-    private val prefsDataStoreManager: PrefsRepository
+    val prefsDataStoreManager: PrefsRepository
 ) {
     /**
      * Seven buffered slots let emit return without waiting while collectors lag.

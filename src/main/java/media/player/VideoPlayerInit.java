@@ -1,37 +1,33 @@
 package media.player;
 
-import A7.G0_2;
+import kotlin.jvm.functions.Function2;
 
-import Cb.Function2;
+import kotlin.ResultKt;
 
-import Db.ResultKt;
-
-import Nb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.media3.exoplayer.ExoPlayer;
 
-import c3.MediaItem;
+import androidx.media3.common.MediaItem;
 
-import j3.D_2;
+import androidx.media3.ui.PlayerView;
 
-import n4.z;
+import kotlin.Unit;
 
-import ob.Unit;
+import kotlin.coroutines.Continuation;
 
-import sb.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import tb.CoroutineSingletons;
-
-import ub.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that attaches an ExoPlayer to the wrapper and starts a fixed clip.
  */
-public final class VideoPlayerInit extends SuspendLambda implements Function2 {
+public final class VideoPlayerInit extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ExoPlayer player;
-    public final z playerWrapper;
+    public final PlayerView playerWrapper;
 
-    public VideoPlayerInit(ExoPlayer exoPlayer, z playerWrapper2, Continuation continuation) {
+    public VideoPlayerInit(ExoPlayer exoPlayer, PlayerView playerWrapper2, Continuation continuation) {
         super(2, continuation);
         this.player = exoPlayer;
         this.playerWrapper = playerWrapper2;
@@ -55,12 +51,12 @@ public final class VideoPlayerInit extends SuspendLambda implements Function2 {
         if (this.player != null) {
             // The wrapper gets the player before media is set so it observes the whole setup.
             this.playerWrapper.setPlayer(this.player);
-            ((G0_2) this.player).F0(MediaItem.fromUri("https://cdn1.media.example/video_output_a21beed3-aa7d-4220-88c3-e7c30ec694b7.mp4"));
-            D_2 playback = (D_2) this.player;
+            this.player.setMediaItem(MediaItem.fromUri("https://cdn1.media.example/video_output_a21beed3-aa7d-4220-88c3-e7c30ec694b7.mp4"));
+            ExoPlayer playback = this.player;
             // prepare, then start as soon as ready
-            playback.a();
+            playback.prepare();
             // Passing true starts playback on its own once preparation finishes.
-            playback.o1(true);
+            playback.setPlayWhenReady(true);
         }
         return Unit.INSTANCE;
     }

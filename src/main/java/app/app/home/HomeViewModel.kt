@@ -21,8 +21,8 @@ import kotlinx.coroutines.launch
 import app.playback.MediaManager
 import playback.MediaManagerImpl
 import app.prefs.PrefsDataStoreManager
-import prefs.PrefsDataStoreManagerImpl
-import prefs.PrefsMappedFlow
+import app.prefs.PrefsRepository
+import app.prefs.PrefsReadAction
 import coroutine.state.SessionConfigRepository
 
 /**
@@ -89,19 +89,19 @@ class HomeViewModel(
             .launchIn(viewModelScope)
         // The same session stream is collected twice, each time with its own handler, so one
         // handler failing does not stop the other.
-        userSessionManager.sessionState.asStateFlow()
+        userSessionManager.userState.asStateFlow()
             .onEach(HomeViewModelSession(this, null))
             .catch(HomeViewModelFlowError(this, null, 4))
             .launchIn(viewModelScope)
-        userSessionManager.sessionState.asStateFlow()
+        userSessionManager.userState.asStateFlow()
             .onEach(HomeViewModelModels(this, null))
             .catch(HomeViewModelFlowError(this, null, 5))
             .launchIn(viewModelScope)
-        val prefs = prefsDataStoreManager as PrefsDataStoreManagerImpl
+        val prefs = prefsDataStoreManager as PrefsRepository
         // Emits only after both the prefs data and the subscription state have produced a value,
         // then again whenever either changes.
         combine(
-            PrefsMappedFlow(prefs.dataStore.data, prefs, 0),
+            PrefsReadAction(prefs.prefsDataStore.data, prefs, 0),
             billingManager.subscriptionState.asStateFlow(),
             HomeViewModelCombine(3, null)
         )

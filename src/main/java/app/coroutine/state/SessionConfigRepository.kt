@@ -2,7 +2,10 @@ package coroutine.state
 
 import com.calvazo.android.common_networking.remote.session.SessionConfigService
 import com.calvazo.android.common_networking.remote.session.User
-import common.crashReporter
+import app.onboarding.screens.getCrashlytics
+import com.calvazo.android.common_networking.remote.session.Model
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
@@ -10,7 +13,7 @@ class SessionConfigRepository(
     private val sessionConfigService: SessionConfigService
 ) {
     val userState = MutableStateFlow<User?>(null)
-    val modelsState = MutableStateFlow<List<Any?>>(emptyList())
+    val modelsState = MutableStateFlow<List<Model>>(emptyList())
 
     // Returns the user only when the request succeeded; failures are reported and yield null.
     suspend fun fetchSessionConfiguration(): User? {
@@ -26,8 +29,11 @@ class SessionConfigRepository(
         } catch (e: Exception) {
             // Any exception, including a malformed body, is recorded and the states are left as
             // they were.
-            crashReporter().recordException(e)
+            getCrashlytics().recordException(e)
             null
         }
     }
+
+    /** Fetches the session configuration once when collected, emitting the user or null. */
+    fun observeSessionConfiguration(): Flow<User?> = flow { ConfigEmitContinuation(this@SessionConfigRepository)(this) }
 }

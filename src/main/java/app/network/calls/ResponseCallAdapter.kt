@@ -5,32 +5,32 @@ import com.google.gson.internal.ObjectConstructor
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.EnumSet
-import network.Cancellable
 import network.CompletionCallback
 import network.ResponseHolder
-import network.ResultAdapter
+import retrofit2.Call
+import retrofit2.CallAdapter
 
 internal class ResponseCallAdapter(
     private val adapterKind: Int,
     private val responseType: Type,
-) : ResultAdapter<Any, Any?>, ObjectConstructor<Any> {
+) : CallAdapter<Any, Any?>, ObjectConstructor<Any> {
 
     /**
      * Kinds 0 and 1 return cold flows that enqueue the call only when collected; every other kind
      * enqueues immediately and returns the holder.
      */
-    override fun adapt(call: Cancellable): Any? = when (adapterKind) {
+    override fun adapt(call: Call<Any>): Any? = when (adapterKind) {
         0 -> BodyCallFlow(call)
         1 -> ResponseCallFlow(call)
         // Kind 3 uses completion mode 0; any other unlisted kind falls to mode 1.
         3 -> ResponseHolder(call).also {
             call.enqueue(
-                source = CompletionCallback(resultFlow = it, mode = 0),
+                CompletionCallback(resultFlow = it, mode = 0),
             )
         }
         else -> ResponseHolder(call).also {
             call.enqueue(
-                source = CompletionCallback(resultFlow = it, mode = 1),
+                CompletionCallback(resultFlow = it, mode = 1),
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.onboarding.callbacks
 
-import common.crashReporter
+import app.onboarding.screens.getCrashlytics
 import host.ErrorCaller
 
 /**
@@ -8,6 +8,6 @@ import host.ErrorCaller
  */
 class ExceptionLogger(private val caller: ErrorCaller, private val id: Int) : (Exception) -> Unit {
     override fun invoke(exception: Exception) {
-        crashReporter().recordException(exception)
+        getCrashlytics().recordException(exception)
     }
 }

@@ -50,7 +50,7 @@ suspend fun LoadNextPageCoroutine(
             } while (!current.compareAndSet(existing, newState))
         }
         .catch { cause ->
-            getCrashlytics().a(cause)
+            getCrashlytics().recordException(cause)
             val current = viewModel.uiState
             do {
                 val existing = current.value

@@ -61,7 +61,7 @@ class PlaylistViewModel(val service: PlaylistService) : ViewModel() {
                     )
                 } while (!current.compareAndSet(currentValue, newState))
             }
-            .catch { cause -> getCrashlytics().a(cause) }
+            .catch { cause -> getCrashlytics().recordException(cause) }
             .launchIn(viewModelScope)
     }
 }

@@ -11,6 +11,7 @@ enum class ActionName {
     @SerialName("app_foreground") AppForeground,
     @SerialName("app_close") AppClose,
     @SerialName("screen_visit") ScreenVisit,
+    @SerialName("generation_started") GenerationStarted,
     @SerialName("generation_failed") GenerationFailed,
     @SerialName("song_start") SongStart,
     @SerialName("song_end") SongEnd,

@@ -1,5 +1,6 @@
 package com.calvazo.android.common_analytics.managers
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,12 +13,13 @@ data class AnalyticEvent(
 
     val actionType: ActionType = ActionType.Event,
     val elementType: ElementType = ElementType.None,
-    val category: Category? = null,
-    val elementId: String? = null,
+    @SerialName("category") val requestedCategory: Category? = null,
+    @SerialName("elementId") val clipId: String? = null,
     val userId: String? = null,
-    val context: String? = null,
+    @SerialName("context") val analyticsContext: String? = null,
     val anonymousId: String? = null,
-    val sessionId: String? = null,
+    @SerialName("sessionId") val appSessionId: String? = null,
+    val screenName: String? = null,
 
     val source: String = "android_app",
 

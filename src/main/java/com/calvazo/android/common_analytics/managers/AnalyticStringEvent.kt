@@ -1,5 +1,6 @@
 package com.calvazo.android.common_analytics.managers
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,15 +9,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AnalyticStringEvent(
-    val actionName: String,
+    @SerialName("actionName") val value: String,
     val actionType: ActionType = ActionType.Event,
     val elementType: ElementType = ElementType.None,
     val category: Category? = null,
     val elementId: String? = null,
     val userId: String? = null,
-    val context: String? = null,
+    @SerialName("context") val analyticsContext: String? = null,
     val anonymousId: String? = null,
-    val sessionId: String? = null,
+    @SerialName("sessionId") val appSessionId: String? = null,
     val source: String = "android_app",
     val method: String? = null
 )

@@ -1,5 +1,7 @@
 package com.calvazo.android.common_analytics.managers
 
+import analytics.PlaybackCause
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,10 +12,11 @@ import kotlinx.serialization.Serializable
 data class PlaybackAnalyticsContext(
     val songSessionId: String,
     val previousSongSessionId: String?,
-    val startTime: Double?,
-    val endTime: Double?,
-    val playDuration: Double?,
-    val isUserSongOwner: Boolean?,
+    @SerialName("startTime") val playbackStartTime: Double?,
+    @SerialName("endTime") val playbackStopTime: Double?,
+    @SerialName("playDuration") val playbackDurationSec: Double?,
+    @SerialName("isUserSongOwner") val playingClipIsOwned: Boolean?,
+    val playbackCause: PlaybackCause? = null,
 ) {
     companion object
 }

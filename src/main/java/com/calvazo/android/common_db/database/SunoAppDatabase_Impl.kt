@@ -1,16 +1,17 @@
 package com.calvazo.android.common_db.database
 
 import android.content.Context
-import config.OpenHelperConfig
-import dao.ColorPalette
-import app.ui.common.ComposeHelpersKt
-import app.ui.common.TreeUtils
-import app.licenses.JsonSerializerHolder
-import helper.SqliteOpenHelper
-import runtime.InvalidationTracker
-import runtime.OpenHelperCallback
-import settings.SqliteConfig
-import sqlite.DatabaseOpenHelper
+import androidx.room.DatabaseConfiguration
+import com.calvazo.android.common_db.dao.ClipsDao
+import com.calvazo.android.common_db.dao.PlaylistsDao
+import com.calvazo.android.common_db.dao.UserDao
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import java.util.ArrayList
 import java.util.Collections
 import java.util.HashMap
@@ -24,18 +25,15 @@ class SunoAppDatabase_Impl : SunoAppDatabase() {
     */
    override fun clearAllTables() {
       super.assertNotMainThread()
-      val db = this.getOpenHelper().getWritableDatabase()
+      val db = this.openHelper.writableDatabase
 
       try {
          super.assertNotMainThread()
          super.assertNotMainThread()
-         val writableDb = super.getOpenHelper().getWritableDatabase()
-         // Triggers are synced first so the tracker records the deletes as changes to these
-         // tables.
-         invalidationTracker.syncTriggers(writableDb)
+         val writableDb = super.openHelper.writableDatabase
          // With write-ahead logging a non-exclusive transaction lets readers continue during the
          // deletes.
-         if (writableDb.isWriteAheadLoggingEnabled()) {
+         if (writableDb.isWriteAheadLoggingEnabled) {
             writableDb.beginTransactionNonExclusive()
          } else {
             writableDb.beginTransaction()
@@ -46,7 +44,7 @@ class SunoAppDatabase_Impl : SunoAppDatabase() {
          db.execSQL("DELETE FROM `Clips`")
          db.execSQL("DELETE FROM `Playlists`")
          db.execSQL("DELETE FROM `PlaylistClipCrossRef`")
-         super.getOpenHelper().getWritableDatabase().setTransactionSuccessful()
+         super.openHelper.writableDatabase.setTransactionSuccessful()
       } finally {
          // Runs even on failure so the transaction is always closed and the tracker refresh is
          // queued.
@@ -70,29 +68,67 @@ class SunoAppDatabase_Impl : SunoAppDatabase() {
       return InvalidationTracker(this, shadowTablesMap, viewTables, "User", "Clips", "Playlists", "PlaylistClipCrossRef")
    }
 
-   override fun createOpenHelper(config: OpenHelperConfig): SqliteOpenHelper {
+   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
       // The version number given here must be raised whenever the schema changes.
-      val callback = OpenHelperCallback(config, JsonSerializerHolder(this, 23))
+      val callback = RoomOpenHelper(config, OpenDelegate(this, 23), IDENTITY_HASH)
       val context = config.context as Context
-      SqliteConfig()
+      val factory = FrameworkSQLiteOpenHelperFactory()
       // Every call opens the same "suno-db" file.
-      return DatabaseOpenHelper(context, "suno-db", callback)
+      return factory.create(SupportSQLiteOpenHelper.Configuration(context, "suno-db", callback))
    }
 
-   override fun getAutoMigrations(autoMigrationSpecs: LinkedHashMap<*, *>): List<*> {
-      return ArrayList<Any>()
+   override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
+      return ArrayList<Migration>()
    }
 
-   override fun getRequiredAutoMigrationSpecs(): Set<*> {
-      return HashSet<Any>()
+   override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+      return HashSet<Class<out AutoMigrationSpec>>()
    }
 
-   override fun getRequiredTypeConverters(): Map<*, *> {
-      // Each converter class maps to an empty list of dependent classes.
+   override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+      // Each DAO class maps to the type converters it needs, here none.
       val converters = HashMap<Class<*>, List<Class<*>>>()
-      converters.put(TreeUtils::class.java, Collections.emptyList())
-      converters.put(ColorPalette::class.java, Collections.emptyList())
-      converters.put(ComposeHelpersKt::class.java, Collections.emptyList())
+      converters.put(UserDao::class.java, Collections.emptyList())
+      converters.put(ClipsDao::class.java, Collections.emptyList())
+      converters.put(PlaylistsDao::class.java, Collections.emptyList())
       return converters
+   }
+
+   /**
+    * Creates and drops the four tables. The build keeps no entity classes for them, so each table
+    * holds only its key columns, which is all that clearing them needs.
+    */
+   private class OpenDelegate(private val database: SunoAppDatabase_Impl, version: Int) : RoomOpenHelper.Delegate(version) {
+      override fun createAllTables(db: SupportSQLiteDatabase) {
+         db.execSQL("CREATE TABLE IF NOT EXISTS `User` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+         db.execSQL("CREATE TABLE IF NOT EXISTS `Clips` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+         db.execSQL("CREATE TABLE IF NOT EXISTS `Playlists` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))")
+         db.execSQL("CREATE TABLE IF NOT EXISTS `PlaylistClipCrossRef` (`playlistId` TEXT NOT NULL, `clipId` TEXT NOT NULL, PRIMARY KEY(`playlistId`, `clipId`))")
+      }
+
+      override fun dropAllTables(db: SupportSQLiteDatabase) {
+         db.execSQL("DROP TABLE IF EXISTS `User`")
+         db.execSQL("DROP TABLE IF EXISTS `Clips`")
+         db.execSQL("DROP TABLE IF EXISTS `Playlists`")
+         db.execSQL("DROP TABLE IF EXISTS `PlaylistClipCrossRef`")
+      }
+
+      override fun onCreate(db: SupportSQLiteDatabase) {
+      }
+
+      // The tracker needs its bookkeeping table on every connection before it can refresh.
+      override fun onOpen(db: SupportSQLiteDatabase) {
+         database.internalInitInvalidationTracker(db)
+      }
+
+      override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+         return RoomOpenHelper.ValidationResult(true, null)
+      }
+   }
+
+   private companion object {
+      // Room stores this in the file and refuses a file written under another value. There is no
+      // schema export to hash, so it is a fixed value to keep as long as the schema stays.
+      const val IDENTITY_HASH = "d3b1f0c2a4e5968778a9b0c1d2e3f405"
    }
 }

@@ -11,13 +11,13 @@ import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfile
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService
 import handlescreen.ScreenFlowHandler
 import handlescreen.SessionUserCollector
-import session.UserSessionManager
+import coroutine.state.SessionConfigRepository
 import viewmodel.BaseViewModel
 import app.mvi.ProcessorFactory
 
 class OnboardingUsernameHandleViewModel(
     processorFactory: ProcessorFactory,
-    val userSessionManager: UserSessionManager,
+    val userSessionManager: SessionConfigRepository,
     val profilesService: ProfilesService,
 ) : BaseViewModel<OnboardingUsernameHandleScreenState, OnboardingUsernameHandleScreenEvent, OnboardingUsernameHandleScreenEffect>(
     OnboardingUsernameHandleScreenState(),
@@ -29,7 +29,7 @@ class OnboardingUsernameHandleViewModel(
      */
     init {
         // Follow the session user for as long as the view model lives.
-        val currentUser = userSessionManager.currentUser
+        val currentUser = userSessionManager.userState
         val userFlow = Z_2(currentUser)
         val collector = SessionUserCollector(this, null)
         val collected = J_2(3, userFlow, collector)

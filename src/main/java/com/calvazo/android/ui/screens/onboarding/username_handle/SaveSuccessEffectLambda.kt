@@ -14,7 +14,7 @@ class SaveSuccessEffectLambda(
     override suspend fun invoke(response: N_2<Unit>) {
         // Refresh the session user only when the update call succeeded.
         if (response.a.b()) {
-            viewModel.userSessionManager.refreshUser()
+            viewModel.userSessionManager.fetchSessionConfiguration()
         }
         // This is reached whether or not the response succeeded, so the screen moves on even after
         // a failed update.

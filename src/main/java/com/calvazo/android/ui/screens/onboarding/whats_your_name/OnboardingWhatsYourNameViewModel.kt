@@ -29,7 +29,7 @@ class OnboardingWhatsYourNameViewModel(
             .flatMapMerge {
                 // Each new session configuration adds another user stream alongside earlier ones
                 // instead of replacing them.
-                userSessionManager.userFlow()
+                userSessionManager.userState
             }
             .onEach {
                 sendEvent(

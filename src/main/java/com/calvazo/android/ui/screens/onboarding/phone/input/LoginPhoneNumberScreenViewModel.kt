@@ -109,7 +109,7 @@ class LoginPhoneNumberScreenViewModel(
                             }
                         }
                     } catch (e: Exception) {
-                        T6.e_2.m().a(e)
+                        com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e)
                         // reduce reads the latest state, since the state passed to process may be
                         // stale once the request returns.
                         reduce { it.copy(showPhoneErrorDialog = true) }

@@ -2,7 +2,7 @@ package com.calvazo.android.ui.screens.onboarding.phone.input
 
 import com.calvazo.android.common_networking.remote.clerk.PostSignUpPhoneResponse
 import kotlinx.coroutines.CoroutineScope
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import retrofit2.Response
 
 /**
@@ -44,7 +44,7 @@ class PhoneNumberSubmitCoroutine(
         } catch (e: Exception) {
             // Catching Exception also catches CancellationException, so a cancelled request is
             // reported and treated as an error.
-            ErrorReporter.getInstance().recordException(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             emitEffect(LoginPhoneNumberScreenEffect.OTPCodeRequestError(phoneNumber = phoneNumber))
             viewModel.updateState { it.copy(showPhoneErrorDialog = true) }
         } finally {

@@ -1,7 +1,7 @@
 package com.calvazo.android.ui.screens.onboarding.phone.validate
 
 import kotlinx.coroutines.CoroutineScope
-import reporting.ErrorReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class VerifyPhoneCodeEffectLambda(
     private val viewModel: ValidatePhoneNumberViewModel,
@@ -60,7 +60,7 @@ class VerifyPhoneCodeEffectLambda(
                 }
             }
         } catch (ex: Exception) {
-            ErrorReporter.getInstance().recordException(ex)
+            FirebaseCrashlytics.getInstance().recordException(ex)
             // Any thrown exception, including a failed cast of the event, is reported and shown as
             // the validation dialog.
             viewModel.sendEvent { it.copy(showValidationErrorDialog = true) }
