@@ -195,7 +195,7 @@ internal class BackendRoutes(private val s: Store, private val signIn: SignInSer
                 obj("id" to "pro", "level" to 1, "name" to "Pro", "monthly_price_usd" to 10.0, "features" to "2500 credits"))
             shape<SubscriptionInfoResponse>(obj("is_active" to false, "is_past_due" to false,
                 "credits" to u.credits, "subscription_type" to false, "monthly_usage" to FREE_CREDITS - u.credits,
-                "monthly_limit" to FREE_CREDITS, "credit_packs" to emptyList<Any>(), "plan" to plans[0], "plans" to plans,
+                "monthly_limit" to FREE_CREDITS, "credit_packs" to emptyList<Any>(), "plan" to null, "plans" to plans,
                 "total_credits_left" to u.credits, "free_mobile_v4_gens_remaining" to u.v4GensLeft))
         },
         r("POST", "c/check") { read<CheckCaptchaRequest>(); obj("required" to false) },

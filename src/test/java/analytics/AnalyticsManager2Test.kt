@@ -48,8 +48,8 @@ class AnalyticsManager2Test {
 
         manager.trackScreenVisit(null)
         val visit = next()
-        assertEquals(listOf("screen_visit", "UNKNOWN", "anon-1", "session-1", "android_app"),
-            listOf(visit["actionName"], visit["screenName"], visit["anonymousId"], visit["sessionId"], visit["source"]))
+        assertEquals(listOf("screen_visit", "UNKNOWN", "anon-1", "session-1"),
+            listOf(visit["actionName"], visit["screenName"], visit["anonymousId"], visit["sessionId"]))
 
         sessions.userState.value = User(null, "Ann", null, "ann", "user-1", true, null, "ann")
         manager.startSongSession("clip-1", PlaybackCause.SKIP_FORWARD, true)

@@ -126,7 +126,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 val okHttpClient = component.okHttpClientProvider.get() as OkHttpClient
 
                 return Retrofit.Builder()
-                    .baseUrl("https://api.example/api/")
+                    .baseUrl(System.getProperty("api.base.url", "https://api.example/api/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(flowCallAdapterFactory)
                     .addConverterFactory(converterFactory)
@@ -460,7 +460,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 // A Retrofit base URL must end with "/". Otherwise relative endpoint paths replace
                 // its last segment instead of being appended.
                 return Retrofit.Builder()
-                    .baseUrl("https://clerk.example/")
+                    .baseUrl(System.getProperty("clerk.base.url", "https://clerk.example/"))
                     .client(okHttpClient)
                     .addCallAdapterFactory(flowCallAdapterFactory)
                     .addConverterFactory(converterFactory)

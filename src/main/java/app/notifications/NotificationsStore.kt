@@ -25,8 +25,8 @@ class NotificationsStore(
         .format(Instant.EPOCH)
 
     /**
-     * Loads the whole list again from the start, so read marks made since show; the list stays
-     * empty (not loaded) if this load fails.
+     * Loads the whole list again from the start, so read marks made since show; until that load
+     * answers, the list reads as not loaded.
      */
     suspend fun refresh() {
         notifiedAt = DateTimeFormatter

@@ -20,6 +20,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Protocol
 import okhttp3.Request
 import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,7 +61,7 @@ class AppLifecycleTrackerTest {
         shadowOf(context.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         val client = OkHttpClient.Builder()
             .addInterceptor(NetworkConnectivityInterceptor(context, errors, tracker))
-            .addInterceptor(Interceptor { Response.Builder().request(it.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").build() })
+            .addInterceptor(Interceptor { Response.Builder().request(it.request()).protocol(Protocol.HTTP_1_1).code(200).message("OK").body("".toResponseBody()).build() })
             .build()
         client.newCall(Request.Builder().url("http://127.0.0.1:9/").build()).execute().close()
         waitFor { shown.isNotEmpty() }
