@@ -130,4 +130,12 @@ class PlaybackSessionTest {
             listOf("trackPlayback", ActionName.SeekProgressBarPauseSong, Interval(pausedAt, scrubFrom)),
             listOf("trackPlayback", ActionName.SeekProgressBarPlaySong, null)), take())
     }
+    @Test
+    fun dbg() {
+        player.play()
+        kit.idle(2000) { player.isPlaying }
+        val t0 = System.nanoTime(); val f0 = android.os.SystemClock.uptimeMillis(); val p0 = player.currentPosition
+        for (i in 0 until 10) { kit.idle(100) }
+        println("real=${(System.nanoTime()-t0)/1000000} fake=${android.os.SystemClock.uptimeMillis()-f0} pos=${player.currentPosition - p0}")
+    }
 }

@@ -51,7 +51,7 @@ class PlaybackTestKit {
         for (i in 0 until ms / 10) {
             if (until()) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-            Thread.sleep(2)
+            Thread.sleep(10)
         }
     }
 }
