@@ -7,7 +7,7 @@ import com.calvazo.android.ui.screens.onboarding.login.LoginScreenEvent
  * tapped.
  */
 data class AuthenticationItem(
-    val textRes: Int,
-    val imageRes: Int,
-    val loginMethodEvent: LoginScreenEvent,
+    val text: Int,
+    val startIcon: Int,
+    val event: LoginScreenEvent,
 )

@@ -98,9 +98,9 @@ fun LoginScreen(
             for (item in state.authenticationOptions) {
                 AuthOptionButton(
                     null,
-                    item.imageRes,
-                    stringResource(item.textRes),
-                ) { viewModel.onAuthOption(item.loginMethodEvent) }
+                    item.startIcon,
+                    stringResource(item.text),
+                ) { viewModel.sendEvent(item.event) }
             }
         }
 

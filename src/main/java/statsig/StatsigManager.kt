@@ -16,7 +16,7 @@ class StatsigManager {
      */
     fun initialize(application: Application) {
         try {
-            Statsig.initializeAsync(application, "YOUR_STATSIG_CLIENT_KEY", newUser(null, null))
+            Statsig.initializeAsync(application, "client-YOUR_STATSIG_CLIENT_KEY", newUser(null, null))
         } catch (e: Exception) {
             Log.w("StatsigManager", "Statsig did not start", e)
         }

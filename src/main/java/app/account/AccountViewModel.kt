@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AuthManager
 import app.coroutine.BillingSubscriptionChecker
-import app.flow.FlatMapLatestFlow
 import app.playback.MediaManager
 import app.prefs.PrefsDataStoreManager
 import app.prefs.PrefsReadAction
@@ -19,8 +18,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import retrofit2.Response
 
 /**
  * Holds the account screen state and keeps it in step with billing, session models and stored
@@ -40,14 +41,14 @@ class AccountViewModel(
      */
     private val _uiState = MutableStateFlow(
         UiState(
-            isLoadingActiveModel = true,
-            errorMessage = "",
-            currentCreditAmount = null,
-            subscriptionTier = true,
-            currentModel = false,
-            isCurrentModelLoading = null,
+            isScreenLoading = true,
+            subscriptionTier = "",
+            currentModel = null,
+            isCurrentModelLoading = true,
             isPro = false,
-            activeModel = null
+            activeModel = null,
+            showUpsellDialog = false,
+            currentCreditAmount = null
         )
     )
 
@@ -69,27 +70,30 @@ class AccountViewModel(
     init {
         // Each ErrorLogger is tagged 0, 1 or 2 so a logged failure shows which of the three
         // streams ended it.
-        FlatMapLatestFlow(3, billingManager.subscriptionState.asStateFlow(), NotificationLoader(this))
+        billingManager.subscriptionState.asStateFlow().onEach(SubscriptionUpdater(this, null) as suspend (Any?) -> Unit)
             .catch(ErrorLogger(this, null, 0))
             .launchIn(viewModelScope)
 
         // A newer models state cancels the work still running for the previous one.
-        FlatMapLatestFlow(3, userSessionManager.modelsState.asStateFlow(), ModelStateCoroutine(this))
+        userSessionManager.modelsState.asStateFlow().onEach(ModelListUpdater(this, null) as suspend (Any?) -> Unit)
             .catch(ErrorLogger(this, null, 1))
             .launchIn(viewModelScope)
 
         // The cast throws unless the injected manager is a PrefsRepository, which owns the
         // preference data store.
         val prefsRepository = prefsDataStoreManager as PrefsRepository
-        FlatMapLatestFlow(
-            3,
-            PrefsReadAction(prefsRepository.prefsDataStore.data, prefsRepository, 3),
-            PrefsStateCoroutine(this)
+        PrefsReadAction<String>(prefsRepository.prefsDataStore.data, prefsRepository, 3).onEach(
+            StringUpdater(this, null) as suspend (Any?) -> Unit
         ).catch(ErrorLogger(this, null, 2))
             .launchIn(viewModelScope)
 
-        viewModelScope.launch(block = AccountStateCoroutine(this))
+        viewModelScope.launch { deleteAccountFlow(this@AccountViewModel) }
     }
+
+    /**
+     * The backend's answer to the delete request: once it is done, the session ends.
+     */
+    suspend fun onAccountDeleted(response: Response<Unit>) = AuthStateCoroutine(this)(response)
 
     /**
      * Only isPro is cleared; every other field keeps its value.

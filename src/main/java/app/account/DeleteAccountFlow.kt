@@ -4,7 +4,7 @@ suspend fun deleteAccountFlow(
     viewModel: AccountViewModel
 ) {
     // This call runs before the session configuration is fetched.
-    viewModel.billingManager.viewModelScope()
+    viewModel.billingManager.fetchSubscriptionStatus()
 
     viewModel.userSessionManager.fetchSessionConfiguration()
 

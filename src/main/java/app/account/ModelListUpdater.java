@@ -1,31 +1,31 @@
 package app.account;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
 import com.calvazo.android.common_networking.remote.session.Model;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the name of the first model in the list as the model name in uiState.
  */
-public final class ModelListUpdater extends SuspendLambda implements functions.SuspendFunction2 {
+public final class ModelListUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AccountViewModel viewModel;
     public Object models;
 
-    public ModelListUpdater(AccountViewModel accountViewModel, coroutines.Continuation continuation) {
+    public ModelListUpdater(AccountViewModel accountViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = accountViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object object, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         ModelListUpdater modelListUpdater = new ModelListUpdater(this.viewModel, continuation);
         modelListUpdater.models = object;
         return modelListUpdater;
@@ -35,7 +35,7 @@ public final class ModelListUpdater extends SuspendLambda implements functions.S
     public final Object invoke(Object object, Object object2) {
         // A non-List argument throws ClassCastException. The body then runs straight through
         // without suspending.
-        ModelListUpdater modelListUpdater = (ModelListUpdater)this.create((List)object, (coroutines.Continuation)object2);
+        ModelListUpdater modelListUpdater = (ModelListUpdater)this.create((List)object, (kotlin.coroutines.Continuation)object2);
         Unit unit = Unit.INSTANCE;
         modelListUpdater.invokeSuspend(unit);
         return unit;
@@ -48,14 +48,14 @@ public final class ModelListUpdater extends SuspendLambda implements functions.S
         Object object2;
         ResultKt.throwOnFailure(object);
         List list = (List)this.models;
-        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
         // Retries until compareAndSet succeeds against the value the copy was built from, so
         // concurrent writers are not overwritten.
         do {
             value = mutableStateFlow.getValue();
             uiState = (UiState)value;
             // Only the first element is read, and the rest of the list is ignored.
-            Model model = (Model)collections.ListUtils.first(list);
+            Model model = (Model)kotlin.collections.CollectionsKt.first(list);
             String modelName = model.getName();
             object2 = UiState.copy(uiState, null, modelName, false, null, false, null, 243);
         } while (!mutableStateFlow.compareAndSet(value, object2));

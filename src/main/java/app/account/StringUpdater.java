@@ -1,28 +1,28 @@
 package app.account;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the received string into uiState as copy's fourth argument, retrying like the other
  * updaters.
  */
-public final class StringUpdater extends SuspendLambda implements functions.SuspendFunction2 {
+public final class StringUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AccountViewModel viewModel;
     public Object text;
 
-    public StringUpdater(AccountViewModel accountViewModel, coroutines.Continuation continuation) {
+    public StringUpdater(AccountViewModel accountViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = accountViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object object, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         StringUpdater stringUpdater = new StringUpdater(this.viewModel, continuation);
         stringUpdater.text = object;
         return stringUpdater;
@@ -31,7 +31,7 @@ public final class StringUpdater extends SuspendLambda implements functions.Susp
     @Override
     public final Object invoke(Object object, Object object2) {
         // A non-String argument throws ClassCastException. The body completes without suspending.
-        StringUpdater stringUpdater = (StringUpdater)this.create((String)object, (coroutines.Continuation)object2);
+        StringUpdater stringUpdater = (StringUpdater)this.create((String)object, (kotlin.coroutines.Continuation)object2);
         Unit unit = Unit.INSTANCE;
         stringUpdater.invokeSuspend(unit);
         return unit;
@@ -44,7 +44,7 @@ public final class StringUpdater extends SuspendLambda implements functions.Susp
         Object object2;
         ResultKt.throwOnFailure(object);
         String string = (String)this.text;
-        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
         // The copy is rebuilt from each fresh read, so an update made by another writer during the
         // loop is kept.
         do {

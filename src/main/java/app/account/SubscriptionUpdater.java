@@ -1,35 +1,35 @@
 package app.account;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
 import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse;
 import com.calvazo.android.common_networking.remote.entities.UsagePlanSchema;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Copies the plan name, plan presence and remaining credits from a subscription response into the
  * view model's uiState. A null response gives an empty name, no plan and null credits.
  */
-public final class SubscriptionUpdater extends SuspendLambda implements functions.SuspendFunction2 {
+public final class SubscriptionUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final AccountViewModel viewModel;
     public Object subscription;
 
-    public SubscriptionUpdater(AccountViewModel accountViewModel, coroutines.Continuation continuation) {
+    public SubscriptionUpdater(AccountViewModel accountViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = accountViewModel;
     }
 
     @Override
-    public final coroutines.Continuation create(Object object, coroutines.Continuation continuation) {
+    public final kotlin.coroutines.Continuation create(Object object, kotlin.coroutines.Continuation continuation) {
         SubscriptionUpdater subscriptionUpdater = new SubscriptionUpdater(this.viewModel, continuation);
         subscriptionUpdater.subscription = object;
         return subscriptionUpdater;
@@ -38,7 +38,7 @@ public final class SubscriptionUpdater extends SuspendLambda implements function
     @Override
     public final Object invoke(Object object, Object object2) {
         // invokeSuspend never suspends here, so the update finishes before Unit is returned.
-        SubscriptionUpdater subscriptionUpdater = (SubscriptionUpdater)this.create((SubscriptionInfoResponse)object, (coroutines.Continuation)object2);
+        SubscriptionUpdater subscriptionUpdater = (SubscriptionUpdater)this.create((SubscriptionInfoResponse)object, (kotlin.coroutines.Continuation)object2);
         Unit unit = Unit.INSTANCE;
         subscriptionUpdater.invokeSuspend(unit);
         return unit;
@@ -53,7 +53,7 @@ public final class SubscriptionUpdater extends SuspendLambda implements function
         Integer creditsLeft;
         ResultKt.throwOnFailure(object);
         SubscriptionInfoResponse subscriptionInfoResponse = (SubscriptionInfoResponse)this.subscription;
-        MutableStateFlow mutableStateFlow = this.viewModel.uiState;
+        MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
         // This is a compare-and-set loop. The state is rebuilt from the latest value and retried
         // if another writer changed uiState in between, so no concurrent update is lost.
         do {

@@ -29,10 +29,10 @@ suspend fun ImagePromptSubmitter(viewModel: CameraViewModel, context: Context) {
         viewModel.generateService.generateApiRunGenerationV2Flow(
             GenParamsSpec(
                 prompt = "",
-                mv = "chirp-v3-5",
-                isInstrumental = false,
+                modelVersionName = "chirp-v3-5",
+                makeInstrumental = false,
                 generationType = GenParamsSpec.GenerationType.IMAGE,
-                imageUris = listOf(base64),
+                userUploadedImagesB64 = listOf(base64),
             ),
         ).collect(
             IndexedFlowCollector(viewModel, 9),

@@ -1,200 +1,189 @@
 package app.di;
 
-import api.ApiClient;
-import api.ServiceConfig;
-
-import app.hcaptcha.OauthContinuation;
-
 import com.calvazo.android.common_networking.di.NetworkingServicesModule;
 
-import component.ComponentMarker;
-
-import reports.ColumnKt;
+import dagger.hilt.internal.GeneratedComponent;
 
 import wiring.Hashing;
 
-import scopes.AppEntry;
-import scopes.AppScope;
+import dagger.hilt.components.SingletonComponent;
 
-import inject.Memoizer;
-import inject.Provider;
-
-import platform.ColorScheme;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Application-scope dependency graph. Each provider field is built with an integer index that
- * selects which binding it produces. The number in the field name matches that index, so changing
- * one without the other wires the wrong dependency.
+ * selects which binding it produces (see ServiceFactory), and is named as its readers read it.
  */
-public final class AppComponent implements RefreshContinuation, AppEntry, AppScope, ComponentMarker {
-    public final auth.AuthState authState;
-    public final ApiClient apiClient;
-    public final NetworkingServicesModule networkingServicesModule;
-    public final ServiceConfig serviceConfig;
-    public final ColorScheme primaryColorScheme;
-    public final ColorScheme secondaryColorScheme;
-    public final OauthContinuation oauthContinuation;
-    public final auth.AuthState secondAuthState;
-    public final ColumnKt primaryColumn;
-    public final ColorScheme tertiaryColorScheme;
-    public final ColumnKt secondaryColumn;
-    public final ServiceConfig secondaryServiceConfig;
+public final class AppComponent implements RefreshContinuation, SingletonComponent, GeneratedComponent {
+    public final Object authModule;
+    public final ContextHolder contextHolder;
+    public final NetworkingServicesModule apiModule;
+    public final Object networkModule;
+    public final Object analyticsModule;
+    public final Object captchaModule;
+    public final Object databaseModule;
+    public final Object dataStoreModule;
+    public final Object flagModule;
+    public final Object notificationsModule;
+    public final Object playerModule;
+    public final Object pushModule;
     public final AppComponent self;
-    public final Provider provider0;
-    public final Provider provider1;
-    public final Provider provider3;
-    public final Provider provider8;
-    public final Provider provider7;
-    public final Provider provider9;
-    public final Provider provider12;
-    public final Provider provider11;
-    public final Provider provider13;
-    public final Provider provider14;
-    public final Provider provider16;
-    public final Provider provider15;
-    public final Provider provider10;
-    public final Provider provider6;
-    public final Provider provider5;
-    public final Provider provider4;
-    public final Provider provider2;
-    public final Provider provider17;
+    public final Provider flagHolder;
+    public final Provider lifecycleEventSink;
+    public final Provider analyticsClientProvider;
+    public final Provider jsonProvider;
+    public final Provider converterFactoryProvider;
+    public final Provider flowCallAdapterFactoryProvider;
+    public final Provider analyticsIdManagerProvider;
+    public final Provider apiMetadataHeaderInterceptorProvider;
+    public final Provider sunoAuthHeaderInterceptorProvider;
+    public final Provider jsonPrettyPrinterInterceptorProvider;
+    public final Provider errorDialogManager;
+    public final Provider networkConnectivityInterceptorProvider;
+    public final Provider okHttpClientProvider;
+    public final Provider retrofitProvider;
+    public final Provider sessionConfigService;
+    public final Provider sessionConfigRepository;
+    public final Provider analyticsManager;
+    public final Provider pushNotificationManager;
     public final Provider provider18;
-    public final Provider provider19;
-    public final Provider provider20;
-    public final Provider provider21;
-    public final Provider provider22;
-    public final Provider provider24;
-    public final Provider provider23;
-    public final Provider serviceProvider25;
-    public final Provider serviceProvider27;
-    public final Provider serviceProvider28;
+    public final Provider statsigManager;
+    public final Provider pushNotificationHandler;
+    public final Provider captchaManager;
+    public final Provider playlistService;
+    public final Provider notificationServiceProvider;
+    public final Provider notificationsStore;
+    public final Provider profilesService;
+    public final Provider clipsServiceProvider;
+    public final Provider exoPlayer;
     public final Provider serviceProvider26;
-    public final Provider serviceProvider30;
-    public final Provider serviceProvider29;
-    public final Provider serviceProvider31;
-    public final Provider serviceProvider32;
-    public final Provider serviceProvider33;
-    public final Provider serviceProvider34;
-    public final Provider serviceProvider35;
-    public final Provider serviceProvider38;
-    public final Provider serviceProvider37;
-    public final Provider serviceProvider36;
-    public final Provider serviceProvider39;
-    public final Provider serviceProvider40;
-    public final Provider serviceProvider41;
+    public final Provider billingServiceProvider;
+    public final Provider billingSubscriptionChecker;
+    public final Provider revenueCatManager;
+    public final Provider commentsService;
+    public final Provider generateService;
+    public final Provider captchaCheckService;
+    public final Provider recommendStylesService;
+    public final Provider dataStoreProvider;
+    public final Provider prefsDataStoreManager;
+    public final Provider usageGate;
+    public final Provider songGenerationStore;
+    public final Provider trendingService;
+    public final Provider discoverService;
     public final Provider serviceProvider42;
-    public final Provider serviceProvider43;
-    public final Provider serviceProvider44;
-    public final Provider serviceProvider45;
-    public final Provider serviceProvider47;
-    public final Provider serviceProvider46;
-    public final Provider serviceProvider52;
-    public final Provider serviceProvider53;
-    public final Provider provider51;
-    public final Provider provider50;
-    public final Provider provider49;
-    public final Provider provider54;
-    public final Provider provider48;
-    public final Provider provider55;
-    public final Provider provider56;
-    public final Provider provider57;
-    public final Provider provider58;
-    public final Provider provider60;
-    public final Provider provider59;
+    public final Provider searchService;
+    public final Provider feedService;
+    public final Provider genService;
+    public final Provider shareLinkService;
+    public final Provider deferredDeepLinkManager;
+    public final Provider clerkMetadataHeaderInterceptorProvider;
+    public final Provider clerkAuthHeaderInterceptorProvider;
+    public final Provider clerkOkHttpClientProvider;
+    public final Provider clerkRetrofitProvider;
+    public final Provider clerkService;
+    public final Provider networkStatusTrackerProvider;
+    public final Provider authManager;
+    public final Provider eventFlow;
+    public final Provider playlistReactionService;
+    public final Provider userService;
+    public final Provider database;
+    public final Provider appVersionUpdateServiceProvider;
+    public final Provider appVersionUpdateHolder;
     public final Provider provider62;
     public final Provider provider61;
     public final Provider provider63;
 
-    public AppComponent(ColorScheme primaryColorScheme, ApiClient apiClient, ColumnKt secondaryColumn, OauthContinuation oauthContinuation,
-                        auth.AuthState secondAuthState, ServiceConfig secondaryServiceConfig, auth.AuthState authState,
-                        ColumnKt primaryColumn, ServiceConfig serviceConfig, NetworkingServicesModule networkingServicesModule,
-                        ColorScheme tertiaryColorScheme, ColorScheme secondaryColorScheme) {
+    public AppComponent(Object analyticsModule, ContextHolder contextHolder, Object playerModule, Object databaseModule,
+                        Object dataStoreModule, Object pushModule, Object authModule,
+                        Object flagModule, Object networkModule, NetworkingServicesModule apiModule,
+                        Object notificationsModule, Object captchaModule) {
         // self and every constructor argument are assigned before any provider is created.
         // Providers receive this while construction is still running.
         this.self = this;
-        this.authState = authState;
-        this.apiClient = apiClient;
-        this.networkingServicesModule = networkingServicesModule;
-        this.serviceConfig = serviceConfig;
-        this.primaryColorScheme = primaryColorScheme;
-        this.secondaryColorScheme = secondaryColorScheme;
-        this.oauthContinuation = oauthContinuation;
-        this.secondAuthState = secondAuthState;
-        this.primaryColumn = primaryColumn;
-        this.tertiaryColorScheme = tertiaryColorScheme;
-        this.secondaryColumn = secondaryColumn;
-        this.secondaryServiceConfig = secondaryServiceConfig;
+        this.authModule = authModule;
+        this.contextHolder = contextHolder;
+        this.apiModule = apiModule;
+        this.networkModule = networkModule;
+        this.analyticsModule = analyticsModule;
+        this.captchaModule = captchaModule;
+        this.databaseModule = databaseModule;
+        this.dataStoreModule = dataStoreModule;
+        this.flagModule = flagModule;
+        this.notificationsModule = notificationsModule;
+        this.playerModule = playerModule;
+        this.pushModule = pushModule;
 
         // Any provider that called get() during construction would see the provider fields
         // assigned after it still null. The creation order therefore has to follow the dependency
         // order.
-        this.provider0 = Hashing.createProvider(this, 0);
-        this.provider1 = Hashing.createProvider(this, 1);
-        this.provider3 = Hashing.createProvider(this, 3);
-        this.provider8 = Hashing.createProvider(this, 8);
-        this.provider7 = Hashing.createProvider(this, 7);
-        this.provider9 = Hashing.createProvider(this, 9);
-        this.provider12 = Hashing.createProvider(this, 12);
-        this.provider11 = Hashing.createProvider(this, 11);
-        this.provider13 = Hashing.createProvider(this, 13);
-        this.provider14 = Hashing.createProvider(this, 14);
-        this.provider16 = Hashing.createProvider(this, 16);
-        this.provider15 = Hashing.createProvider(this, 15);
-        this.provider10 = Hashing.createProvider(this, 10);
-        this.provider6 = Hashing.createProvider(this, 6);
-        this.provider5 = Hashing.createProvider(this, 5);
-        this.provider4 = Hashing.createProvider(this, 4);
-        this.provider2 = Hashing.createProvider(this, 2);
-        this.provider17 = Hashing.createProvider(this, 17);
+        this.flagHolder = Hashing.createProvider(this, 0);
+        this.lifecycleEventSink = Hashing.createProvider(this, 1);
+        this.analyticsClientProvider = Hashing.createProvider(this, 3);
+        this.jsonProvider = Hashing.createProvider(this, 8);
+        this.converterFactoryProvider = Hashing.createProvider(this, 7);
+        this.flowCallAdapterFactoryProvider = Hashing.createProvider(this, 9);
+        this.analyticsIdManagerProvider = Hashing.createProvider(this, 12);
+        this.apiMetadataHeaderInterceptorProvider = Hashing.createProvider(this, 11);
+        this.sunoAuthHeaderInterceptorProvider = Hashing.createProvider(this, 13);
+        this.jsonPrettyPrinterInterceptorProvider = Hashing.createProvider(this, 14);
+        this.errorDialogManager = Hashing.createProvider(this, 16);
+        this.networkConnectivityInterceptorProvider = Hashing.createProvider(this, 15);
+        this.okHttpClientProvider = Hashing.createProvider(this, 10);
+        this.retrofitProvider = Hashing.createProvider(this, 6);
+        this.sessionConfigService = Hashing.createProvider(this, 5);
+        this.sessionConfigRepository = Hashing.createProvider(this, 4);
+        this.analyticsManager = Hashing.createProvider(this, 2);
+        this.pushNotificationManager = Hashing.createProvider(this, 17);
         this.provider18 = Hashing.createProvider(this, 18);
-        this.provider19 = Hashing.createProvider(this, 19);
-        this.provider20 = Hashing.createProvider(this, 20);
-        this.provider21 = Hashing.createProvider(this, 21);
-        this.provider22 = Hashing.createProvider(this, 22);
-        this.provider24 = Hashing.createProvider(this, 24);
-        this.provider23 = Hashing.createProvider(this, 23);
+        this.statsigManager = Hashing.createProvider(this, 19);
+        this.pushNotificationHandler = Hashing.createProvider(this, 20);
+        this.captchaManager = Hashing.createProvider(this, 21);
+        this.playlistService = Hashing.createProvider(this, 22);
+        this.notificationServiceProvider = Hashing.createProvider(this, 24);
+        this.notificationsStore = Hashing.createProvider(this, 23);
 
-        // These factories are wrapped by Memoizer, so repeated get() calls share one instance for
+        // These factories are wrapped by DoubleCheck, so repeated get() calls share one instance for
         // the life of this component. The Hashing providers above and below are not wrapped here.
-        this.serviceProvider25 = Memoizer.memoize(new ServiceFactory(this, 25));
-        this.serviceProvider27 = Memoizer.memoize(new ServiceFactory(this, 27));
-        this.serviceProvider28 = Memoizer.memoize(new ServiceFactory(this, 28));
-        this.serviceProvider26 = Memoizer.memoize(new ServiceFactory(this, 26));
-        this.serviceProvider30 = Memoizer.memoize(new ServiceFactory(this, 30));
-        this.serviceProvider29 = Memoizer.memoize(new ServiceFactory(this, 29));
-        this.serviceProvider31 = Memoizer.memoize(new ServiceFactory(this, 31));
-        this.serviceProvider32 = Memoizer.memoize(new ServiceFactory(this, 32));
-        this.serviceProvider33 = Memoizer.memoize(new ServiceFactory(this, 33));
-        this.serviceProvider34 = Memoizer.memoize(new ServiceFactory(this, 34));
-        this.serviceProvider35 = Memoizer.memoize(new ServiceFactory(this, 35));
-        this.serviceProvider38 = Memoizer.memoize(new ServiceFactory(this, 38));
-        this.serviceProvider37 = Memoizer.memoize(new ServiceFactory(this, 37));
-        this.serviceProvider36 = Memoizer.memoize(new ServiceFactory(this, 36));
-        this.serviceProvider39 = Memoizer.memoize(new ServiceFactory(this, 39));
-        this.serviceProvider40 = Memoizer.memoize(new ServiceFactory(this, 40));
-        this.serviceProvider41 = Memoizer.memoize(new ServiceFactory(this, 41));
-        this.serviceProvider42 = Memoizer.memoize(new ServiceFactory(this, 42));
-        this.serviceProvider43 = Memoizer.memoize(new ServiceFactory(this, 43));
-        this.serviceProvider44 = Memoizer.memoize(new ServiceFactory(this, 44));
-        this.serviceProvider45 = Memoizer.memoize(new ServiceFactory(this, 45));
-        this.serviceProvider47 = Memoizer.memoize(new ServiceFactory(this, 47));
-        this.serviceProvider46 = Memoizer.memoize(new ServiceFactory(this, 46));
-        this.serviceProvider52 = Memoizer.memoize(new ServiceFactory(this, 52));
-        this.serviceProvider53 = Memoizer.memoize(new ServiceFactory(this, 53));
+        this.profilesService = DoubleCheck.provider(new ServiceFactory(this, 25));
+        this.clipsServiceProvider = DoubleCheck.provider(new ServiceFactory(this, 27));
+        this.exoPlayer = DoubleCheck.provider(new ServiceFactory(this, 28));
+        this.serviceProvider26 = DoubleCheck.provider(new ServiceFactory(this, 26));
+        this.billingServiceProvider = DoubleCheck.provider(new ServiceFactory(this, 30));
+        this.billingSubscriptionChecker = DoubleCheck.provider(new ServiceFactory(this, 29));
+        this.revenueCatManager = DoubleCheck.provider(new ServiceFactory(this, 31));
+        this.commentsService = DoubleCheck.provider(new ServiceFactory(this, 32));
+        this.generateService = DoubleCheck.provider(new ServiceFactory(this, 33));
+        this.captchaCheckService = DoubleCheck.provider(new ServiceFactory(this, 34));
+        this.recommendStylesService = DoubleCheck.provider(new ServiceFactory(this, 35));
+        this.dataStoreProvider = DoubleCheck.provider(new ServiceFactory(this, 38));
+        this.prefsDataStoreManager = DoubleCheck.provider(new ServiceFactory(this, 37));
+        this.usageGate = DoubleCheck.provider(new ServiceFactory(this, 36));
+        this.songGenerationStore = DoubleCheck.provider(new ServiceFactory(this, 39));
+        this.trendingService = DoubleCheck.provider(new ServiceFactory(this, 40));
+        this.discoverService = DoubleCheck.provider(new ServiceFactory(this, 41));
+        this.serviceProvider42 = DoubleCheck.provider(new ServiceFactory(this, 42));
+        this.searchService = DoubleCheck.provider(new ServiceFactory(this, 43));
+        this.feedService = DoubleCheck.provider(new ServiceFactory(this, 44));
+        this.genService = DoubleCheck.provider(new ServiceFactory(this, 45));
+        this.shareLinkService = DoubleCheck.provider(new ServiceFactory(this, 47));
+        this.deferredDeepLinkManager = DoubleCheck.provider(new ServiceFactory(this, 46));
+        this.clerkMetadataHeaderInterceptorProvider = DoubleCheck.provider(new ServiceFactory(this, 52));
+        this.clerkAuthHeaderInterceptorProvider = DoubleCheck.provider(new ServiceFactory(this, 53));
 
         // Created after the memoized services, which keeps those services assigned by the time
         // these are built.
-        this.provider51 = Hashing.createProvider(this, 51);
-        this.provider50 = Hashing.createProvider(this, 50);
-        this.provider49 = Hashing.createProvider(this, 49);
-        this.provider54 = Hashing.createProvider(this, 54);
-        this.provider48 = Hashing.createProvider(this, 48);
-        this.provider55 = Hashing.createProvider(this, 55);
-        this.provider56 = Hashing.createProvider(this, 56);
-        this.provider57 = Hashing.createProvider(this, 57);
-        this.provider58 = Hashing.createProvider(this, 58);
-        this.provider60 = Hashing.createProvider(this, 60);
-        this.provider59 = Hashing.createProvider(this, 59);
+        this.clerkOkHttpClientProvider = Hashing.createProvider(this, 51);
+        this.clerkRetrofitProvider = Hashing.createProvider(this, 50);
+        this.clerkService = Hashing.createProvider(this, 49);
+        this.networkStatusTrackerProvider = Hashing.createProvider(this, 54);
+        this.authManager = Hashing.createProvider(this, 48);
+        this.eventFlow = Hashing.createProvider(this, 55);
+        this.playlistReactionService = Hashing.createProvider(this, 56);
+        this.userService = Hashing.createProvider(this, 57);
+        this.database = Hashing.createProvider(this, 58);
+        this.appVersionUpdateServiceProvider = Hashing.createProvider(this, 60);
+        this.appVersionUpdateHolder = Hashing.createProvider(this, 59);
         this.provider62 = Hashing.createProvider(this, 62);
         this.provider61 = Hashing.createProvider(this, 61);
         this.provider63 = Hashing.createProvider(this, 63);

@@ -10,27 +10,27 @@ import analytics.AnalyticsManager;
 import callbacks.ComponentSupplier;
 
 import com.braze.configuration.BrazeConfig;
-import com.calvazo.android.app.SunoApp;
+import com.calvazo.android.app.App;
 
-import component.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import experiments.StatsigManager;
+import statsig.StatsigManager;
 
-import platform.PushNotificationManager;
+import push.PushNotificationManager;
 
-import scopes.ComponentHolder;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 
 /**
  * Base application that builds the component lazily through its holder and injects fields into the
  * concrete application class.
  */
-public abstract class BaseApplication extends Application implements ComponentOwner {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
     public boolean initialized = false;
-    public final ComponentHolder componentHolder = new ComponentHolder(new ComponentSupplier(this, 15));
+    public final ApplicationComponentManager componentHolder = new ApplicationComponentManager(new ComponentSupplier(this, 15));
 
     @Override
-    public final Object getComponent() {
-        return componentHolder.get();
+    public final Object generatedComponent() {
+        return componentHolder.generatedComponent();
     }
 
     @Override
@@ -38,18 +38,18 @@ public abstract class BaseApplication extends Application implements ComponentOw
         // Guards against running the injection twice if onCreate is entered more than once.
         if (!initialized) {
             initialized = true;
-            RefreshContinuation component = (RefreshContinuation) componentHolder.get();
+            RefreshContinuation component = (RefreshContinuation) componentHolder.generatedComponent();
             // Assumes this instance is the concrete app subclass. Any other subclass throws
             // ClassCastException here.
-            SunoApp sunoApp = (SunoApp) this;
+            App sunoApp = (App) this;
             AppComponent appComponent = (AppComponent) component;
             // Each provider index must match the type it is cast to, or the cast fails at startup.
-            sunoApp.l10nManager = (FlagHolder) appComponent.provider0.get();
-            sunoApp.appLifecycleManager = (LifecycleEventSink) appComponent.provider1.get();
-            sunoApp.analyticsManager = (AnalyticsManager) appComponent.provider2.get();
-            sunoApp.pushNotificationManager = (PushNotificationManager) appComponent.provider17.get();
+            sunoApp.l10nManager = (FlagHolder) appComponent.flagHolder.get();
+            sunoApp.appLifecycleManager = (LifecycleEventSink) appComponent.lifecycleEventSink.get();
+            sunoApp.analyticsManager = (AnalyticsManager) appComponent.analyticsManager.get();
+            sunoApp.pushNotificationManager = (PushNotificationManager) appComponent.pushNotificationManager.get();
             sunoApp.brazeConfig = (BrazeConfig) appComponent.provider18.get();
-            sunoApp.statsigManager = (StatsigManager) appComponent.provider19.get();
+            sunoApp.statsigManager = (StatsigManager) appComponent.statsigManager.get();
         }
         // Fields are injected before the base onCreate runs, so they are already set by the time
         // it runs.

@@ -1,17 +1,15 @@
 package app.di;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
-import inject.Memoizer;
-import inject.Provider;
-
-import scopes.RetainedEntry;
-import scopes.RetainedScope;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * Retained-scope component tied to the app component.
  */
-public final class ComponentImpl implements RetainedEntry, RetainedScope, ComponentMarker {
+public final class ComponentImpl implements ActivityRetainedComponent, GeneratedComponent {
     public final ComponentImpl self = this;
     public final AppComponent appComponent;
     public final Provider helperProvider;
@@ -19,6 +17,6 @@ public final class ComponentImpl implements RetainedEntry, RetainedScope, Compon
     public ComponentImpl(AppComponent appComponent) {
         this.appComponent = appComponent;
         // Memoized so every request within this component gets the same helper.
-        this.helperProvider = Memoizer.memoize(new HelperProvider());
+        this.helperProvider = DoubleCheck.provider(new HelperProvider());
     }
 }

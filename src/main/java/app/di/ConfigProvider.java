@@ -2,12 +2,12 @@ package app.di;
 
 import app.playback.PlaybackConfig;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Playback config binding. It only holds the app component.
  */
-public final class ConfigProvider implements PlaybackConfig, ComponentMarker {
+public final class ConfigProvider implements PlaybackConfig, GeneratedComponent {
     public final AppComponent appComponent;
 
     public ConfigProvider(AppComponent appComponent) {

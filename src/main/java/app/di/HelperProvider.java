@@ -2,7 +2,7 @@ package app.di;
 
 import app.viewmodel.ViewModelHelper;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Returns a new ViewModelHelper on every call. Sharing comes from memoizing this provider where it

@@ -1,6 +1,6 @@
 package app.di
 
-import analytics.AnalyticsManagerImpl
+import analytics.AnalyticsManager2
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import androidx.datastore.core.DataStore
@@ -36,12 +36,11 @@ import com.calvazo.android.common_networking.remote.session.AppVersionUpdateServ
 import com.calvazo.android.common_networking.remote.session.SessionConfigService
 import com.calvazo.android.common_networking.remote.share.ShareLinkService
 import configuration.AnalyticsConfigurator
-import connectivity.NetworkStatusTracker
+import app.network.NetworkStatusTracker
 import dagger.internal.Preconditions
 import datastore.PrefsFileProducer
 import device.AppContextManager
-import errors.TopLevelErrorManager
-import errors.TopLevelErrorManagerImpl
+import errordialog.ErrorDialogManagerImpl
 import app.state.FlagHolder
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
@@ -67,11 +66,11 @@ import push.PushNotificationHandler
 import push.PushNotificationManager
 import retrofit2.Converter
 import retrofit2.Retrofit
-import serialization.JsonConfigurator
+import app.actions.SwitchLambda
 import coroutine.state.SessionConfigRepository
 import share.ShareLinkRepository
 import statsig.StatsigManager
-import subscription.SubscriptionManager
+import app.revenuecat.RevenueCatManagerImpl
 import app.appupdate.AppVersionUpdateHolder
 import app.usage.UsageGate
 import analytics.AnalyticsManager
@@ -83,7 +82,7 @@ import java.util.concurrent.TimeUnit
  * map to branches by number alone, so renumbering a branch silently changes what every holder of
  * that id receives.
  */
-class ServiceFactory(val component: InitContinuation, val providerId: Int) : Provider<Any> {
+class ServiceFactory(val component: AppComponent, val providerId: Int) : Provider<Any> {
     override fun get(): Any {
         when (providerId) {
             0 -> {
@@ -95,9 +94,9 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
             }
             2 -> {
                 val analytics = component.analyticsClientProvider.get() as Analytics
-                val userSessionManager = component.userSessionManagerProvider.get() as SessionConfigRepository
+                val userSessionManager = component.sessionConfigRepository.get() as SessionConfigRepository
                 val analyticsIdManager = component.analyticsIdManagerProvider.get() as AnalyticsIdManager
-                return AnalyticsManagerImpl(analytics, userSessionManager, analyticsIdManager)
+                return AnalyticsManager2(analytics, userSessionManager, analyticsIdManager)
             }
             3 -> {
                 val context = component.contextHolder.context
@@ -108,7 +107,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 return Analytics("YOUR_SEGMENT_WRITE_KEY", context, AnalyticsConfigurator(1))
             }
             4 -> {
-                val service = component.sessionConfigServiceProvider.get() as SessionConfigService
+                val service = component.sessionConfigService.get() as SessionConfigService
                 return SessionConfigRepository(service)
             }
             5 -> {
@@ -144,7 +143,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 val networkModule = component.networkModule
                 // The Json instance is configured once here. Every converter created from it
                 // shares the same settings for unknown keys and defaults.
-                val json = Json(builderAction = JsonConfigurator(9))
+                val json = Json(builderAction = SwitchLambda(9)::invoke)
                 Preconditions.checkNotNullFromProvides(json)
                 return json
             }
@@ -196,10 +195,10 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 Preconditions.checkNotNullFromProvides(context)
                 // The interceptor reports connectivity failures through the top level error
                 // manager and lifecycle sink. It needs the context to query network state.
-                return NetworkConnectivityInterceptor(context, component.topLevelErrorManagerProvider.get() as TopLevelErrorManager, component.appLifecycleManagerProvider.get() as LifecycleEventSink)
+                return NetworkConnectivityInterceptor(context, component.errorDialogManager.get() as ErrorDialogManagerImpl, component.lifecycleEventSink.get() as LifecycleEventSink)
             }
             16 -> {
-                return TopLevelErrorManagerImpl()
+                return ErrorDialogManagerImpl()
             }
             17 -> {
                 val pushModule = component.pushModule
@@ -275,8 +274,8 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 Preconditions.checkNotNullFromProvides(context)
 
                 val clipsService = component.clipsServiceProvider.get() as ClipsService
-                val playlistService = component.playlistServiceProvider.get() as PlaylistService
-                val exoPlayer = component.exoPlayerProvider.get() as ExoPlayer
+                val playlistService = component.playlistService.get() as PlaylistService
+                val exoPlayer = component.exoPlayer.get() as ExoPlayer
 
                 return PlaylistQueueManager(context, clipsService, playlistService, exoPlayer)
             }
@@ -341,7 +340,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 return service
             }
             31 -> {
-                return SubscriptionManager()
+                return RevenueCatManagerImpl()
             }
             32 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
@@ -368,7 +367,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 return service
             }
             36 -> {
-                val prefsDataStoreManager = component.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager
+                val prefsDataStoreManager = component.prefsDataStoreManager.get() as PrefsRepository
                 return UsageGate(prefsDataStoreManager)
             }
             37 -> {
@@ -428,7 +427,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 return service
             }
             46 -> {
-                return ShareLinkRepository(component.shareLinkServiceProvider.get() as ShareLinkService)
+                return ShareLinkRepository(component.shareLinkService.get() as ShareLinkService)
             }
             47 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
@@ -441,7 +440,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
 
                 // The session manager holds both auth interceptors and the prefs store, so it can
                 // update the headers that both clients send.
-                return ClerkSessionManager(component.clerkServiceProvider.get() as ClerkService, component.clerkAuthHeaderInterceptorProvider.get() as ClerkAuthHeaderInterceptor, component.sunoAuthHeaderInterceptorProvider.get() as SunoAuthHeaderInterceptor, component.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager, component.pushNotificationManagerProvider.get() as PushNotificationManager, component.networkStatusTrackerProvider.get() as NetworkStatusTracker, component.statsigManagerProvider.get() as StatsigManager)
+                return ClerkSessionManager(component.clerkService.get() as ClerkService, component.clerkAuthHeaderInterceptorProvider.get() as ClerkAuthHeaderInterceptor, component.sunoAuthHeaderInterceptorProvider.get() as SunoAuthHeaderInterceptor, component.prefsDataStoreManager.get() as PrefsDataStoreManager, component.pushNotificationManager.get() as PushNotificationManager, component.networkStatusTrackerProvider.get() as NetworkStatusTracker, component.statsigManager.get() as StatsigManager)
             }
             49 -> {
                 // The auth service uses the separate retrofit instance and client, so it never
@@ -493,7 +492,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
             53 -> {
                 val networkModule = component.networkModule
 
-                return ClerkAuthHeaderInterceptor(component.prefsDataStoreManagerProvider.get() as PrefsDataStoreManager)
+                return ClerkAuthHeaderInterceptor(component.prefsDataStoreManager.get() as PrefsDataStoreManager)
             }
             54 -> {
                 val networkModule = component.networkModule
@@ -544,7 +543,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
                 val context = component.contextHolder.context
                 Preconditions.checkNotNullFromProvides(context)
 
-                val exoPlayer = component.exoPlayerProvider.get() as ExoPlayer
+                val exoPlayer = component.exoPlayer.get() as ExoPlayer
                 val mediaPlaybackController = component.mediaCallbackProvider.get() as MediaPlaybackController
                 // The session drives the same ExoPlayer instance the other player branches
                 // receive, and only if that provider returns a shared instance. Media commands
@@ -558,7 +557,7 @@ class ServiceFactory(val component: InitContinuation, val providerId: Int) : Pro
             63 -> {
                 val playerModule = component.playerModule
 
-                return PlaybackSession(component.exoPlayerProvider.get() as ExoPlayer, component.analyticsManagerProvider.get() as AnalyticsManager, component.genServiceProvider.get() as GenService, component.userSessionManagerProvider.get() as SessionConfigRepository)
+                return PlaybackSession(component.exoPlayer.get() as ExoPlayer, component.analyticsManager.get() as AnalyticsManager, component.genService.get() as GenService, component.sessionConfigRepository.get() as SessionConfigRepository)
             }
             else -> {
                 // An id with no branch is a wiring error, not a runtime condition, so it fails

@@ -69,12 +69,12 @@ import com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsern
 import com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenProcessor
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel
 import config.SizeConfig
-import errordialog.ErrorDialogManager
+import errordialog.TopLevelErrorManager
 import deeplink.DeferredDeepLinkManager
-import events.EventFlow
+import app.tracking.MmpManager
 import statsig.StatsigManager
 import jb.c_2
-import purchases.RevenueCatManager
+import app.revenuecat.RevenueCatManager
 import push.PushNotificationHandler
 import push.PushNotificationManager
 import launcher.FlowLauncher
@@ -277,7 +277,7 @@ class SwitchingProvider(
 
       19 -> {
         val arg0 = appComponent.authManager.get() as AuthManager
-        val arg1 = appComponent.errorDialogManager.get() as ErrorDialogManager
+        val arg1 = appComponent.errorDialogManager.get() as TopLevelErrorManager
         val arg2 = appComponent.lifecycleEventSink.get() as LifecycleEventSink
         val arg3 = appComponent.usageGate.get() as UsageGate
         val arg4 = appComponent.analyticsManager.get() as AnalyticsManager
@@ -289,7 +289,7 @@ class SwitchingProvider(
 
       20 -> {
         val arg0 = appComponent.authManager.get() as AuthManager
-        val arg1 = appComponent.errorDialogManager.get() as ErrorDialogManager
+        val arg1 = appComponent.errorDialogManager.get() as TopLevelErrorManager
         val arg2 = appComponent.analyticsManager.get() as AnalyticsManager
         return AuthFlowViewModel(arg0, arg1, arg2)
       }
@@ -333,7 +333,7 @@ class SwitchingProvider(
       25 -> {
         val arg0 = appComponent.deferredDeepLinkManager.get() as DeferredDeepLinkManager
         val arg1 = appComponent.pushNotificationManager.get() as PushNotificationManager
-        val arg2 = appComponent.eventFlow.get() as EventFlow
+        val arg2 = appComponent.eventFlow.get() as MmpManager
         return PushRegistrationViewModel(arg0, arg1, arg2)
       }
 
@@ -386,7 +386,7 @@ class SwitchingProvider(
 
       29 -> {
         val arg0 = appComponent.analyticsManager.get() as AnalyticsManager
-        val arg1 = appComponent.eventFlow.get() as EventFlow
+        val arg1 = appComponent.eventFlow.get() as MmpManager
         return RegistrationViewModel(arg0, arg1)
       }
 
@@ -460,7 +460,7 @@ class SwitchingProvider(
       37 -> {
         val arg0 = appComponent.authManager.get() as AuthManager
         val arg1 = appComponent.sessionConfigRepository.get() as SessionConfigRepository
-        val arg2 = appComponent.errorDialogManager.get() as ErrorDialogManager
+        val arg2 = appComponent.errorDialogManager.get() as TopLevelErrorManager
         val arg3 = appComponent.lifecycleEventSink.get() as LifecycleEventSink
         val arg4 = appComponent.billingSubscriptionChecker.get() as BillingSubscriptionChecker
         val arg5 = appComponent.revenueCatManager.get() as RevenueCatManager
@@ -470,7 +470,7 @@ class SwitchingProvider(
         val arg9 = appComponent.pushNotificationHandler.get() as PushNotificationHandler
         val arg10 = appComponent.analyticsManager.get() as AnalyticsManager
         val arg11 = appComponent.statsigManager.get() as StatsigManager
-        val arg12 = appComponent.eventFlow.get() as EventFlow
+        val arg12 = appComponent.eventFlow.get() as MmpManager
         return AppViewModel(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10,
             arg11, arg12)
       }

@@ -1,23 +1,23 @@
 package app.discover
 
-import app.media.MediaType
-import app.media.ReactionType
-import app.network.ApiResponse
+import constants.MediaType
+import constants.ReactionType
+import retrofit2.Response
 import com.calvazo.android.common_networking.remote.entities.MediaItemRemoteEntity
 import com.calvazo.android.common_networking.remote.entities.PostDiscoverResponse
 import com.calvazo.android.common_networking.remote.entities.Section
 import com.calvazo.android.common_networking.remote.playlist.LocalDiscoverFeedPlaylist
 import com.calvazo.android.common_networking.remote.playlist.LocalPlaylistClip
 
-class DiscoverFeedLoadCoroutine(val caller: DiscoverViewModel) {
+class DiscoverFeedLoadCoroutine(val caller: DiscoverViewModel) : suspend (Response<PostDiscoverResponse>) -> Unit {
     /**
      * Turns a discover response into playlists and appends them to the state; a failed response or
      * missing sections leaves the state as it is.
      */
-    suspend operator fun invoke(response: ApiResponse<PostDiscoverResponse>) {
+    override suspend operator fun invoke(response: Response<PostDiscoverResponse>) {
         var data: List<LocalDiscoverFeedPlaylist>? = null
-        val postDiscoverResponse: PostDiscoverResponse? = if (response.rawResponse.isSuccessful()) {
-            response.body
+        val postDiscoverResponse: PostDiscoverResponse? = if (response.raw().isSuccessful) {
+            response.body()
         } else {
             null
         }

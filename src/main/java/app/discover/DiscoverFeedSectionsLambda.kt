@@ -5,22 +5,22 @@ import com.calvazo.android.common_networking.remote.entities.Reaction
 import com.calvazo.android.common_networking.remote.playlist.LocalDiscoverFeedPlaylist
 import com.calvazo.android.common_networking.remote.playlist.LocalPlaylistClip
 import kotlinx.coroutines.flow.update
-import media.MediaType
-import media.ReactionType
-import yc.N_2
+import constants.MediaType
+import constants.ReactionType
+import retrofit2.Response
 
 /**
  * Turns the "playlist" sections of a successful discover response into feed playlists
  * and appends them to the view model's playlists.
  */
 class DiscoverFeedSectionsLambda(viewModel: DiscoverViewModel) :
-    suspend (N_2<PostDiscoverResponse>) -> Unit {
+    suspend (Response<PostDiscoverResponse>) -> Unit {
     private val viewModel = viewModel;
-    override suspend fun invoke(response: N_2<PostDiscoverResponse>) {
+    override suspend fun invoke(response: Response<PostDiscoverResponse>) {
         // Only a response whose status check passes is used; any other response leaves the state
         // untouched, so isLoading keeps its current value.
-        if (response.a.b()) {
-            val body: PostDiscoverResponse? = response.b;
+        if (response.raw().isSuccessful) {
+            val body: PostDiscoverResponse? = response.body();
             // Sections whose type is not exactly "playlist" are dropped. A section with no media
             // items yields an empty clip list rather than being skipped, and missing text fields
             // become empty strings.

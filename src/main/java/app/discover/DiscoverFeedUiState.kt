@@ -13,5 +13,6 @@ data class UiState(
     val userDisplayName: String? = null,
     val selectedSongUrl: String? = null,
     val aiGenSheetIsShowing: Boolean = false,
-    val isSongGenerating: Boolean = false
+    val isSongGenerating: Boolean = false,
+    val hasNext: Boolean = false
 )

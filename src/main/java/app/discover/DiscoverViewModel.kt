@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.launchIn
 
 class DiscoverViewModel(playlistService: PlaylistService, trendingService: TrendingService, discoverService: DiscoverService, analyticsManager: AnalyticsManager, userSessionManager: SessionConfigRepository, mediaManager: MediaManager, songGenerationStateManager: SongGenerationStore, mediaMetadataManager: MediaMetadataManager): ViewModel() {
@@ -26,18 +26,18 @@ class DiscoverViewModel(playlistService: PlaylistService, trendingService: Trend
     private val playlistService = playlistService;
     private val trendingService = trendingService;
     private val discoverService = discoverService;
-    private val mediaManager = mediaManager;
+    val mediaManager = mediaManager;
     /**
      * Loading starts true and is cleared only once a feed response is applied; the generating flag
      * is read once here and afterwards follows the store.
      */
-    val uiState = MutableStateFlow(DiscoverFeedUiState(isLoading = true, playLists = emptyList(), hasNext = false, userDisplayName = null, userAvatarUrl = null, isSongGenerating = songGenerationStateManager.state.value.isGenerating()));
+    val uiState = MutableStateFlow(UiState(isLoading = true, playLists = emptyList(), hasNext = false, userDisplayName = null, userAvatarUrl = null, isSongGenerating = songGenerationStateManager.state.value.isGenerating()));
     /**
      * Each source uses flatMapLatest, so a new emission cancels work still running for the
      * previous one. The feed request asks for 10 items for "mobile"; request errors are printed
      * and end that flow before the loader runs, while loader errors go to handleAppException. All
      * collection stops when viewModelScope is cancelled.
      */
-    init {viewModelScope.also { scope -> userSessionManager.userState.asStateFlow().flatMapLatest(MviReducer(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); songGenerationStateManager.state.asStateFlow().flatMapLatest(JwtContinuation(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); mediaMetadataManager.metadataUpdates.asSharedFlow().flatMapLatest(PlaylistReactionUpdateCoroutine(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); discoverService.discoverApiDiscoverFeed(PostDiscoverRequest(0, 10, 0, "mobile")).catch { print(it) }.flatMapLatest(DiscoverFeedLoadCoroutine(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); }
+    init {viewModelScope.also { scope -> userSessionManager.userState.asStateFlow().mapLatest(MviReducer(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); songGenerationStateManager.state.asStateFlow().mapLatest(JwtContinuation(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); mediaMetadataManager.songSearchEvents.asSharedFlow().mapLatest(PlaylistReactionUpdateCoroutine(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); discoverService.discoverApiDiscoverFeed(PostDiscoverRequest(0, 10, 0, "mobile")).catch { print(it) }.mapLatest(DiscoverFeedLoadCoroutine(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); }
     }
 }

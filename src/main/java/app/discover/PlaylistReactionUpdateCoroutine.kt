@@ -1,6 +1,6 @@
 package app.discover
 
-import app.media.ReactionType
+import constants.ReactionType
 import app.playback.SongSearchEvent
 import com.calvazo.android.common_networking.remote.playlist.LocalDiscoverFeedPlaylist
 import com.calvazo.android.common_networking.remote.playlist.LocalPlaylistClip
@@ -9,8 +9,8 @@ import com.calvazo.android.common_networking.remote.playlist.LocalPlaylistClip
  * Applies a reaction change to every copy of the clip in the playlists without losing concurrent
  * state updates.
  */
-class PlaylistReactionUpdateCoroutine(val viewModel: DiscoverViewModel) {
-    suspend fun invoke(flowValue: SongSearchEvent) {
+class PlaylistReactionUpdateCoroutine(val viewModel: DiscoverViewModel) : suspend (SongSearchEvent) -> Unit {
+    override suspend fun invoke(flowValue: SongSearchEvent) {
         val stateFlow = viewModel.uiState
         // Retry loop: if uiState changed after it was read, compareAndSet fails and the whole pass
         // runs again on the new value.

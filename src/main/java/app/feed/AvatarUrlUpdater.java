@@ -50,8 +50,8 @@ public final class AvatarUrlUpdater extends SuspendLambda implements Function2 {
             String tmp = (user != null) ? user.getAvatarImageUrl() : null;
             tmp = (tmp != null) ? tmp : "";
             // The mask 1791 keeps every field except the avatar URL from the current state.
-            UiState newState = UiState.copy(state, false, 0, 0, null,
-                    null, null, null, tmp, false, 1791);
+            UiState newState = state.copy(state.isLoading(), state.getNumberOfGeneratingSongs(), state.getNumberOfReadySongs(), state.isSongBannerShowing(), state.getMySongsList(),
+                    state.getDeletedSong(), state.getSnackBarMessage(), state.getSongIdToOperate(), tmp, state.isSongGenerating(), state.getViewingContent());
             if (uiState.compareAndSet(value, newState)) {
                 break;
             }

@@ -1,7 +1,6 @@
 package app.feed;
 
-import app.callbacks.HashCombiner;
-import app.flow.SuspendFlow;
+import kotlinx.coroutines.flow.FlowKt;
 import app.playback.SongGenerationState;
 import kotlin.jvm.functions.Function0;
 
@@ -32,21 +31,21 @@ public final class FeedSource implements Function0 {
             default:
                 MySongsViewModel vm = this.repository;
                 SongGenerationState state = (SongGenerationState) vm.songGenerationStateManager
-                    .stateFlow.getValue();
+                    .getState().getValue();
 
                 // With no generating clips no request is made and a SuspendFlow is returned
                 // instead.
-                if (!((Collection) state.generatingClipIds).isEmpty()) {
+                if (!((Collection) state.getGeneratingClipIds()).isEmpty()) {
                     // Append each clip ID after a comma
                     String ids = "";
                     // State is read again here, so the IDs can differ from the emptiness check
                     // above if it changed in between.
-                    for (String clipId : (List<String>) ((SongGenerationState) vm.songGenerationStateManager.stateFlow.getValue()).generatingClipIds) {
-                        ids = HashCombiner.join(ids, ",", clipId);
+                    for (String clipId : (List<String>) ((SongGenerationState) vm.songGenerationStateManager.getState().getValue()).getGeneratingClipIds()) {
+                        ids = ids + "," + clipId;
                     }
                     return vm.feedService.getSongsWithIds(ids);
                 } else {
-                    return new SuspendFlow(null, 1);
+                    return FlowKt.flowOf((Object) null);
                 }
         }
     }

@@ -55,13 +55,13 @@ public final class FilterStateUpdater extends SuspendLambda implements Function2
             while (true) {
                 Object tmp = flow.getValue();
                 UiState uiState = (UiState) tmp;
-                Collection currentSongs = (Collection) uiState.mySongsList;
+                Collection currentSongs = (Collection) uiState.getMySongsList();
                 // Add the song and keep the list sorted newest first
-                List uiList = CollectionsKt.sortedWith(pb.u_2.h0(this.filter, currentSongs), new SortComparator(2));
+                List uiList = CollectionsKt.sortedWith(CollectionsKt.plus(currentSongs, this.filter), new SortComparator(2));
                 // The trailing 1999 is a default-argument mask passed through to copy; it decides
                 // which of the preceding arguments are kept from the old state.
-                uiState = UiState.copy(uiState, false, 0, 0, uiList,
-                        null, null, null, null, false, 1999);
+                uiState = uiState.copy(uiState.isLoading(), uiState.getNumberOfGeneratingSongs(), uiState.getNumberOfReadySongs(), uiState.isSongBannerShowing(), uiList,
+                        null, uiState.getSnackBarMessage(), uiState.getSongIdToOperate(), uiState.getUserAvatarUrl(), uiState.isSongGenerating(), uiState.getViewingContent());
                 if (flow.compareAndSet(tmp, uiState)) {
                     break;
                 }

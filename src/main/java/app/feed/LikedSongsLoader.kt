@@ -12,14 +12,14 @@ import androidx.lifecycle.viewModelScope
 class LikedSongsLoader(private val uiState: UiState?, private val viewModel: MySongsViewModel, private val isLoggedIn: State<Boolean>) {
     suspend operator fun invoke() {
         if (isLoggedIn.value) {
-            if (uiState?.viewingContent == LibraryTab.MySongs) {
+            if (uiState?.viewingContent == ViewingContent.MySongs) {
                 // The page counter is incremented before loading, so each call requests the next
                 // page.
-                viewModel.feedPage = viewModel.feedPage + 1
+                viewModel.page = viewModel.page + 1
                 viewModel.loadFeed()
-            } else if (uiState?.viewingContent == LibraryTab.LikedSongs) {
-            val newPage = viewModel.feedPage + 1
-            viewModel.feedPage = newPage
+            } else if (uiState?.viewingContent == ViewingContent.LikedSongs) {
+            val newPage = viewModel.page + 1
+            viewModel.page = newPage
             // Liked songs are fetched as the playlist with id "liked"; errors go to the handler,
             // and collection runs in the view model's scope.
             viewModel.playlistService

@@ -1,50 +1,50 @@
 package app.feed
 
-import api.ApiResponse
+import retrofit2.Response
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 import common.mergeBy
 import kotlinx.coroutines.flow.update
-import model.SongItem
-import reaction.ReactionType
+import app.model.SongListData
+import constants.ReactionType
 import util.toDate
 
 class MySongsPlaylistMapper(
     val viewModel: MySongsViewModel
 ) {
-    suspend operator fun invoke(result: ApiResponse<PlaylistSchema?>) {
+    suspend operator fun invoke(result: Response<PlaylistSchema?>) {
         // A failed response changes nothing, so isLoading stays as it was.
-        if (result.rawResponse.isSuccessful) {
+        if (result.raw().isSuccessful) {
             val currentContent = viewModel.uiState.value.viewingContent
             // A playlist other than "liked" arriving while LikedSongs is shown is dropped, so a
             // stale response cannot overwrite the liked list.
-            if (currentContent == ViewingContent.LikedSongs && result.body?.id != "liked") {
+            if (currentContent == ViewingContent.LikedSongs && result.body()?.id != "liked") {
                 return
             }
             // A null body or missing clips yields an empty list, which merges into the current
             // list without removing anything.
-            val clips = result.body?.playlistClips?.map { it ->
+            val clips = result.body()?.playlistClips?.map { it ->
                 val likedSong = it.clip
-                SongItem(
+                SongListData(
                     id = likedSong.id,
                     createdAt = likedSong.createdAt.toDate(),
                     status = likedSong.status.toString(),
-                    imageUrl = likedSong.imageLargeUrl ?: "",
-                    streamUrl = likedSong.audioUrl ?: "",
-                    displayName = likedSong.displayName ?: "",
-                    userId = likedSong.userId ?: "",
+                    displayImageUrl = likedSong.imageLargeUrl ?: "",
+                    mediaUrl = likedSong.audioUrl ?: "",
+                    artistName = likedSong.displayName ?: "",
+                    artistUserId = likedSong.userId ?: "",
                     handle = likedSong.handle ?: "",
-                    avatarImageUrl = likedSong.avatarImageUrl ?: "",
+                    artistAvatarUrl = likedSong.avatarImageUrl ?: "",
                     title = likedSong.title,
                     tags = likedSong.clipMetadata.tags,
-                    plays = likedSong.playCount.toString(),
-                    upvotes = likedSong.upvoteCount.toString(),
+                    playCount = likedSong.playCount.toString(),
+                    likeCount = likedSong.upvoteCount.toString(),
                     isPublic = likedSong.isPublic ?: false,
-                    isModelVersion4 = likedSong.majorModelVersion == "v4",
+                    isV4 = likedSong.majorModelVersion == "v4",
                     prompt = likedSong.clipMetadata.prompt,
-                    gptDescriptionPrompt = likedSong.clipMetadata.gptDescriptionPrompt,
+                    gptPrompt = likedSong.clipMetadata.gptDescriptionPrompt,
                     commentCount = likedSong.commentCount,
                     upvoteCount = likedSong.upvoteCount,
-                    clipReaction = when (likedSong.clipReaction?.reactionType) {
+                    reaction = when (likedSong.clipReaction?.reactionType) {
                         "L" -> ReactionType.LIKE
                         "D" -> ReactionType.DISLIKE
                         else -> null

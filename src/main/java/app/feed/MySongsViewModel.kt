@@ -1,6 +1,6 @@
 package app.feed
 
-import api.ApiResponse
+import retrofit2.Response
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calvazo.android.common_networking.remote.feed.FeedService
@@ -19,16 +19,16 @@ import loading.DataLoader
 import mapping.toSongItem
 import app.playback.MediaManager
 import app.playback.MediaMetadataManager
-import media.SongGenerationStateManager
+import app.playback.SongGenerationStore
 import coroutine.state.SessionConfigRepository
 
 class MySongsViewModel(
-    val feedService: FeedService,
-    val playlistService: PlaylistService,
-    val mediaManager: MediaManager,
-    val genService: GenService,
+    @JvmField val feedService: FeedService,
+    @JvmField val playlistService: PlaylistService,
+    @JvmField val mediaManager: MediaManager,
+    @JvmField val genService: GenService,
     userSessionManager: SessionConfigRepository,
-    val songGenerationStateManager: SongGenerationStateManager,
+    @JvmField val songGenerationStateManager: SongGenerationStore,
     mediaMetadataManager: MediaMetadataManager,
 ) : ViewModel() {
 
@@ -37,17 +37,17 @@ class MySongsViewModel(
      * load.
      */
     var page = 0
-    var isPublicFilter: Boolean? = null
-    var isLikedFilter: Boolean? = null
+    @JvmField var isPublicFilter: Boolean? = null
+    @JvmField var isLikedFilter: Boolean? = null
 
-    val songsLoader: DataLoader
-    val uiState: MutableStateFlow<UiState>
+    @JvmField val songsLoader: DataLoader
+    @JvmField val uiState: MutableStateFlow<UiState>
 
     init {
         // Kept only locally; its collection is launched in viewModelScope, which keeps it running
         // for the ViewModel's lifetime.
-        val initialLoader = DataLoader(viewModelScope) { }
-        songsLoader = DataLoader(viewModelScope) { }
+        val initialLoader = DataLoader(viewModelScope, FeedSource(this, 0))
+        songsLoader = DataLoader(viewModelScope, FeedSource(this, 1))
         // Starts in MySongs with isLoading true; the flag clears only on a successful result for
         // the matching view.
         uiState = MutableStateFlow(
@@ -57,46 +57,46 @@ class MySongsViewModel(
         // Each flow is collected in viewModelScope and stopped when the ViewModel is cleared;
         // catch ends that collection quietly on error.
         initialLoader.results
-            .onEach { }
-            .catch { }
+            .onEach(FeedRefresher(this, null) as suspend (Any?) -> Unit)
+            .catch { ExceptionLogger(this@MySongsViewModel, it) }
             .launchIn(viewModelScope)
         initialLoader.load()
 
         songsLoader.results
-            .onEach { }
-            .catch { }
+            .onEach { SyncClipStatuses(it as Response<GetFeedV2ResponseEntity>?, this@MySongsViewModel); onFeedLoaded(this@MySongsViewModel, it as Response<GetFeedV2ResponseEntity>?) }
+            .catch { ExceptionLogger(this@MySongsViewModel, it) }
             .launchIn(viewModelScope)
         songsLoader.load()
 
         userSessionManager.userState.asStateFlow()
-            .onEach { }
-            .catch { }
+            .onEach(AvatarUrlUpdater(this, null) as suspend (Any?) -> Unit)
+            .catch { ExceptionLogger(this@MySongsViewModel, it) }
             .launchIn(viewModelScope)
 
-        songGenerationStateManager.generationState.asStateFlow()
-            .onEach { }
-            .catch { }
+        songGenerationStateManager.state.asStateFlow()
+            .onEach(PagingStateUpdater(this, null) as suspend (Any?) -> Unit)
+            .catch { ExceptionLogger(this@MySongsViewModel, it) }
             .launchIn(viewModelScope)
 
-        mediaMetadataManager.metadataEvents.asSharedFlow()
-            .onEach { }
-            .catch { }
+        mediaMetadataManager.songSearchEvents.asSharedFlow()
+            .onEach { UpdateClipVisibility(it, this@MySongsViewModel) }
+            .catch { ExceptionLogger(this@MySongsViewModel, it) }
             .launchIn(viewModelScope)
 
-        mediaMetadataManager.playbackEvents.asSharedFlow()
-            .onEach { }
-            .catch { }
+        mediaMetadataManager.itemFlagFlow.asSharedFlow()
+            .onEach { UpdateClipSelection(it, this@MySongsViewModel) }
+            .catch { ExceptionLogger(this@MySongsViewModel, it) }
             .launchIn(viewModelScope)
     }
 
-    fun handleFeedResult(result: ApiResponse<GetFeedV2ResponseEntity>) {
-        if (result.rawResponse.isSuccessful) {
+    fun handleFeedResult(result: Response<GetFeedV2ResponseEntity>) {
+        if (result.raw().isSuccessful) {
             // A feed result arriving after the user switched away from MySongs is ignored so it
             // cannot mix into another list.
             if (uiState.value.viewingContent == ViewingContent.MySongs) {
                 // Sorted newest first before merging, then sorted again after merging because
                 // merged earlier items may be out of order.
-                val songs = result.body?.clips
+                val songs = result.body()?.clips
                     ?.sortedByDescending { it.createdAt }
                     ?.map { clip -> clip.toSongItem() }
                     .orEmpty()
@@ -120,4 +120,13 @@ class MySongsViewModel(
             .launchIn(viewModelScope)
     }
 
+    companion object {
+        /** A feed answer: the songs it holds join the list. */
+        @JvmStatic
+        fun onFeedLoaded(viewModel: MySongsViewModel, response: Response<GetFeedV2ResponseEntity>?) {
+            if (response != null) {
+                viewModel.handleFeedResult(response)
+            }
+        }
+    }
 }

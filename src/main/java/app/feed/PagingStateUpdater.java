@@ -49,11 +49,11 @@ public final class PagingStateUpdater extends SuspendLambda implements Function2
             UiState currentState = (UiState) value;
 
             // Counts come from list sizes; 1529 keeps all other fields from the current state.
-            UiState newState = UiState.copy(currentState, false,
-                    state.generatingClipIds.size(),
-                    state.readyClipIds.size(),
-                    null, null, null, null, null,
-                    state.isGenerating(), 1529);
+            UiState newState = currentState.copy(currentState.isLoading(),
+                    state.getGeneratingClipIds().size(),
+                    state.getReadyClipIds().size(),
+                    currentState.isSongBannerShowing(), currentState.getMySongsList(), currentState.getDeletedSong(), currentState.getSnackBarMessage(), currentState.getSongIdToOperate(), currentState.getUserAvatarUrl(),
+                    state.isGenerating(), currentState.getViewingContent());
 
             if (uiState.compareAndSet(value, newState)) {
                 break;
@@ -61,7 +61,7 @@ public final class PagingStateUpdater extends SuspendLambda implements Function2
         }
 
         // Runs only after uiState holds the new counts, so a refresh never sees stale progress.
-        repository.feedStateFlow.refresh();
+        repository.songsLoader.load();
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.feed;
 
 import app.model.SongListData;
-import app.util.ParcelAndComposeUtils;
+import util.DateTextKt;
 import com.calvazo.android.common_networking.remote.common.Clip;
 import kotlin.comparisons.ComparisonsKt;
 
@@ -25,7 +25,7 @@ public final class SortComparator implements Comparator {
         // orders null before non-null, so null dates land last.
         switch (this.sortKey) {
             case 0:
-                return ComparisonsKt.compareValues(ParcelAndComposeUtils.parseIsoDateOrEpoch(((Clip) second).getCreatedAt()), ParcelAndComposeUtils.parseIsoDateOrEpoch(((Clip) first).getCreatedAt()));
+                return ComparisonsKt.compareValues(DateTextKt.toDate(((Clip) second).getCreatedAt()), DateTextKt.toDate(((Clip) first).getCreatedAt()));
             case 1:
                 return ComparisonsKt.compareValues(((SongListData) second).createdAt, ((SongListData) first).createdAt);
             default:

@@ -2,10 +2,10 @@ package app.feed
 
 import com.calvazo.android.common_networking.remote.feed.GetFeedV2ResponseEntity
 import kotlinx.coroutines.flow.update
-import yc.ApiResponse
+import retrofit2.Response
 
 suspend fun SyncClipStatuses(
-    response: ApiResponse<GetFeedV2ResponseEntity>?,
+    response: Response<GetFeedV2ResponseEntity>?,
     viewModel: MySongsViewModel
 ) {
     val generationManager = viewModel.songGenerationStateManager
@@ -15,7 +15,7 @@ suspend fun SyncClipStatuses(
         return
     }
 
-    val clips = response.data?.clips
+    val clips = response.body()?.clips
     val generatingClips = clips?.filter { it.status == "queued" || it.status == "submitted" }
     val readyClips = clips?.filter { it.status == "complete" || it.status == "streaming" }
 

@@ -1,6 +1,6 @@
 package app.feed
 
-import model.SongItem
+import app.model.SongListData
 
 /**
  * Built positionally in MySongsViewModel, so reordering fields breaks that constructor call.
@@ -10,8 +10,8 @@ data class UiState(
     val numberOfGeneratingSongs: Int,
     val numberOfReadySongs: Int,
     val isSongBannerShowing: Boolean,
-    val mySongsList: List<SongItem>,
-    val deletedSong: SongItem?,
+    val mySongsList: List<SongListData>,
+    val deletedSong: SongListData?,
     val snackBarMessage: String,
     val songIdToOperate: String?,
     val userAvatarUrl: String?,

@@ -1,14 +1,14 @@
 package app.feed
 
-import app.playback.ClipSelection
+import app.playback.SongFlagEvent
 import kotlinx.coroutines.flow.update
 
 fun UpdateClipSelection(
-    clipItem: ClipSelection,
+    clipItem: SongFlagEvent,
     viewModel: MySongsViewModel
 ) {
     val state = viewModel.uiState
-    val clip = state.value.mySongsList.find { it.id == clipItem.id }
+    val clip = state.value.mySongsList.find { it.id == clipItem.clipId }
     // Skips the update when the song is absent or its public flag already matches, so collectors
     // see no redundant emission.
     if (clip != null && clip.isPublic != clipItem.isPublic) {

@@ -2,6 +2,7 @@ package app.generation
 
 import analytics.AnalyticsManager
 import app.coroutine.BillingSubscriptionChecker
+import app.events.BooleanEvent
 import app.hcaptcha.CaptchaManager
 import app.playback.SongGenerationStore
 import app.prefs.PrefsDataStoreManager
@@ -31,16 +32,16 @@ import kotlinx.coroutines.launch
 
 class CreateScreenViewModel(
     savedStateHandle: SavedStateHandle,
-    private val generateService: GenerateService,
-    private val captchaCheckService: CaptchaCheckService,
+    val generateService: GenerateService,
+    val captchaCheckService: CaptchaCheckService,
     private val recommendStylesService: RecommendStylesService,
-    private val appReviewManager: UsageGate,
-    private val userSessionManager: SessionConfigRepository,
-    private val songGenerationStateManager: SongGenerationStore,
-    private val billingRepo: BillingSubscriptionChecker,
-    private val prefsDataStoreManager: PrefsDataStoreManager,
-    private val captchaManager: CaptchaManager,
-    private val analyticsManager: AnalyticsManager
+    val appReviewManager: UsageGate,
+    val userSessionManager: SessionConfigRepository,
+    val songGenerationStateManager: SongGenerationStore,
+    val billingRepo: BillingSubscriptionChecker,
+    val prefsDataStoreManager: PrefsDataStoreManager,
+    val captchaManager: CaptchaManager,
+    val analyticsManager: AnalyticsManager
 ) : ViewModel() {
     /**
      * activeModel falls back to "v3.5" when the session configuration list is empty; the same
@@ -148,7 +149,7 @@ class CreateScreenViewModel(
     /**
      * Declared after init, so it is null while init runs; init must not emit to it.
      */
-    val events = MutableSharedFlow<Unit>()
+    val events = MutableSharedFlow<BooleanEvent>()
 
     fun dismissInternalErrorDialog() {
         uiState.update {
@@ -198,7 +199,7 @@ class CreateScreenViewModel(
             // A non-null detail marks the body as an error; returning here leaves
             // lyricGenerationLoading true, so the spinner stays until something else resets it.
             if (result?.detail != null) {
-                handleError(result)
+                handleError(ErrorResponse(result.detail))
                 return@launch
             }
 
@@ -229,8 +230,8 @@ class CreateScreenViewModel(
                 Log.d("ViewModel", "Generated song UUIDs: $uuids")
 
                 songGenerationStateManager.setSongGenerationState(
-                    SunoGeneratedSong(
-                        type = SunoGeneratedSongType.GENERATE,
+                    GeneratedSong(
+                        type = GeneratedSongType.GENERATE,
                         uuids = uuids
                     )
                 )
@@ -269,6 +270,13 @@ class CreateScreenViewModel(
             )
         }
     }
+    /**
+     * Closes the no-credits dialog, the one flag neither clearErrors nor clearDialogs resets.
+     */
+    fun resetState() {
+        uiState.update { it.copy(showingNoCreditsRemainingDialog = false) }
+    }
+
     fun loadRecommendedStyles() {
         // On a successful response with no body, the tags that were sent are kept; unsuccessful
         // responses leave the list unchanged.
@@ -282,7 +290,7 @@ class CreateScreenViewModel(
                 if (response.isSuccessful) {
                     uiState.update {
                         it.copy(
-                            recommendStyles = response.body()?.tags ?: tagsInput
+                            recommendStyles = response.body()?.recommendStyles ?: tagsInput
                         )
                     }
                 }

@@ -1,8 +1,10 @@
 package app.generation
 
+import app.events.BooleanEventNone
+
 /**
  * Emits ConfigFailure even though the function name says "started".
  */
 internal suspend fun CreateScreenViewModel.emitStartedCoroutine() {
-    events.emit(ConfigFailure)
+    events.emit(BooleanEventNone)
 }

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Ref
  * exception is recorded and clears the lyrics loading flag.
  */
 internal suspend fun CreateScreenViewModel.lyricsFetchCoroutine(lyricsIdHolder: Ref.ObjectRef<String?>) {
-    val lyricSpec = GenLyricsSpec(prompt = uiState.value.lyricsInput, style = uiState.value.styleInput)
+    val lyricSpec = GenLyricsSpec(prompt = uiState.value.lyricsInput, tags = uiState.value.styleInput)
     try {
         generateService.runLyricsGenerationFlow(lyricSpec)
-            .collect(LyricsRequestIdCollector(viewModel = this@lyricsFetchCoroutine, lyricsIdHolder = lyricsIdHolder))
+            .collect(LyricsRequestIdCollector(state = this@lyricsFetchCoroutine, requestId = lyricsIdHolder))
 
         // If the collector never stored an id, nothing is polled and the loading flag is left as
         // it is.
@@ -25,7 +25,7 @@ internal suspend fun CreateScreenViewModel.lyricsFetchCoroutine(lyricsIdHolder: 
         // attempt limit of its own.
         while (!hasLyrics.element) {
             generateService.getLyricsGenerationFlow(lyricsId)
-                .collect(LyricsStatusCollector(viewModel = this@lyricsFetchCoroutine, hasLyrics = hasLyrics))
+                .collect(LyricsStatusCollector(state = this@lyricsFetchCoroutine, completed = hasLyrics))
         }
 
     } catch (e: Exception) {

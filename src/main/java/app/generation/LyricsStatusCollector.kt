@@ -1,8 +1,8 @@
 package app.generation
 
-import app.network.ApiResponse
 import com.calvazo.android.common_networking.remote.entities.GenLyricsSchema
 import kotlin.jvm.internal.Ref
+import retrofit2.Response
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,9 +11,9 @@ import kotlinx.coroutines.flow.update
 class LyricsStatusCollector(
     private val state: CreateScreenViewModel,
     private val completed: Ref.BooleanRef
-) : FlowCollector<ApiResponse<GenLyricsSchema>> {
-    override suspend fun emit(value: ApiResponse<GenLyricsSchema>) {
-        value.data?.run {
+) : FlowCollector<Response<GenLyricsSchema>> {
+    override suspend fun emit(value: Response<GenLyricsSchema>) {
+        value.body()?.run {
             // Running responses wait three seconds before the next poll; other statuses except
             // complete change nothing.
             if (status == "running") {

@@ -2,7 +2,7 @@ package app.generation
 
 import kotlinx.coroutines.flow.update
 
-suspend fun CreateScreenViewModel.loadRecommendedStyles() {
+suspend fun CreateScreenViewModel.selectModelCoroutine() {
     val availableModels = userSessionManager.modelsState.value
     val v4Model = availableModels.firstOrNull { it.majorVersion == 4 }
     val v3Model = availableModels.firstOrNull { it.majorVersion == 3 }

@@ -18,7 +18,7 @@ data class UiState(
     val songDescriptionInput: String = "",
     val songsRemaining: Int? = null,
     val timeLeft: Int? = null,
-    val activeModel: String? = null,
+    val activeModel: String = "v3.5",
     val showUpsellDialog: Boolean = false,
     val showOutOfV4CreditsDialog: Boolean = false,
     val showingNoCreditsRemainingDialog: Boolean = false,

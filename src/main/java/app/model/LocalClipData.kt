@@ -17,7 +17,6 @@ data class LocalClipData(
     val artistAvatarUrl: String?,
     val nowPlayingTitle: String?,
     val albumImageUrl: String?,
-    val lyricsString: String? = null,
     val isPublic: Boolean = false,
     val reaction: ReactionType?,
     val prompt: String?,
@@ -25,5 +24,6 @@ data class LocalClipData(
     val tags: String?,
     val status: String?,
     val commentCount: Int?,
-    val upvoteCount: Int?
+    val upvoteCount: Int?,
+    val lyricsString: String? = null
 )

@@ -1,6 +1,6 @@
 package app.model
 
-import app.media.ReactionType
+import constants.ReactionType
 import java.util.Date
 
 /**

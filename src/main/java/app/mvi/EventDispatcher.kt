@@ -4,7 +4,6 @@ import app.tracking.MethodTrackingEvent
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
-import app.player.PlayerUi
 
 class EventDispatcher(
     private val processor: MviProcessor, private val event: MethodTrackingEvent
@@ -16,7 +15,7 @@ class EventDispatcher(
      */
     suspend fun invokeSuspend() {
         with(processor) {
-            PlayerUi.log(this, "MVI Event: $event")
+            log(this, "MVI Event: $event")
             // Last two parts of the qualified class name, e.g. "Outer.Event"
             var eventName = event::class.qualifiedName
                 ?.split(".")

@@ -1,7 +1,7 @@
 package app.mvi
 
 import analytics.AnalyticsManager
-import com.calvazo.android.common_core_utils.mvi.MviEffect
+import app.tracking.TrackingEvent
 import app.tracking.MviState
 import coroutine.CoroutineScopeHolder
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,7 @@ class MviProcessor(
     /**
      * No replay: effects emitted before a collector subscribes are lost.
      */
-    val effects = MutableSharedFlow<MviEffect>()
+    val effects = MutableSharedFlow<TrackingEvent>()
     val effectFlow = effects.asSharedFlow()
 
     init {

@@ -3,17 +3,19 @@ package app.mvi
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.tracking.MethodTrackingEvent
-import com.calvazo.android.common_core_utils.mvi.MviEffect
+import app.tracking.TrackingEvent
 import app.tracking.MviState
 import coroutine.CoroutineScopeHolder
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
-abstract class MviViewModel(initialState: MviState, processorFactory: ProcessorFactory) : ViewModel() {
+@Suppress("UNCHECKED_CAST")
+abstract class MviViewModel<S : MviState, E : MethodTrackingEvent, F : TrackingEvent>(initialState: MviState, processorFactory: ProcessorFactory) : ViewModel() {
 
     private val processorHolder: MviProcessor by lazy {
         MviProcessor(
-            initialState = initialState, coroutineScope = CoroutineScopeHolder(viewModelScope), reducer = ReducerReference(this), analyticsManager = processorFactory.analyticsManager
+            initialState = initialState, coroutineScope = CoroutineScopeHolder(viewModelScope), reducer = ReducerReference(this as MviViewModel<MviState, MethodTrackingEvent, TrackingEvent>), analyticsManager = processorFactory.analyticsManager
         )
     }
 
@@ -21,14 +23,14 @@ abstract class MviViewModel(initialState: MviState, processorFactory: ProcessorF
      * Reading this during construction creates the processor at once and starts its collectors in
      * viewModelScope.
      */
-    val stateFlow = processorHolder.stateFlow
-    val effectFlow: SharedFlow<MviEffect> = processorHolder.effectFlow
+    val stateFlow = processorHolder.stateFlow as StateFlow<S>
+    val effectFlow: SharedFlow<F> = processorHolder.effectFlow as SharedFlow<F>
 
     abstract suspend fun process(
-        state: MviState,
-        event: MethodTrackingEvent,
-        collector: suspend (MviEffect) -> Unit,
-    ): MviState
+        state: S,
+        event: E,
+        collector: suspend (F) -> Unit,
+    ): S
 
     /**
      * Each event runs in its own coroutine, so sendEvent returns before the reducer finishes.
@@ -45,9 +47,9 @@ abstract class MviViewModel(initialState: MviState, processorFactory: ProcessorF
      * Changes state synchronously without event logging or analytics. The new state is still
      * logged through stateFlow.
      */
-    fun reduce(reducer: (MviState) -> MviState) {
+    fun reduce(reducer: (S) -> S) {
         with (processorHolder) {
-            state.value = reducer(state.value)
+            state.value = reducer(state.value as S)
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.mvi
 
 import app.tracking.MethodTrackingEvent
-import com.calvazo.android.common_core_utils.mvi.MviEffect
+import app.tracking.TrackingEvent
 import app.tracking.MviState
 
 /**
  * Adapts the view model's process method to the reducer function type that MviProcessor calls.
  */
 class ReducerReference(
-    private val processor: MviViewModel
-) : suspend (MviState, MethodTrackingEvent, suspend (MviEffect) -> Unit) -> MviState {
+    private val processor: MviViewModel<MviState, MethodTrackingEvent, TrackingEvent>
+) : suspend (MviState, MethodTrackingEvent, suspend (TrackingEvent) -> Unit) -> MviState {
 
     override suspend fun invoke(
         p1: MviState,
         p2: MethodTrackingEvent,
-        p3: suspend (MviEffect) -> Unit
+        p3: suspend (TrackingEvent) -> Unit
     ): MviState = processor.process(p1, p2, p3)
 }

@@ -84,9 +84,9 @@ class MediaPlaybackController(
                 }
             } else {
                 if (indexOfRemovedItem < state.value.nowPlayingClipIndex){
-                    indexOfRemovedItem -1
+                    state.value.nowPlayingClipIndex -1
                 } else {
-                    indexOfRemovedItem
+                    state.value.nowPlayingClipIndex
                 }
             }
 

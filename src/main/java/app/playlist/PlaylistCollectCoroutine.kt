@@ -4,13 +4,14 @@ import app.layout.flow.JsonConfig
 import app.onboarding.screens.mergeById
 import com.calvazo.android.common_networking.remote.entities.PlaylistsSchema
 import kotlinx.coroutines.flow.update
-import yc.N_2
+import retrofit2.Response
 
 // Merges a loaded page into the UI state and marks the playlists that hold the clip
-internal suspend fun ViewModel.addPlaylistToClip(response: N_2<PlaylistsSchema>) {
-    _uiState.update {
+internal suspend fun PlaylistViewModel.addPlaylistToClip(response: Response<PlaylistsSchema>) {
+    uiState.update {
         // A response without a body merges nothing and leaves the map unchanged.
-        val newData = response.b?.playlists ?: emptyList()
+        val newData = response.body()?.playlists
+ ?: emptyList()
         it.copy(
             loading = false, loadingMore = false,
             content = mergeById(

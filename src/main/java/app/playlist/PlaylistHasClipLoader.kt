@@ -16,8 +16,9 @@ class PlaylistHasClipLoader(
             val playlists =
                 response.body()?.playlists ?: emptyList()
             uiState.copy(
-                isLoading = false,
-                hasError = false,
+                loading = false,
+                loadingMore = false,
+
                 content = playlists,
                 playlistHasClipMap = playlists.associate { playlist ->
                     val id = playlist.id

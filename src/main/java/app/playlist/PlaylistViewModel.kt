@@ -4,16 +4,16 @@ import androidx.lifecycle.ViewModel
 import com.calvazo.android.common_networking.remote.playlist.PlaylistService
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class PlaylistViewModel(private val playlistService: PlaylistService) : ViewModel() {
+class PlaylistViewModel(val playlistService: PlaylistService) : ViewModel() {
 
-    private var isLoading = false
+    var isLoading = false
     /**
      * Starts loading so the first frame shows progress before any response.
      */
     val uiState = MutableStateFlow(
         PlaylistUiState(
-            isLoading = true,
-            hasError = false,
+            loading = true,
+            loadingMore = false,
             content = emptyList(),
             playlistHasClipMap = emptyMap()
         )
@@ -22,5 +22,6 @@ class PlaylistViewModel(private val playlistService: PlaylistService) : ViewMode
      * Read by PlaylistHasClipLoader; set it before loading or all flags are false.
      */
     var clipId: String? = null
-    private var sortOrder = 0
+    var sortOrder = 0
+
 }

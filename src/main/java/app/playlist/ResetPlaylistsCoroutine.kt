@@ -9,18 +9,19 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
 // Functions to launch coroutines
-suspend fun ViewModel.loadPlaylists(shouldLoad: State<Boolean>) {
+suspend fun PlaylistViewModel.loadPlaylists(shouldLoad: State<Boolean>) {
     if (shouldLoad.value) {
         // The page number goes up even when no request is sent because loading has stopped.
         val page = ++sortOrder
         if (!isLoading) {
             playlistService.getMyPlaylistFlow(
                 page = page,
-                isLoading = false
+                showTrashed = false
             ).onStart {
                 // loadingMore is cleared by addPlaylistToClip on success or by onLoadMoreError on
                 // failure.
-                _uiState.update { it.copy(loadingMore = true) }
+                uiState.update
+ { it.copy(loadingMore = true) }
             }.onEach { response ->
                 addPlaylistToClip(response)
             }.catch { ex ->

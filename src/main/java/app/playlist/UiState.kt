@@ -6,7 +6,8 @@ import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
  * playlistHasClipMap is keyed by playlist id and tells whether that playlist holds the current
  * clip.
  */
-internal data class UiState(
+data class PlaylistUiState(
+
     val loading: Boolean,
 
     val loadingMore: Boolean,

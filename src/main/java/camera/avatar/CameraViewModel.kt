@@ -1,24 +1,24 @@
 package camera.avatar
 
-import Qb.e0_2
-import Qb.v_2
 import analytics.AnalyticsManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.theme.ExceptionLoggingLambda
-import capture.ImageCaptureManager
+import config.SizeConfig
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService
 import com.calvazo.android.common_networking.remote.session.User
 import coroutine.state.SessionConfigRepository
-import flows.FlatMapLatestFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 class CameraViewModel(
     userSessionManager: SessionConfigRepository,
     val profilesService: ProfilesService,
-    imageCaptureManager: ImageCaptureManager,
+    imageCaptureManager: SizeConfig,
     analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
@@ -39,10 +39,10 @@ class CameraViewModel(
                 capturedImageUri = null
             )
         )
-        e0_2.b(7, null)
+        MutableSharedFlow<Any>()
         // Keeps the avatar URL and user in sync with the session's user.
-        v_2(
-            FlatMapLatestFlow(3, userState.asStateFlow()) { user: User? ->
+        (
+            userState.asStateFlow().onEach { user: User? ->
                 val state = _uiState
                 // Retry loop: if another update changes the state between the read and the
                 // compareAndSet, the copy is rebuilt from the newer value, so camera fields are
@@ -61,7 +61,8 @@ class CameraViewModel(
                         capturedImageUri = oldValue.capturedImageUri
                     )
                 } while (!state.compareAndSet(oldValue, newValue))
-            },
+            }
+        ).catch(
             ExceptionLoggingLambda(this, null, 3)
         ).launchIn(viewModelScope)
     }

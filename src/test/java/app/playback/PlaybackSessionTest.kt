@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Looper
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
 import com.calvazo.android.common_analytics.managers.ActionName
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.session.SessionConfigService
@@ -30,13 +31,16 @@ class PlaybackSessionTest {
     private val kit = PlaybackTestKit()
     private val player = kit.player
     private val calls = mutableListOf<List<Any?>>()
+    private var songStarts = 0
     private lateinit var session: PlaybackSession
 
     @Before
     fun setUp() {
-        // Records what reaches analytics: the member's name, then its arguments.
+        // Records what reaches analytics: the member's name, then its arguments. SongStart, sent
+        // from a background thread, is counted apart.
         val analytics = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsManager::class.java)) { _, m, args ->
-            synchronized(calls) { calls += listOf(m.name) + args.orEmpty() }
+            val call = listOf(m.name) + args.orEmpty()
+            synchronized(calls) { if (call == listOf("trackPlayback", ActionName.SongStart, null)) songStarts++ else calls += call }
             null
         } as AnalyticsManager
         val users = SessionConfigRepository(kit.retrofit.create(SessionConfigService::class.java))
@@ -55,10 +59,10 @@ class PlaybackSessionTest {
     @After
     fun tearDown() = kit.close()
 
-    /** The calls since the last take once the player's events are out, SongStart (sent from a background thread) left out. */
-    private fun take(): List<List<Any?>> = synchronized(calls) {
+    /** The calls since the last take, once the player's pending events are out. */
+    private fun take(): List<List<Any?>> {
         shadowOf(Looper.getMainLooper()).idle()
-        calls.filter { it != listOf("trackPlayback", ActionName.SongStart, null) }.also { calls.clear() }
+        return synchronized(calls) { calls.toList().also { calls.clear() } }
     }
 
     @Test
@@ -68,35 +72,34 @@ class PlaybackSessionTest {
         kit.idle(2000) { player.isPlaying }
         assertEquals(listOf(listOf("startSongSession", a, PlaybackCause.VANILLA, true)), take())
 
-        kit.idle(500)
+        kit.idle(300)
+        val restartedAt = player.currentPosition
+        player.seekTo(0)
+        assertEquals(listOf(
+            listOf("trackSongSessionEnd", Interval(0, restartedAt), PlaybackCause.SEEK_TO_START),
+            listOf("startSongSession", a, PlaybackCause.SEEK_TO_START, true)), take())
+
+        // Skips as the app's media manager makes them.
+        kit.idle(300)
         val skippedAt = player.currentPosition
-        player.seekToNextMediaItem()
+        player.seekTo(1, 0)
         assertEquals(listOf(
             listOf("trackSongSessionEnd", Interval(0, skippedAt), PlaybackCause.SKIP_FORWARD),
             listOf("startSongSession", b, PlaybackCause.SKIP_FORWARD, true)), take())
 
-        for (i in 0 until 10) { kit.idle(100); println("pos=${player.currentPosition} st=${player.playbackState} pl=${player.isPlaying} ${session.state.value}") }
-        val restartedAt = player.currentPosition
-        player.seekTo(0)
-        println(calls)
+        kit.idle(5000) { player.currentMediaItemIndex == 2 }
         assertEquals(listOf(
-            listOf("trackSongSessionEnd", Interval(0, restartedAt), PlaybackCause.SEEK_TO_START),
-            listOf("startSongSession", b, PlaybackCause.SEEK_TO_START, true)), take())
-
-        val duration = player.duration
-        kit.idle(4000) { player.currentMediaItemIndex == 2 }
-        assertEquals(listOf(
-            listOf("trackSongSessionEnd", Interval(0, duration), PlaybackCause.AUTO_ADVANCE),
+            listOf("trackSongSessionEnd", Interval(0, 2000), PlaybackCause.AUTO_ADVANCE),
             listOf("startSongSession", c, PlaybackCause.AUTO_ADVANCE, true)), take())
 
-        kit.idle(4000) { player.playbackState == 4 }
-        assertEquals(listOf(listOf("trackPlayback", ActionName.SongEnd, Interval(0, duration))), take())
+        kit.idle(5000) { player.playbackState == Player.STATE_ENDED }
+        assertEquals(listOf(listOf("trackPlayback", ActionName.SongEnd, Interval(0, 2000))), take())
 
-        // After the end, playing again starts a session without ending the one already ended.
-        player.seekTo(0, 0)
-        assertEquals(listOf(listOf("startSongSession", a, PlaybackCause.VANILLA, true)), take())
-        kit.idle(1000)
-        assertEquals(4, calls.size)
+        // Once the end was reported, the next start ends no session.
+        player.seekTo(1, 0)
+        assertEquals(listOf(listOf("startSongSession", b, PlaybackCause.SKIP_BACKWARD, true)), take())
+        kit.idle(500) { synchronized(calls) { songStarts == 5 } }
+        assertEquals(5, songStarts)
     }
 
     @Test
@@ -107,35 +110,26 @@ class PlaybackSessionTest {
         take()
         player.pause()
         val pausedAt = player.currentPosition
-        take()
+        assertEquals(listOf(listOf("trackPlayback", ActionName.PauseSong, Interval(0, pausedAt))), take())
         player.play()
-        assertEquals(listOf(
-            listOf("trackPlayback", ActionName.PauseSong, Interval(0, pausedAt)),
-            listOf("trackPlayback", ActionName.PlaySong, null)), take())
+        assertEquals(listOf(listOf("trackPlayback", ActionName.PlaySong, null)), take())
 
-        // At half speed a 2 s clip outlasts the 2 s debounce. Each seek of the scrub restarts it.
+        // At half speed the clip outlasts the 2 s wait after the last seek of a scrub.
         player.setPlaybackSpeed(0.5f)
+        kit.idle(200)
         val scrubFrom = player.currentPosition
         player.seekTo(1200)
         kit.idle(1000)
-        player.seekTo(400)
+        player.seekTo(100)
         kit.idle(1900)
+        assertEquals(Interval(scrubFrom, 100), session.state.value.scrubBounds)
         assertTrue(session.state.value.isScrubbing)
-        assertEquals(Interval(scrubFrom, 400), session.state.value.scrubBounds)
         assertEquals(listOf<Any>(), take())
-        kit.idle(300)
+        kit.idle(200)
         assertFalse(session.state.value.isScrubbing)
-        assertEquals(400, session.state.value.continuousPlayStart)
+        assertEquals(100, session.state.value.continuousPlayStart)
         assertEquals(listOf(
             listOf("trackPlayback", ActionName.SeekProgressBarPauseSong, Interval(pausedAt, scrubFrom)),
             listOf("trackPlayback", ActionName.SeekProgressBarPlaySong, null)), take())
-    }
-    @Test
-    fun dbg() {
-        player.play()
-        kit.idle(2000) { player.isPlaying }
-        val t0 = System.nanoTime(); val f0 = android.os.SystemClock.uptimeMillis(); val p0 = player.currentPosition
-        for (i in 0 until 10) { kit.idle(100) }
-        println("real=${(System.nanoTime()-t0)/1000000} fake=${android.os.SystemClock.uptimeMillis()-f0} pos=${player.currentPosition - p0}")
     }
 }

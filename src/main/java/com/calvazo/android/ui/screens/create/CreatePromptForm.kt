@@ -23,11 +23,11 @@ data class CreatePromptForm(
      */
     fun toGenParamsSpec() = GenParamsSpec(
         prompt = this.prompt ?: "",
-        modelName = this.modelVersionName,
-        lyricsInput = this.tags,
-        titleOverride = this.title,
+        modelVersionName = this.modelVersionName,
+        tags = this.tags,
+        title = this.title,
         gptDescriptionPrompt = this.gptDescriptionPrompt,
-        hasVox = this.isInstrumental,
-        type = this.generationType
+        makeInstrumental = this.isInstrumental,
+        generationType = this.generationType
     )
 }

@@ -7,7 +7,7 @@ import app.tracking.TrackingEvent
  * passed in.
  */
 sealed class OnboardingAllowNotificationsScreenEffect(trackingName: String? = null) :
-    TrackingEvent(trackingName = trackingName, trackingScreenName = "OnboardingAllowNotifications") {
+    TrackingEvent(trackingName = trackingName, screen = "OnboardingAllowNotifications") {
     data object RequestNotificationPermission : OnboardingAllowNotificationsScreenEffect()
     data object NavigateToNextScreen : OnboardingAllowNotificationsScreenEffect()
 }

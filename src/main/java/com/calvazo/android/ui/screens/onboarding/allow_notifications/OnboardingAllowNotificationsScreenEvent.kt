@@ -7,7 +7,7 @@ import app.tracking.MethodTrackingEvent
  * answer back in.
  */
 sealed class OnboardingAllowNotificationsScreenEvent(trackingName: String? = null) :
-    MethodTrackingEvent(trackingName = trackingName, trackingScreenName = "OnboardingAllowNotifications") {
+    MethodTrackingEvent(trackingName = trackingName, screen = "OnboardingAllowNotifications") {
     data object RequestNotificationPermission : OnboardingAllowNotificationsScreenEvent()
     data class OnNotificationPermissionResult(val isGranted: Boolean) :
         OnboardingAllowNotificationsScreenEvent()

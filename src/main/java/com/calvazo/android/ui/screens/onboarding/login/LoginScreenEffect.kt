@@ -9,7 +9,7 @@ sealed class LoginScreenEffect(
     trackingName: String? = null
 ) : TrackingEvent(
     trackingName = trackingName,
-    trackingCategory = "Login"
+    screen = "Login"
 ) {
     data class OnOauthClicked(
         val isSignUp: Boolean,

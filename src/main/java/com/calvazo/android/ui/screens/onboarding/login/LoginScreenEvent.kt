@@ -11,7 +11,7 @@ sealed class LoginScreenEvent(
 ) : MethodTrackingEvent(
     trackingName = trackingName,
     method = method,
-    trackingCategory = "Login"
+    screen = "Login"
 ) {
     /**
      * The provider string doubles as the tracked method and the argument passed to

@@ -126,7 +126,7 @@ class LoginScreenViewModel(
                 } finally {
                     // The loading flag is cleared whether or not the OAuth start succeeded
                     reduce {
-                        copy(authLoading = false)
+                        it.copy(authLoading = false)
                     }
                 }
             }

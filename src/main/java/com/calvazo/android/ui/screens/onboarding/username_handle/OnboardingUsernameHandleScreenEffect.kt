@@ -2,11 +2,11 @@ package com.calvazo.android.ui.screens.onboarding.username_handle
 
 import app.tracking.TrackingEvent
 
-internal sealed class OnboardingUsernameHandleScreenEffect(
+sealed class OnboardingUsernameHandleScreenEffect(
     trackingName: String? = null
 ) : TrackingEvent(
     trackingName = trackingName,
-    trackingGroup = "OnboardingUsernameHandle"
+    screen = "OnboardingUsernameHandle"
 ) {
     /**
      * Effects carry no tracking name, so only the shared group identifies them.

@@ -4,13 +4,13 @@ import app.tracking.MethodTrackingEvent
 
 import com.calvazo.android.common_networking.remote.session.User
 
-internal sealed class OnboardingUsernameHandleScreenEvent(
+sealed class OnboardingUsernameHandleScreenEvent(
     keepEventForAnalytics: Boolean = true,
     trackingName: String? = null
 ) : MethodTrackingEvent(
     keepEventForAnalytics = keepEventForAnalytics,
     trackingName = trackingName,
-    trackingGroup = "OnboardingUsernameHandle"
+    screen = "OnboardingUsernameHandle"
 ) {
     /**
      * Sent on every keystroke, so it is kept out of analytics; the other events keep the default

@@ -1,25 +1,25 @@
 package com.calvazo.android.ui.screens.onboarding.username_handle
 
 import H0.t2_2
-import H8.J_2
-import Qb.Z_2
-import Qb.e0_2
-import Qb.t_2
-import Qb.v_2
-import androidx.lifecycle.U_2
+import androidx.lifecycle.viewModelScope
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import com.calvazo.android.common_networking.remote.profiles.ProfilesService
 import handlescreen.ScreenFlowHandler
 import handlescreen.SessionUserCollector
 import coroutine.state.SessionConfigRepository
-import viewmodel.BaseViewModel
+import app.mvi.MviViewModel
 import app.mvi.ProcessorFactory
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
 
 class OnboardingUsernameHandleViewModel(
     processorFactory: ProcessorFactory,
     val userSessionManager: SessionConfigRepository,
     val profilesService: ProfilesService,
-) : BaseViewModel<OnboardingUsernameHandleScreenState, OnboardingUsernameHandleScreenEvent, OnboardingUsernameHandleScreenEffect>(
+) : MviViewModel<OnboardingUsernameHandleScreenState, OnboardingUsernameHandleScreenEvent, OnboardingUsernameHandleScreenEffect>(
     OnboardingUsernameHandleScreenState(),
     processorFactory,
 ) {
@@ -30,14 +30,14 @@ class OnboardingUsernameHandleViewModel(
     init {
         // Follow the session user for as long as the view model lives.
         val currentUser = userSessionManager.userState
-        val userFlow = Z_2(currentUser)
+        val userFlow = currentUser.asStateFlow()
         val collector = SessionUserCollector(this, null)
-        val collected = J_2(3, userFlow, collector)
+        val collected = userFlow.onEach(collector)
         val handler = ScreenFlowHandler(this, null, 0)
-        e0_2.q(v_2(collected, handler), U_2.i(this))
+        collected.catch(handler).launchIn(viewModelScope)
     }
 
-    override suspend fun reduce(
+    override suspend fun process(
         state: OnboardingUsernameHandleScreenState,
         event: OnboardingUsernameHandleScreenEvent,
         onEffect: suspend (OnboardingUsernameHandleScreenEffect) -> Unit,
@@ -59,14 +59,14 @@ class OnboardingUsernameHandleViewModel(
                 )
                 val request = profilesService.updateArtistProfile(spec)
                 val onResponse = SaveSuccessEffectLambda(this, onEffect)
-                val withEffect = J_2(3, request, onResponse)
+                val withEffect = request.onEach(onResponse)
                 val handler = ScreenFlowHandler(this, null, 1)
-                val handled = v_2(withEffect, handler)
+                val handled = withEffect.catch(handler)
                 val completion = t2_2(this, null, 1)
                 // The request is launched in the view model's scope and the reducer returns at
                 // once. The loading flag set below is cleared only by the completion handler.
-                e0_2.q(t_2(handled, completion), U_2.i(this))
-                state.copy(isLoading = true)
+                handled.onCompletion(completion).launchIn(viewModelScope)
+                state.copy(loading = true)
             }
             OnboardingUsernameHandleScreenEvent.OnSkipClicked -> {
                 onEffect(OnboardingUsernameHandleScreenEffect.OnSkipClicked)

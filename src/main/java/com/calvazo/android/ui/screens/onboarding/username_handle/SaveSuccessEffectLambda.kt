@@ -1,23 +1,23 @@
 package com.calvazo.android.ui.screens.onboarding.username_handle
 
-import yc.N_2
+import retrofit2.Response
 
 /**
- * Runs after the profile update call responds. It refreshes the session user only on success, but
- * it emits the saved effect in every case.
+ * Runs after the profile update call responds. On success it refreshes the session user and emits
+ * the saved effect; otherwise it reports the handle as taken.
  */
 class SaveSuccessEffectLambda(
     private val viewModel: OnboardingUsernameHandleViewModel,
     private val onEffect: suspend (OnboardingUsernameHandleScreenEffect) -> Unit,
-) : suspend (N_2<Unit>) -> Unit {
+) : suspend (Response<Unit>) -> Unit {
 
-    override suspend fun invoke(response: N_2<Unit>) {
+    override suspend fun invoke(response: Response<Unit>) {
         // Refresh the session user only when the update call succeeded.
-        if (response.a.b()) {
+        if (response.raw().isSuccessful) {
             viewModel.userSessionManager.fetchSessionConfiguration()
+            onEffect(OnboardingUsernameHandleScreenEffect.OnUsernameHandleSuccessfullySaved)
+        } else {
+            onEffect(OnboardingUsernameHandleScreenEffect.UserHandleWasTaken)
         }
-        // This is reached whether or not the response succeeded, so the screen moves on even after
-        // a failed update.
-        onEffect(OnboardingUsernameHandleScreenEffect.OnUsernameHandleSuccessfullySaved)
     }
 }

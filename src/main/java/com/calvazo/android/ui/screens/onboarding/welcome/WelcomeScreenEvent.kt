@@ -6,7 +6,7 @@ import app.tracking.MethodTrackingEvent
  * Click events, all tracked under "Welcome" with the default null tracking name.
  */
 sealed class WelcomeScreenEvent(trackingName: String? = null) :
-  MethodTrackingEvent(name = "Welcome", trackingName = trackingName) {
+  MethodTrackingEvent(screen = "Welcome", trackingName = trackingName) {
 
   data object OnSignInClicked : WelcomeScreenEvent()
 

@@ -16,9 +16,9 @@ class WelcomeScreenProcessor(processorFactory: ProcessorFactory) :
    * Display data is kept apart from the MVI state, which is always NoOp; this flow starts from
    * WelcomeInitialState and nothing here changes it.
    */
-  val stateFlow = MutableStateFlow(WelcomeInitialState()).asStateFlow()
+  val displayStateFlow = MutableStateFlow(WelcomeInitialState()).asStateFlow()
 
-  override suspend fun handleEvent(
+  override suspend fun process(
     state: WelcomeScreenState,
     event: WelcomeScreenEvent,
     emit: suspend (WelcomeScreenEffect) -> Unit,

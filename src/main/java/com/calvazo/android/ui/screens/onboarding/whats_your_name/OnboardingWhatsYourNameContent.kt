@@ -75,7 +75,7 @@ fun OnboardingWhatsYourNameContent(
         ) {
             // Continue saves whatever is typed, empty included; nothing here checks it first.
             viewModel.sendEvent(
-                OnboardingWhatsYourNameEvent.OnSaveClicked,
+                OnboardingWhatsYourNameEvent.OnSaveClicked(displayName),
             )
         }
     }

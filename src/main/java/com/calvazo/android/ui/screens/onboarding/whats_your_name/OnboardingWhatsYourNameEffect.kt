@@ -5,7 +5,7 @@ import app.tracking.TrackingEvent
 /**
  * Effects that end this step, tracked under "OnboardingWhatsYourName".
  */
-sealed class OnboardingWhatsYourNameEffect : TrackingEvent(name = "OnboardingWhatsYourName") {
+sealed class OnboardingWhatsYourNameEffect : TrackingEvent(screen = "OnboardingWhatsYourName") {
   data object OnNameSuccessfullySavedEffect : OnboardingWhatsYourNameEffect()
   data object SkipToNextScreenEffect : OnboardingWhatsYourNameEffect()
 }

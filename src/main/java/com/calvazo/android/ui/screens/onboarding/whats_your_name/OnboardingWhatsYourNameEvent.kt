@@ -4,7 +4,7 @@ import com.calvazo.android.common_networking.remote.session.User
 import app.tracking.MethodTrackingEvent
 
 sealed class OnboardingWhatsYourNameEvent(keepEventForAnalytics: Boolean = true) :
-  MethodTrackingEvent(name = "OnboardingWhatsYourName", keepEventForAnalytics = keepEventForAnalytics) {
+  MethodTrackingEvent(screen = "OnboardingWhatsYourName", keepEventForAnalytics = keepEventForAnalytics) {
   data class OnSaveClicked(val displayName: String) : OnboardingWhatsYourNameEvent()
   /**
    * Raised on each keystroke, so it is kept out of analytics.

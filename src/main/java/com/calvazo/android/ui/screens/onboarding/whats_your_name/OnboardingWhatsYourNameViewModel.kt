@@ -61,7 +61,7 @@ class OnboardingWhatsYourNameViewModel(
                     displayName = state.displayName,
                     handle = state.user?.handle.orEmpty(),
                     profileDescription = state.user?.profileDescription.orEmpty(),
-                    avatarUrl = state.user?.avatarImageUrl.orEmpty(),
+                    avatarImageUrl = state.user?.avatarImageUrl.orEmpty(),
                 ),
             )
                 .onEach {

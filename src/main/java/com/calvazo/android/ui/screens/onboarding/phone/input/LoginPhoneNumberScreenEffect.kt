@@ -9,7 +9,7 @@ import app.tracking.TrackingEvent
 sealed class LoginPhoneNumberScreenEffect(
     trackingName: String? = null,
     metadata: Map<String, String>? = null
-) : TrackingEvent(4, trackingName, "LoginPhoneNumber", metadata) {
+) : TrackingEvent(trackingName, "LoginPhoneNumber", metadata) {
 
     data object PhoneNumberAlreadyExists : LoginPhoneNumberScreenEffect()
 

@@ -11,7 +11,7 @@ sealed class LoginPhoneNumberScreenEvent(
     trackingName: String? = null,
     metadata: Map<String, String>? = null
 ) : MethodTrackingEvent(
-    screenName = "LoginPhoneNumber",
+    screen = "LoginPhoneNumber",
     trackingName = trackingName,
     keepEventForAnalytics = keepEventForAnalytics,
     metadata = metadata

@@ -5,6 +5,7 @@ import app.mvi.MviViewModel
 import app.mvi.ProcessorFactory
 import app.ui.login.Country
 import app.util.ParcelAndComposeUtils
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.calvazo.android.common_networking.remote.clerk.ClerkService
 import java.util.Collections
 import java.util.Locale
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 class LoginPhoneNumberScreenViewModel(
     processorFactory: ProcessorFactory,
-    private val clerkService: ClerkService,
+    val clerkService: ClerkService,
 ) : MviViewModel<
     LoginPhoneNumberScreenState,
     LoginPhoneNumberScreenEvent,
@@ -27,23 +28,23 @@ class LoginPhoneNumberScreenViewModel(
 ) {
 
     init {
-        val util = Q8.a_2.f()
+        val util = PhoneNumberUtil.getInstance()
 
-        val countryRegionCodes = Collections.unmodifiableSet(util.f)
+        val countryRegionCodes = Collections.unmodifiableSet(util.supportedRegions)
 
         // An empty country in the default locale flows through unchanged into the code, flag and
         // display name below.
         val regionCode = Locale.getDefault().country
-        val countryCode = util.d(regionCode)
+        val countryCode = util.getCountryCodeForRegion(regionCode)
 
         // The flag emoji is built from the two-letter region code, so it matches the same code
         // used for dialling.
-        val emoji = ParcelAndComposeUtils.unshiftCodePoints(regionCode)
+        val emoji = ParcelAndComposeUtils.countryCodeToFlag(regionCode)
 
         // Stays null when no example exists for the region; the Country is still sent.
-        val exampleNumber = util.e(regionCode)?.run {
-            a = 0
-            util.c(this)
+        val exampleNumber = util.getExampleNumber(regionCode)?.run {
+            setCountryCode(0)
+            util.getNationalSignificantNumber(this)
         }
 
         // A locale with empty language and only the region gives displayCountry the region name in
@@ -66,7 +67,7 @@ class LoginPhoneNumberScreenViewModel(
                     block = PhoneNumberSubmitCoroutine(
                         this@LoginPhoneNumberScreenViewModel,
                         event,
-                        effectCollector = effectCollector,
+                        emitEffect = effectCollector,
                     ),
                 )
                 state.copy(loading = true)
@@ -75,12 +76,12 @@ class LoginPhoneNumberScreenViewModel(
             is LoginPhoneNumberScreenEvent.AttemptToSignUpWithPhoneNumberEvent -> {
                 viewModelScope.launch {
                     val phoneNumberAndCountryCode =
-                        "${stateFlow.value.selectedCountry.isoCode}${event.phoneNumber}"
+                        "${stateFlow.value.selectedCountry.code}${event.phoneNumber}"
                     try {
                         val response = clerkService.signUpPhone(phoneNumber = phoneNumberAndCountryCode)
-                        // a is the raw HTTP response: b() tells success, d holds the status code; b is the body
-                        if (response.a.b()) {
-                            val body = response.b
+                        // raw() is the HTTP response: isSuccessful tells success, code holds the status code
+                        if (response.raw().isSuccessful) {
+                            val body = response.body()
                             if (body != null) {
                                 if (body.clerkErrors != null) {
                                     // Only the identifier-exists code yields an effect; any other
@@ -95,8 +96,8 @@ class LoginPhoneNumberScreenViewModel(
                                     effectCollector(
                                         LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully(
                                             phoneNumber = phoneNumberAndCountryCode,
-                                            signupId = body.response.id,
-                                            verificationId = null,
+                                            signUpId = body.response.id,
+                                            signInId = null,
                                         ),
                                     )
                                 }
@@ -104,7 +105,7 @@ class LoginPhoneNumberScreenViewModel(
                         } else {
                             // A 422 status is read as the number already being registered; other
                             // failing statuses emit nothing.
-                            if (response.a.d == 422) {
+                            if (response.raw().code == 422) {
                                 effectCollector(LoginPhoneNumberScreenEffect.PhoneNumberAlreadyExists)
                             }
                         }

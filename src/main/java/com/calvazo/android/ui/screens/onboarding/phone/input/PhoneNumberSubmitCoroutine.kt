@@ -13,11 +13,11 @@ class PhoneNumberSubmitCoroutine(
     private val viewModel: LoginPhoneNumberScreenViewModel,
     private val event: LoginPhoneNumberScreenEvent.AttemptToSignInWithPhoneNumberEvent,
     private val emitEffect: suspend (LoginPhoneNumberScreenEffect) -> Unit,
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope parameter is not used in the body; all work runs in the caller's coroutine.
      */
-    suspend fun run(scope: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Full number is the selected country code concatenated with the raw input, e.g. "+1" +
         // "5551234567" gives "+15551234567"; the input is not trimmed or reformatted here.
         val phoneNumber = viewModel.stateFlow.value.selectedCountry.code + event.phoneNumber
@@ -32,8 +32,8 @@ class PhoneNumberSubmitCoroutine(
                 response.body()?.let { result ->
                     emitEffect(LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully(
                         phoneNumber = phoneNumber,
-                        firstName = null,
-                        userId = result.response.id,
+                        signUpId = null,
+                        signInId = result.response.id,
                     ))
                 }
             } else {
@@ -46,11 +46,11 @@ class PhoneNumberSubmitCoroutine(
             // reported and treated as an error.
             FirebaseCrashlytics.getInstance().recordException(e)
             emitEffect(LoginPhoneNumberScreenEffect.OTPCodeRequestError(phoneNumber = phoneNumber))
-            viewModel.updateState { it.copy(showPhoneErrorDialog = true) }
+            viewModel.reduce { it.copy(showPhoneErrorDialog = true) }
         } finally {
             // Runs on every path, including exceptions, so the button is never left disabled with
             // its spinner showing.
-            viewModel.updateState { it.copy(loading = false) }
+            viewModel.reduce { it.copy(loading = false) }
         }
     }
 }

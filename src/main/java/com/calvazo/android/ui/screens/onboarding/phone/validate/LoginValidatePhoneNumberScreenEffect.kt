@@ -6,7 +6,7 @@ import app.tracking.TrackingEvent
  * Private constructor keeps this sealed effect set closed to the nested cases.
  */
 sealed class LoginValidatePhoneNumberScreenEffect private constructor(trackingName: String? = null) :
-  TrackingEvent(trackingName, screenId = "LoginValidatePhoneNumber") {
+  TrackingEvent(trackingName, screen = "LoginValidatePhoneNumber") {
 
   data class OnPhoneCodeValidated(
     val isSignUpFlow: Boolean,

@@ -7,7 +7,7 @@ sealed class LoginValidatePhoneNumberScreenEvent(
   trackingName: String? = null,
 ) : MethodTrackingEvent(
   trackingName,
-  screenId = "LoginValidatePhoneNumber",
+  screen = "LoginValidatePhoneNumber",
   keepEventForAnalytics = keepEventForAnalytics,
 ) {
 

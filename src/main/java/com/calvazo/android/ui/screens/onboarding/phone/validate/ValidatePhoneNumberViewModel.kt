@@ -15,12 +15,12 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
 
 import kotlinx.coroutines.launch
 
-internal class ValidatePhoneNumberViewModel(
+class ValidatePhoneNumberViewModel(
     savedStateHandle: SavedStateHandle,
-    processorFactory: ProcessorFactory<LoginValidatePhoneNumberScreenEvent, LoginValidatePhoneNumberScreenEffect>,
-    private val clerkService: ClerkService,
-    private val authManager: AuthManager,
-    private val userSessionManager: SessionConfigRepository,
+    processorFactory: ProcessorFactory,
+    val clerkService: ClerkService,
+    val authManager: AuthManager,
+    val userSessionManager: SessionConfigRepository,
 ) : MviViewModel<LoginValidatePhoneNumberScreenState, LoginValidatePhoneNumberScreenEvent, LoginValidatePhoneNumberScreenEffect>(
     initialState = LoginValidatePhoneNumberScreenState(),
     processorFactory = processorFactory
@@ -30,11 +30,12 @@ internal class ValidatePhoneNumberViewModel(
      * Both ids come from the same navigation route, so this screen needs a
      * ValidatePhoneNumberDestination in its saved state and fails at construction without one.
      */
-    private val signUpId: String = savedStateHandle.toRoute<NavDestination.Landing.ValidatePhoneNumberDestination>().signUpId
+    val signUpId: String? = savedStateHandle.toRoute<NavDestination.Landing.ValidatePhoneNumberDestination>().signUpId
 
-    private val signInId: String = savedStateHandle.toRoute<NavDestination.Landing.ValidatePhoneNumberDestination>().signInId
+    val signInId: String? = savedStateHandle.toRoute<NavDestination.Landing.ValidatePhoneNumberDestination>().signInId
 
-    override suspend fun LoginValidatePhoneNumberScreenState.process(
+    override suspend fun process(
+        state: LoginValidatePhoneNumberScreenState,
         event: LoginValidatePhoneNumberScreenEvent,
         setEffect: suspend (LoginValidatePhoneNumberScreenEffect) -> Unit
     ): LoginValidatePhoneNumberScreenState {
@@ -42,7 +43,7 @@ internal class ValidatePhoneNumberViewModel(
         // a new event must be handled here.
         return when (event) {
             is LoginValidatePhoneNumberScreenEvent.OnVerificationCodeEnteredEvent -> {
-                copy(verificationCode = event.verificationCode)
+                state.copy(smsCode = event.verificationCode)
             }
 
             is LoginValidatePhoneNumberScreenEvent.OnVerificationCodeSubmitted -> {
@@ -56,12 +57,17 @@ internal class ValidatePhoneNumberViewModel(
                 }
                 // This state is returned before verifyPhoneCode finishes, so loading is true while
                 // the request is in flight.
-                copy(loading = true)
+                state.copy(loading = true)
             }
 
             LoginValidatePhoneNumberScreenEvent.OnVerificationCodeErrorDialogDismissed -> {
-                copy(errorDialogActive = false)
+                state.copy(showValidationErrorDialog = false)
             }
         }
     }
+
+    private suspend fun verifyPhoneCode(
+        event: LoginValidatePhoneNumberScreenEvent,
+        setEffect: suspend (LoginValidatePhoneNumberScreenEffect) -> Unit,
+    ) = VerifyPhoneCodeEffectLambda(this, event, setEffect)(viewModelScope)
 }

@@ -22,8 +22,8 @@ class VerifyPhoneCodeEffectLambda(
                     (event as LoginValidatePhoneNumberScreenEvent.OnVerificationCodeSubmitted).verificationCode
                 )
 
-                // An unsuccessful response is not an exception, so it neither emits an effect nor
-                // shows the error dialog.
+                // An unsuccessful response (a wrong or expired code) shows the validation dialog
+                // and emits nothing.
                 if (result.isSuccessful) {
                     // The session id may be null when the body or response is missing; it is
                     // passed on as is.
@@ -35,9 +35,11 @@ class VerifyPhoneCodeEffectLambda(
                     viewModel.userSessionManager.fetchSessionConfiguration()
                     onEffect.invoke(
                         LoginValidatePhoneNumberScreenEffect.OnPhoneCodeValidated(
-                            isSignUp = true
+                            isSignUpFlow = true
                         )
                     )
+                } else {
+                    viewModel.reduce { it.copy(showValidationErrorDialog = true) }
                 }
             }
             // The sign-in attempt runs after the sign-up one, not instead of it
@@ -54,20 +56,22 @@ class VerifyPhoneCodeEffectLambda(
                     viewModel.userSessionManager.fetchSessionConfiguration()
                     onEffect.invoke(
                         LoginValidatePhoneNumberScreenEffect.OnPhoneCodeValidated(
-                            isSignUp = false
+                            isSignUpFlow = false
                         )
                     )
+                } else {
+                    viewModel.reduce { it.copy(showValidationErrorDialog = true) }
                 }
             }
         } catch (ex: Exception) {
             FirebaseCrashlytics.getInstance().recordException(ex)
             // Any thrown exception, including a failed cast of the event, is reported and shown as
             // the validation dialog.
-            viewModel.sendEvent { it.copy(showValidationErrorDialog = true) }
+            viewModel.reduce { it.copy(showValidationErrorDialog = true) }
         } finally {
             // Runs on every path, so loading is always cleared, even after an exception or when no
             // attempt was made.
-            viewModel.sendEvent { it.copy(loading = false) }
+            viewModel.reduce { it.copy(loading = false) }
         }
     }
 }
