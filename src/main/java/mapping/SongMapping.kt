@@ -1,6 +1,9 @@
 package mapping
 
+import app.model.LocalClipData
 import app.model.SongListData
+import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
+import constants.MediaType
 import com.calvazo.android.common_networking.remote.common.Clip
 import constants.ReactionType
 import util.toDate
@@ -29,6 +32,31 @@ fun Clip.toSongItem(): SongListData = SongListData(
     },
     prompt = clipMetadata.prompt,
     gptPrompt = clipMetadata.gptDescriptionPrompt,
+    commentCount = commentCount,
+    upvoteCount = upvoteCount,
+)
+
+/** A clip fetched by id, as a playable queue entry. */
+fun GeneratedClipSSRSchema.toLocalClipData(): LocalClipData = LocalClipData(
+    clipId = id,
+    mediaType = MediaType.AUDIO,
+    mediaUrl = audioUrl ?: "",
+    artistName = displayName,
+    artistUserId = userId,
+    handle = handle,
+    artistAvatarUrl = avatarImageUrl,
+    nowPlayingTitle = title,
+    albumImageUrl = imageLargeUrl,
+    isPublic = isPublic ?: false,
+    reaction = when (reaction?.reactionType) {
+        "L" -> ReactionType.LIKE
+        "D" -> ReactionType.DISLIKE
+        else -> null
+    },
+    prompt = metadata.prompt,
+    gptPrompt = metadata.gptDescriptionPrompt,
+    tags = metadata.tags,
+    status = status,
     commentCount = commentCount,
     upvoteCount = upvoteCount,
 )

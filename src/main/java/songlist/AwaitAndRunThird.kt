@@ -1,18 +1,19 @@
 package songlist
 
-import H0.k2_2
+import androidx.compose.material3.SheetState
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class AwaitAndRunThird(
-    private val sheetState: k2_2,
+    private val sheetState: SheetState,
     private val callback: () -> Unit
-) : suspend (Nb.z) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     /**
      * The callback runs only after the sheet call returns, and it is skipped if that call throws
      * or is cancelled.
      */
-    override suspend fun invoke(scope: Nb.z) {
-        sheetState.b()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        sheetState.hide()
         callback()
     }
 }

@@ -1,19 +1,19 @@
 package songlist
 
 import app.model.SongListData
-import com.calvazo.android.common_networking.extensions.ApiResponse
+import retrofit2.Response
 import com.calvazo.android.common_networking.remote.gen.ClipDeleteResponse
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
-private suspend fun SongListViewModel.deleteClipResultJob(
+internal suspend fun SongListViewModel.deleteClipResultJob(
     previousState: SongListData,
-    result: ApiResponse<ClipDeleteResponse?>,
+    result: Response<ClipDeleteResponse>,
 ) {
-    if (result.status.isSuccessful()) {
+    if (result.isSuccessful) {
         // A failed response or null body emits nothing; isTrashed false or null is treated as a
         // restore.
-        result.data?.let {
+        result.body()?.let {
             if (it.isTrashed == true) {
                 viewModelScope.launch {
                     emitTrashedStateJob(previousState)

@@ -7,6 +7,6 @@ import app.model.SongListData
  */
 internal suspend fun SongListViewModel.emitRestoredStateJob(previousState: SongListData) {
     pendingActionsState.emit(
-        SongUndoDeletedEvent(undoDeleteState = previousState)
+        OnSongUndoDeleted(undoDeletedSong = previousState)
     )
 }

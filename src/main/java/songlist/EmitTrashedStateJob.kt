@@ -7,6 +7,6 @@ import app.model.SongListData
  */
 internal suspend fun SongListViewModel.emitTrashedStateJob(previousState: SongListData) {
     pendingActionsState.emit(
-        SongDeletedEvent(undoDeleteState = previousState)
+        OnSongDeleted(deletedSong = previousState)
     )
 }

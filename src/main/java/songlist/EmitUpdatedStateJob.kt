@@ -7,6 +7,6 @@ import app.model.SongListData
  */
 internal suspend fun SongListViewModel.emitUpdatedStateJob(updatedEntity: SongListData) {
     pendingActionsState.emit(
-        SongRenamedEvent(newState = updatedEntity)
+        OnSongRenamed(renamedSong = updatedEntity)
     )
 }

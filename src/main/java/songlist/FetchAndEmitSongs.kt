@@ -8,10 +8,10 @@ class FetchAndEmitSongs(
     private val completionHandler: () -> Unit,
     private val secondaryHandler: Function1<*, Unit>,
     private val tertiaryHandler: Function1<*, Unit>
-) : suspend (Nb.z) -> Unit {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     // Collects the pending actions for as long as the scope lives
-    override suspend fun invoke(scope: Nb.z) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         viewModel.pendingActionsState.c(
             i_2(
                 1,

@@ -8,13 +8,13 @@ private suspend fun SongListViewModel.fetchShareLinkJob(
     result: (String?) -> Unit,
 ) {
     ShareLinkSpec(
-        id = id,
-        type = "song",
-        platform = "android",
-        isPublic = isPublic
+        contentId = id,
+        contentType = "song",
+        source = "android",
+        platform = isPublic
     ).also { spec ->
         shareLinkService.getShareLink(spec).let { response ->
-            val link = response.data?.link
+            val link = response.body()?.link
             // Invoked with null when the response has no link, so callers must handle null.
             result.invoke(link)
         }

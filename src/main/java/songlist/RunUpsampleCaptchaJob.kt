@@ -13,19 +13,19 @@ private suspend fun SongListViewModel.runUpsampleCaptchaJob(id: String) {
     val action = "generation"
     try {
         // The captcha check result is only logged; it never blocks the upsample request below.
-        CheckCaptchaRequest(action = action).let { data ->
+        CheckCaptchaRequest(captchaType = action).let { data ->
             val result = captchaCheckService.checkCaptchaIsRequired(data)
             logger.d(
                 tag = "captcha",
-                message = "generate actionRequiresToken: ${result.data?.required}"
+                message = "generate actionRequiresToken: ${result.body()?.required}"
             )
         }
         GenUpsampleSpec(id).let { data ->
             val result = generateService.runUpsampleGeneration(data)
-            if (result.status.isSuccessful()) {
+            if (result.isSuccessful) {
                 // A missing clip list passes an empty list rather than skipping the call.
-                songGenerationStateManager.setGeneratingClipIds(
-                    result.data?.clips?.map { entity -> entity.id } ?: emptyList()
+                songGenerationStateManager.addGeneratingClips(
+                    result.body()?.clips?.map { entity -> entity.id } ?: emptyList()
                 )
                 viewModelScope.launch {
                     fetchStatusJob()

@@ -1,20 +1,21 @@
 package songlist
 
-import H0.k2_2
-import L0.g0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class SetLoadingFlagAndRun(
-    private val firstSheetState: k2_2,
-    private val secondSheetState: k2_2,
+    private val firstSheetState: SheetState,
+    private val secondSheetState: SheetState,
     private val callback: () -> Unit,
-    private val flagState: g0_2<Boolean>
-) : suspend (Nb.z) -> Unit {
+    private val flagState: MutableState<Boolean>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     // The flag is cleared between the two sheet calls
-    override suspend fun invoke(scope: Nb.z) {
-        firstSheetState.b()
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        firstSheetState.hide()
         flagState.value = false
-        secondSheetState.b()
+        secondSheetState.hide()
         callback()
     }
 }

@@ -1,16 +1,16 @@
 package songlist
 
-import Qb.Z_2
-import Qb.d0_2
-import Qb.e0_2
-import Qb.o0_2
-import Qb.v_2
-import androidx.lifecycle.U_2
-import androidx.lifecycle.a0_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
 import analytics.AnalyticsManager
 import app.coroutine.BillingSubscriptionChecker
-import app.feed.FeedTab
-import app.flow.FlatMapLatestFlow
+import app.feed.ViewingContent
 import app.hcaptcha.CaptchaManager
 import app.model.SongListData
 import app.playback.MediaManager
@@ -32,22 +32,22 @@ import com.calvazo.android.common_networking.remote.share.ShareLinkService
  */
 class SongListViewModel(
     userSessionManager: SessionConfigRepository,
-    val playlistService: PlaylistService,
-    val genService: GenService,
-    val appReviewManager: UsageGate,
-    val mediaManager: MediaManager,
-    val mediaMetadataManager: MediaMetadataManager,
-    val analyticsManager: AnalyticsManager,
-    val captchaCheckService: CaptchaCheckService,
+    @JvmField val playlistService: PlaylistService,
+    @JvmField val genService: GenService,
+    @JvmField val appReviewManager: UsageGate,
+    @JvmField val mediaManager: MediaManager,
+    @JvmField val mediaMetadataManager: MediaMetadataManager,
+    @JvmField val analyticsManager: AnalyticsManager,
+    @JvmField val captchaCheckService: CaptchaCheckService,
     captchaManager: CaptchaManager,
-    val songGenerationStateManager: SongGenerationStore,
-    val generateService: GenerateService,
-    val shareLinkService: ShareLinkService,
+    @JvmField val songGenerationStateManager: SongGenerationStore,
+    @JvmField val generateService: GenerateService,
+    @JvmField val shareLinkService: ShareLinkService,
     billingRepo: BillingSubscriptionChecker
-) : a0_2() {
-    val subscriptionInfoState: o0_2<RemoveSongFromPlaylistJob>
-    var currentUser: User? = null
-    val pendingActionsState: d0_2<Any>
+) : ViewModel() {
+    @JvmField val subscriptionInfoState: MutableStateFlow<UiState>
+    @JvmField var currentUser: User? = null
+    @JvmField val pendingActionsState: MutableSharedFlow<Any>
 
     /**
      * The out-of-gens flag is read once here, so later changes to the subscription state do not
@@ -66,34 +66,27 @@ class SongListViewModel(
         }
 
         // Starts on the MySongs tab with both leading fields unset.
-        subscriptionInfoState = e0_2.c(
-            RemoveSongFromPlaylistJob(
-                null,
-                null,
-                FeedTab.MySongs,
-                isOutOfGens
+        subscriptionInfoState = MutableStateFlow(
+            UiState(
+                currentlyEditedSong = null,
+                userAvatarUrl = null,
+                viewingContent = ViewingContent.MySongs,
+                v4NotAvailable = isOutOfGens
             )
         )
 
-        pendingActionsState = e0_2.b(7, null)
+        pendingActionsState = MutableSharedFlow()
 
         val userState = userSessionManager.userState
 
         // For each new user state, the previous inner flow is dropped and the latest one is used.
-        val source = FlatMapLatestFlow(
-            3,
-            Z_2(userState),
-            MySongsFlowSource(this, null)
+        val source = userState.asStateFlow().mapLatest(
+            MySongsFlowSource(this)
         )
         // Errors in the source go to the reporter, and collection is tied to this view model's
         // scope, so it stops when the view model is cleared.
-        e0_2.q(
-            v_2(
-                source,
-                CaughtExceptionReporter(this, null, 0)
-            ),
-            U_2.i(this)
-        )
+        source.catch { reportCaughtException(this@SongListViewModel, it) }
+            .launchIn(viewModelScope)
     }
 
     /**

@@ -7,7 +7,7 @@ import app.model.SongListData
  * currentlyEditedSong, userAvatarUrl, viewingContent and v4NotAvailable have no defaults, so every
  * construction must supply them.
  */
-internal data class UiState(
+data class UiState(
     val isLoading: Boolean = true,
     val numberOfGeneratingSongs: Int = 0,
     val numberOfReadySongs: Int = 0,

@@ -2,21 +2,21 @@ package songlist
 
 import androidx.lifecycle.viewModelScope
 import app.model.LocalClipData
-import app.model.MediaType
+import constants.MediaType
 import app.model.SongListData
-import app.playback.MediaPlaybackController
-import com.calvazo.android.common_networking.extensions.ApiResponse
+import app.playback.MediaManager
+import retrofit2.Response
 import com.calvazo.android.common_networking.remote.gen.ClipEditMetadataResponse
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 private suspend fun SongListViewModel.updateClipTitleJob(
     existing: SongListData,
-    result: ApiResponse<ClipEditMetadataResponse?>,
+    result: Response<ClipEditMetadataResponse>,
 ) {
     // A failed response or a null body is ignored, with no state change or event.
-    if (result.status.isSuccessful()) {
-        when (val body = result.data) {
+    if (result.isSuccessful) {
+        when (val body = result.body()) {
             null -> {}
             else -> {
                 // Only a null errorType applies the rename; the two named errors, and any other
@@ -63,7 +63,7 @@ private suspend fun SongListViewModel.updateClipTitleJob(
                             // old and the new title respectively.
                             val updatedClipData =
                                 existingClipData.copy(nowPlayingTitle = body.title)
-                            (mediaManager as MediaPlaybackController).replaceClip(
+                            (mediaManager as MediaManager).replaceClip(
                                 existingClipData,
                                 updatedClipData
                             )

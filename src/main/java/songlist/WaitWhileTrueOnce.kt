@@ -1,17 +1,18 @@
 package songlist
 
-import H0.k2_2
-import L0.g0_2
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class WaitWhileTrueOnce(
-    private val sheetState: k2_2,
-    private val flagState: g0_2<Boolean>
-) : suspend (Nb.z) -> Unit {
+    private val sheetState: SheetState,
+    private val flagState: MutableState<Boolean>
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     // Only acts while the flag is set
-    override suspend fun invoke(scope: Nb.z) {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         if (flagState.value) {
-            sheetState.e()
+            sheetState.show()
         }
     }
 }

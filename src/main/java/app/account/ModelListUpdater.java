@@ -15,7 +15,7 @@ import kotlin.Unit;
 /**
  * Stores the name of the first model in the list as the model name in uiState.
  */
-public final class ModelListUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ModelListUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
     public Object models;
 
@@ -48,6 +48,11 @@ public final class ModelListUpdater extends SuspendLambda implements kotlin.jvm.
         Object object2;
         ResultKt.throwOnFailure(object);
         List list = (List)this.models;
+        // The session's model list is empty until the session configuration has been fetched;
+        // the model stays loading until then.
+        if (list.isEmpty()) {
+            return Unit.INSTANCE;
+        }
         MutableStateFlow mutableStateFlow = this.viewModel.getUiState();
         // Retries until compareAndSet succeeds against the value the copy was built from, so
         // concurrent writers are not overwritten.

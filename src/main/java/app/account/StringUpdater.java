@@ -12,7 +12,7 @@ import kotlin.Unit;
  * Writes the received string into uiState as copy's fourth argument, retrying like the other
  * updaters.
  */
-public final class StringUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StringUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
     public Object text;
 

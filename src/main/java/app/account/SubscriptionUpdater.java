@@ -19,7 +19,7 @@ import kotlin.Unit;
  * Copies the plan name, plan presence and remaining credits from a subscription response into the
  * view model's uiState. A null response gives an empty name, no plan and null credits.
  */
-public final class SubscriptionUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SubscriptionUpdater extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final AccountViewModel viewModel;
     public Object subscription;
 

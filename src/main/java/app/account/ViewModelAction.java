@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.playback.MediaPlaybackController;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * One callback class serves several actions, and kind picks the branch. Any kind other than 0, 1
  * or 2 takes the default branch.
  */
-public final class ViewModelAction implements functions.ClickCallback {
+public final class ViewModelAction implements kotlin.jvm.functions.Function0<Object> {
     public final AccountViewModel viewModel;
     public final int kind;
 
@@ -38,7 +38,7 @@ public final class ViewModelAction implements functions.ClickCallback {
             default: {
                 AccountViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ((MediaPlaybackController) viewModel.mediaManager).reset();
+                    ((MediaPlaybackController) viewModel.getMediaManager()).reset();
                     launcher.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateUiState(viewModel, null), 3);
                 }
                 return Unit.INSTANCE;

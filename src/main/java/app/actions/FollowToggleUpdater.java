@@ -1,23 +1,23 @@
 package app.actions;
 
-import Cb.Function2;
-import Db.ResultKt;
-import Qb.MutableStateFlow;
-import ob.Unit;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
-import yc.N_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import retrofit2.Response;
 
 /**
  * Runs on each result from the follow request and flips isFollowing in the view model's UI state.
  */
-public final class FollowToggleUpdater extends SuspendLambda implements Function2 {
-    public final ArtistViewModel viewModel;
+public final class FollowToggleUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ProfileViewModel viewModel;
 
-    public FollowToggleUpdater(ArtistViewModel artistViewModel, Continuation continuation) {
+    public FollowToggleUpdater(ProfileViewModel profileViewModel, Continuation continuation) {
         super(2, continuation);
-        viewModel = artistViewModel;
+        viewModel = profileViewModel;
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class FollowToggleUpdater extends SuspendLambda implements Function
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        FollowToggleUpdater f = (FollowToggleUpdater) create((N_2) obj, (Continuation) obj2);
+        FollowToggleUpdater f = (FollowToggleUpdater) create((Response) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         f.invokeSuspend(unit);
         return unit;
@@ -42,12 +42,12 @@ public final class FollowToggleUpdater extends SuspendLambda implements Function
         // update is lost.
         MutableStateFlow stateFlow = viewModel.uiState;
         Object current;
-        ArtistUiState state;
+        UiState state;
         // Flip the follow flag, retrying until the state update wins
         do {
             current = stateFlow.getValue();
-            state = (ArtistUiState) current;
-        } while (!stateFlow.compareAndSet(current, ArtistUiState.copy(state, !state.isFollowing, null, null, null, null, null, null, null, null, 4091)));
+            state = (UiState) current;
+        } while (!stateFlow.compareAndSet(current, UiState.copy(state, !state.isFollowing, null, null, null, null, null, null, null, null, 4091)));
         return Unit.INSTANCE;
     }
 }

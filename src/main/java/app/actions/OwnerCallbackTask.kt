@@ -3,7 +3,7 @@ package app.actions
 import app.callbacks.EventActionCollector
 
 class OwnerCallbackTask(
-    private val owner: ArtistViewModel?,
+    private val owner: ProfileViewModel?,
     private val action: () -> Unit
 ) {
 

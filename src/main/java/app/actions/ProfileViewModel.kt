@@ -26,10 +26,10 @@ import kotlinx.coroutines.flow.update
 class ProfileViewModel(
         savedStateHandle: SavedStateHandle,
         val sessionService: SessionConfigService,
-        val profilesService: ProfilesService,
+        @JvmField val profilesService: ProfilesService,
         val genService: GenService,
         val playlistService: PlaylistService,
-        val mediaManager: MediaManager,
+        @JvmField val mediaManager: MediaManager,
         userSessionManager: SessionConfigRepository,
         appReviewManager: UsageGate,
         mediaMetadataManager: MediaMetadataManager,
@@ -42,11 +42,13 @@ class ProfileViewModel(
     private val route =
             savedStateHandle.toRoute<NavDestination.ProfileNav.ProfileScreenDestination>()
     private val self = route.isSelf
+    @JvmField
     val userHandle = route.userHandle
     /**
      * Read once at construction; later changes in the generation store do not reach uiState.
      */
     private val isSongGenerating = songGenerationStateManager.state.value.isGenerating()
+    @JvmField
     val uiState =
             MutableStateFlow(
                     UiState(
@@ -81,9 +83,9 @@ class ProfileViewModel(
             // Visibility updates only touch clips already in the list, and only when the flag
             // actually differs, so repeat events cause no state emission.
             mediaMetadataManager
-                    .generationEvents()
+                    .itemFlagFlow
                     .onEach { event ->
-                        val song = uiState.value.clips.firstOrNull { it.id == event.id }
+                        val song = uiState.value.clips.firstOrNull { it.id == event.clipId }
                         if (song != null && song.isPublic != event.isPublic) {
                             // The match is found on a snapshot before update, so the replacement
                             // is built from that snapshot rather than from the clip inside the
@@ -113,9 +115,9 @@ class ProfileViewModel(
         // Reaction changes are applied for every profile, own or not, using the same
         // match-then-replace pattern as the visibility handler.
         mediaMetadataManager
-                .searchEvents()
+                .songSearchEvents
                 .onEach { event ->
-                    val song = uiState.value.clips.firstOrNull { it.id == event.id }
+                    val song = uiState.value.clips.firstOrNull { it.id == event.clipId }
                     if (song != null && song.reaction != event.reaction) {
                         uiState.update {
                             it.copy(
@@ -143,8 +145,8 @@ class ProfileViewModel(
         profilesService
                 .getArtistProfile(
                         handle = handle,
-                        sortInBurst = "upvote_count",
-                        sortLeaderboards = "upvote_count"
+                        playlistsSortBy = "upvote_count",
+                        clipsSortBy = "upvote_count"
                 )
                 .onEach { response ->
                     if (response.raw().isSuccessful) {

@@ -1,6 +1,6 @@
 package app.actions
 
-import L0.j0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.lifecycle.viewModelScope
 import app.clip.ui.toPlayableTrack
 import app.comments.CommentListItemState
@@ -10,16 +10,15 @@ import app.comments2.CommentRepliesFlowBuilder
 import app.comments2.CommentViewModel
 import app.credits.CreditsViewModel
 import app.feed.MySongsViewModel
-import app.media.MediaType
+import constants.MediaType
 import app.model.LocalClipData
 import app.model.SongListData
-import app.playlist.AddToPlaylistViewModel
+import app.playlist.PlaylistViewModel as AddToPlaylistViewModel
 import app.playlist.ErrorHandlerCoroutine
 import app.playlist.PlaylistAddClipsContinuation
 import app.playlist.PlaylistRemoveClipsContinuation
 import app.playlist.ui.SearchViewModel
 import app.playlist.ui2.PlaylistViewModel
-import app.settings.ComposeHelpers
 import app.share.SharePlatform
 import app.songs.OfflineViewModel
 import com.revenuecat.purchases.Package
@@ -63,7 +62,7 @@ class SongActionTask(
                 // list.
                 val target = tracks.first { it.mediaUrl == song.mediaUrl }
 
-                ownerProfile.playbackController.playSongList(tracks, target)
+                ownerProfile.mediaManager.playSongList(tracks, target)
                 return Unit
             }
             1 -> {
@@ -119,9 +118,9 @@ class SongActionTask(
             }
             6 -> {
 
-                val state = payload as j0_2
+                val state = payload as MutableFloatState
                 val seek = source as (Float) -> Unit
-                seek(state.j())
+                seek(state.floatValue)
                 return Unit
             }
             7 -> {
@@ -141,7 +140,7 @@ class SongActionTask(
                     if (target.clipId != null) {
                         // The empty-string fallback is never used, since clipId was checked
                         // non-null just above.
-                        val metadata = ComposeHelpers.singletonListOf(target.clipId ?: "")
+                        val metadata = listOf(target.clipId ?: "")
 
                         // The last argument of the error handler selects its variant.
                         playlistService
@@ -157,7 +156,7 @@ class SongActionTask(
                     }
                 } else if (target.clipId != null) {
                     val metadata =
-                        ComposeHelpers.singletonListOf(target.clipId ?: "")
+                        listOf(target.clipId ?: "")
                     playlistService
                         .updatePlaylistClips(
                             PlaylistUpdateClipsSpec(
@@ -214,19 +213,19 @@ class SongActionTask(
                         it.id,
                         MediaType.AUDIO,
                         it.mediaUrl,
-                        it.title,
-                        it.imageUrl,
+                        it.artistName,
+                        it.artistUserId,
                         it.handle,
-                        it.displayName,
-                        it.avatarImageUrl,
-                        it.audioUrl,
+                        it.artistAvatarUrl,
+                        it.title,
+                        it.displayImageUrl,
                         it.isPublic,
-                        it.clipStatus,
-                        it.createdAt,
+                        it.reaction,
+                        it.prompt,
+                        it.gptPrompt,
                         it.tags,
-                        it.modelName,
-                        it.videoUrl,
-                        it.playCount,
+                        it.status,
+                        it.commentCount,
                         it.upvoteCount,
                     )
                 }
@@ -248,19 +247,19 @@ class SongActionTask(
                         it.id,
                         MediaType.AUDIO,
                         it.mediaUrl,
-                        it.title,
-                        it.imageUrl,
+                        it.artistName,
+                        it.artistUserId,
                         it.handle,
-                        it.displayName,
-                        it.avatarImageUrl,
-                        it.audioUrl,
+                        it.artistAvatarUrl,
+                        it.title,
+                        it.displayImageUrl,
                         it.isPublic,
-                        it.clipStatus,
-                        it.createdAt,
+                        it.reaction,
+                        it.prompt,
+                        it.gptPrompt,
                         it.tags,
-                        it.modelName,
-                        it.videoUrl,
-                        it.playCount,
+                        it.status,
+                        it.commentCount,
                         it.upvoteCount,
                     )
                 }

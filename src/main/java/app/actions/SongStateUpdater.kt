@@ -10,14 +10,14 @@ import app.playback.MediaPlaybackController
  * other value sets a snackbar message.
  */
 class SongStateUpdater(
-    val viewModel: ArtistViewModel,
+    val viewModel: ProfileViewModel,
     val branch: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(arg: Any?): Any? = when (branch) {
         0 -> {
             val renamedSong = arg as SongListData
             val vm = viewModel
-            val state: MutableStateFlow<ArtistUiState> = vm.uiState
+            val state: MutableStateFlow<UiState> = vm.uiState
             // The new list is rebuilt from current.clips on each try. A concurrent change made
             // between read and compareAndSet is therefore kept when the loop retries.
             while (true) {
@@ -31,15 +31,15 @@ class SongStateUpdater(
             }
             // The playback queue gets the same renamed title, so the player and the list stay
             // consistent.
-            val clip = ClipUiUtils.toLocalClip(renamedSong)
-            val clip1 = clip.copy(title = renamedSong.title)
+            val clip = ClipUiUtils.toPlayableTrack(renamedSong)
+            val clip1 = clip.copy(nowPlayingTitle = renamedSong.title)
             (vm.mediaManager as MediaPlaybackController).replaceClip(clip, clip1)
             Unit
         }
         1 -> {
             val deletedSong = arg as SongListData
             val vm = viewModel
-            val state: MutableStateFlow<ArtistUiState> = vm.uiState
+            val state: MutableStateFlow<UiState> = vm.uiState
             while (true) {
                 val current = state.value
                 // A song no longer in the list throws here, so the state is never updated and
@@ -49,7 +49,7 @@ class SongStateUpdater(
                 // The matched song is kept as deletedSong, which allows it to be shown or restored
                 // after removal.
                 val updated = current.copy(
-                    clips = pb.u_2.g0(match, current.clips),
+                    clips = current.clips.minus(match),
                     deletedSong = match
                 )
                 if (state.compareAndSet(current, updated)) break
@@ -60,7 +60,7 @@ class SongStateUpdater(
         else -> {
             val message = arg as String
             val vm = viewModel
-            val state: MutableStateFlow<ArtistUiState> = vm.uiState
+            val state: MutableStateFlow<UiState> = vm.uiState
             while (true) {
                 val current = state.value
                 val updated = current.copy(snackBarMessage = message)

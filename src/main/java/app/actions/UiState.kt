@@ -1,6 +1,6 @@
 package app.actions
 
-import app.clip.ui.TrackModel
+import app.model.SongListData
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 
 /**
@@ -10,14 +10,27 @@ import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 data class UiState(
     val isSelf: Boolean,
     val isLoading: Boolean,
-    val isFollowing: Boolean,
+    @JvmField val isFollowing: Boolean,
     val userHandle: String,
     val avatarImageUrl: String,
     val userName: String,
     val playlists: List<PlaylistSchema>,
-    val clips: List<TrackModel>,
-    val deletedSong: TrackModel?,
+    @JvmField val clips: List<SongListData>,
+    val deletedSong: SongListData?,
     val songIdToOperate: String?,
     val snackBarMessage: String,
     val isSongGenerating: Boolean?
-)
+) {
+    companion object {
+        /**
+         * copy() for the Java caller that flips the follow flag. R8 dropped two of the original
+         * arguments, so the nine after isFollowing cannot be matched to fields; the caller passes
+         * them null and sets their mask bits, keeping those fields. Bit 2 clear takes isFollowing.
+         */
+        @JvmStatic
+        fun copy(
+            state: UiState, isFollowing: Boolean, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?,
+            h: Any?, i: Any?, mask: Int,
+        ) = state.copy(isFollowing = if (mask and 4 != 0) state.isFollowing else isFollowing)
+    }
+}

@@ -1,23 +1,23 @@
 package app.actions;
 
-import Cb.Function2;
-import Db.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
 import com.calvazo.android.common_networking.remote.session.User;
-import ob.Unit;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Runs once per emitted user and reloads the artist profile for that user's handle.
  */
-public final class UserHandleCollector extends SuspendLambda implements Function2 {
-    public final ArtistViewModel viewModel;
+public final class UserHandleCollector extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ProfileViewModel viewModel;
     public Object user;
 
-    public UserHandleCollector(ArtistViewModel artistViewModel, Continuation continuation) {
+    public UserHandleCollector(ProfileViewModel profileViewModel, Continuation continuation) {
         super(2, continuation);
-        viewModel = artistViewModel;
+        viewModel = profileViewModel;
     }
 
     @Override

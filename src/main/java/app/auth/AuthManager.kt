@@ -13,7 +13,7 @@ interface AuthManager {
     suspend fun signInWithOauth(code: String?): Boolean
 
     /** Takes the session that a phone sign-in or sign-up created, and starts it. */
-    suspend fun updateCreatedSessionId(createdSessionId: String)
+    suspend fun updateCreatedSessionId(createdSessionId: String?)
 
     suspend fun signOut()
 

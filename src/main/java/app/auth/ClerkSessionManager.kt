@@ -114,7 +114,7 @@ class ClerkSessionManager(
         }
     }
 
-    override suspend fun updateCreatedSessionId(createdSessionId: String) {
+    override suspend fun updateCreatedSessionId(createdSessionId: String?) {
         authState.update { it.copy(createdSessionId = createdSessionId) }
         initializeSession()
     }

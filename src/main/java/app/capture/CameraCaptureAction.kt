@@ -59,7 +59,7 @@ internal object CameraCaptureAction {
 
     fun captureVideo(viewModel: CameraViewModel, context: Context): () -> Unit = capture@{
         // Without video capture set up the toggle is a no-op.
-        val videoCapture = viewModel.events ?: return@capture
+        val videoCapture = viewModel.imageCapture ?: return@capture
 
         // A non-null preview marks a recording in progress, so one handler both stops and starts.
         if (viewModel.preview != null) {

@@ -11,6 +11,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.res.vectorResource
 import androidx.compose.ui.unit.dp
 import app.theme2.ThemeDefaults
+import com.calvazo.android.R
 
 /**
  * Icon slots passed as composable lambdas so callers can drop them into a slot parameter without

@@ -9,5 +9,5 @@ internal fun CameraEventCollector(
     viewModel: CameraViewModel,
     onEvent: (CameraEvent) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.eventFlow.collect { onEvent(it) }
+    viewModel.events.collect { onEvent(it) }
 }

@@ -1,16 +1,24 @@
 package app.capture
 
-import B.E_2
-import S.F_2
-import S.M_2
 import android.content.Context
+import androidx.camera.core.ImageCapture
+import androidx.camera.core.ImageCaptureException
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.camera.video.Recorder
+import androidx.camera.video.Recording
+import androidx.camera.video.VideoRecordEvent
+import androidx.camera.video.VideoCapture
+import androidx.camera.view.PreviewView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.camera.PreviewBindingListener
 import app.tasks.IndexedRunnable
 import com.calvazo.android.common_networking.remote.generate.GenerateService
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 
 class CameraViewModel(generateService: GenerateService) : ViewModel() {
 
@@ -19,8 +27,8 @@ class CameraViewModel(generateService: GenerateService) : ViewModel() {
         UiState(
             permissionGranted = false,
             isRecording = false,
-            flashEnabled = false,
-            isPhotoMode = false,
+            cameraInitialized = false,
+            useFrontCamera = false,
             capturedImageUri = null,
         ),
     )
@@ -28,17 +36,17 @@ class CameraViewModel(generateService: GenerateService) : ViewModel() {
      * Has no replay or buffer, so emit suspends until every subscriber has received the event, and
      * events emitted with no subscriber are dropped.
      */
-    val events = MutableSharedFlow<Any>()
-    var preview: F_2? = null
-    var imageCapture: M_2? = null
-    var cameraProvider: E_2? = null
+    val events = MutableSharedFlow<CameraEvent>()
+    var preview: Recording? = null
+    var imageCapture: VideoCapture<Recorder>? = null
+    var cameraProvider: ImageCapture? = null
 
     fun initCamera(context: Context, lifecycleOwner: LifecycleOwner) {
-        val cameraProviderFuture = G.f_2.r(context)
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
         // The listener runs on the main executor once the camera provider is ready.
-        cameraProviderFuture.b(
+        cameraProviderFuture.addListener(
             IndexedRunnable(4, cameraProviderFuture, this),
-            p2.b_2.d(context),
+            ContextCompat.getMainExecutor(context),
         )
     }
 
@@ -55,13 +63,13 @@ class CameraViewModel(generateService: GenerateService) : ViewModel() {
      */
     fun bindPreview(
         context: Context,
-        previewView: c0.k,
+        previewView: PreviewView,
         isPhotoMode: Boolean,
         lifecycleOwner: LifecycleOwner,
     ) {
         // Gets the provider future again here and does not reuse the one from initCamera.
-        val cameraProviderFuture = G.f_2.r(context)
-        cameraProviderFuture.b(
+        val cameraProviderFuture = ProcessCameraProvider.getInstance(context)
+        cameraProviderFuture.addListener(
             PreviewBindingListener(
                 cameraProviderFuture,
                 this,
@@ -69,7 +77,36 @@ class CameraViewModel(generateService: GenerateService) : ViewModel() {
                 lifecycleOwner,
                 previewView,
             ),
-            p2.b_2.d(context),
+            ContextCompat.getMainExecutor(context),
         )
+    }
+
+    fun onPhotoSaved(outputFileResults: ImageCapture.OutputFileResults) {
+        val uri = outputFileResults.savedUri ?: return
+        viewModelScope.launch { CapturedUriEmitter(this@CameraViewModel, uri) }
+    }
+
+    fun onPhotoError(exception: ImageCaptureException) {
+        viewModelScope.launch { CaptureFailureEmitter(this@CameraViewModel, exception) }
+    }
+
+    /** A started recording sets isRecording; a finished one reports its file or its failure. */
+    fun onRecordStatusChanged(event: VideoRecordEvent) {
+        when (event) {
+            is VideoRecordEvent.Start -> uiState.value = uiState.value.copy(isRecording = true)
+            is VideoRecordEvent.Finalize -> {
+                uiState.value = uiState.value.copy(isRecording = false)
+                viewModelScope.launch {
+                    if (event.hasError()) CaptureStatusEmitter(this@CameraViewModel, event)
+                    else OutputUriEmitter(this@CameraViewModel, event)
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    /** Sends the captured photo as the prompt of a new song. */
+    suspend fun launchCaptureSetup(context: Context) {
+        ImagePromptSubmitter(this, context)
     }
 }

@@ -1,14 +1,13 @@
 package app.capture
 
-import S.Q_2
-import S.W_2
+import androidx.camera.video.VideoRecordEvent
 
 /**
  * Throws ClassCastException unless the result is a Q_2, and the error text is the string form of
  * its c field.
  */
-suspend fun CaptureStatusEmitter(viewModel: CameraViewModel, result: W_2) {
+suspend fun CaptureStatusEmitter(viewModel: CameraViewModel, result: VideoRecordEvent) {
     viewModel.events.emit(
-        CameraError(message = (result as Q_2).c.toString()),
+        CameraError(message = (result as VideoRecordEvent.Finalize).cause.toString()),
     )
 }

@@ -1,13 +1,12 @@
 package app.capture
 
-import S.Q_2
-import S.W_2
+import androidx.camera.video.VideoRecordEvent
 
 /**
  * Throws ClassCastException unless the result is a Q_2.
  */
-suspend fun OutputUriEmitter(viewModel: CameraViewModel, result: W_2) {
-    val uri = (result as Q_2).b.a
+suspend fun OutputUriEmitter(viewModel: CameraViewModel, result: VideoRecordEvent) {
+    val uri = (result as VideoRecordEvent.Finalize).outputResults.outputUri
     val mutableSharedFlow = viewModel.events
     val videoRecorded = VideoRecorded(uri = uri)
     mutableSharedFlow.emit(videoRecorded)

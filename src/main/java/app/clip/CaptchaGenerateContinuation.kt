@@ -1,7 +1,7 @@
 package app.clip
 
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.internal.measurement.w1_2
+import com.calvazo.android.common_networking.extensions.parseErrorResponse
 import com.calvazo.android.common_networking.remote.entities.CheckCaptchaRequest
 import com.calvazo.android.common_networking.remote.entities.GenUpsampleSpec
 import kotlinx.coroutines.launch
@@ -25,7 +25,7 @@ suspend fun CaptchaGenerateContinuation(viewModel: SongDetailViewModel, id : Str
         if (response.isSuccessful) {
             // A missing body or clip list adds an empty list instead of failing.
             val clipIds = response.body()?.clips?.map { it.id }
-            viewModel.songGenerationStateManager.addClipIds(clipIds ?: emptyList())
+            viewModel.songGenerationStateManager.addGeneratingClips(clipIds ?: emptyList())
             // Launched on viewModelScope, so it runs apart from this call.
             viewModel.viewModelScope.launch {
                 FetchContinuation(viewModel)
@@ -38,7 +38,7 @@ suspend fun CaptchaGenerateContinuation(viewModel: SongDetailViewModel, id : Str
         // HTTP errors report the detail parsed from the error, which may be null. Other exceptions
         // report their message.
         if (e is HttpException) {
-            val error = w1_2.s(e)
+            val error = e.parseErrorResponse()
             viewModel.analyticsManager.trackGenerationFailed(
                 error?.detail,
             )

@@ -2,7 +2,8 @@ package app.clip
 
 import androidx.lifecycle.viewModelScope
 import app.model.LocalClipData
-import app.model.ReactionType
+import app.playback.SongFlagEvent
+import constants.ReactionType
 import com.calvazo.android.common_networking.remote.entities.ClipVisibilitySpec
 import com.calvazo.android.common_networking.remote.entities.ReactionSpec
 import kotlinx.coroutines.flow.catch
@@ -29,6 +30,8 @@ class ClipActions(private val viewModel: SongDetailViewModel, private val clipDa
                 ).onEach { response ->
                     if (!response.isSuccessful) {
                         viewModel.setEffect {  }
+                    } else {
+                        viewModel.emitSongSearchEvent(clipData.clipId, if (reaction != null) ReactionType.valueOf(reaction.name) else ReactionType.NOTHING)
                     }
                 }.catch {
 
@@ -46,6 +49,8 @@ class ClipActions(private val viewModel: SongDetailViewModel, private val clipDa
                 ).onEach { response ->
                     if (!response.isSuccessful) {
                         viewModel.setEffect {  }
+                    } else {
+                        viewModel.emitSongSearchEvent(clipData.clipId, if (reaction != null) ReactionType.valueOf(reaction.name) else ReactionType.NOTHING)
                     }
                 }.catch {
 
@@ -65,8 +70,9 @@ class ClipActions(private val viewModel: SongDetailViewModel, private val clipDa
                 val previousVisibilityValue = (!clipData.isPublic)
                 // Uses the current song id from UI state, not clipData.clipId. With no current
                 // song, nothing is sent.
-                viewModel.uiState.value.getCurrentSongId()?.let { id ->
+                viewModel.uiState.value.currentSongId?.let { id ->
                     viewModel.genService.setVisibility(id, ClipVisibilitySpec(previousVisibilityValue)).onEach {
+                        if (it.isSuccessful) viewModel.mediaMetadataManager.itemFlagFlow.emit(SongFlagEvent(id, previousVisibilityValue))
                     }.catch {
                     }.launchIn(viewModel.viewModelScope)
                 }

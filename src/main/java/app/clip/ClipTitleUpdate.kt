@@ -15,7 +15,7 @@ suspend fun SongDetailViewModel.updateClipTitle(response: Response<ClipEditMetad
             val clip = uiState.value.songList.find { it.clipId == body.id } ?: return
 
             // Skips the replacement when the title is unchanged.
-            if (clip.title != body.title) mediaManager.rememberClipBy(clip, clip.copy(title = body.title))
+            if (clip.nowPlayingTitle != body.title) mediaManager.replaceClip(clip, clip.copy(nowPlayingTitle = body.title))
         }
 
         "title_too_long" -> { }

@@ -7,7 +7,7 @@ import app.network.flow.FlowStateCollector
 
 internal class CollectEventsJob(
 	private val source: PagerState,
-	private val viewModel: PlayerHolder,
+	private val viewModel: SongDetailViewModel,
 	private val collector: e0_2,
 ) {
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-internal class CountdownTickJob(private val viewModel: PlayerHolder) {
+internal class CountdownTickJob(private val viewModel: SongDetailViewModel) {
 
 	/**
 	 * Copies one playback snapshot into the UI state in a single atomic update.
@@ -24,7 +24,7 @@ internal class CountdownTickJob(private val viewModel: PlayerHolder) {
 						TimeUnit.MILLISECONDS.toMinutes(tick.playTimeStamp)
 					)
 				),
-				progress = tick.progress
+				progress = tick.percentageComplete
 			)
 		}
 	}

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class CreateViewModel(
 	private val snackbarHostState: SnackbarHostState,
-	private val viewModel: PlayerHolder,
+	private val viewModel: SongDetailViewModel,
 	private val queryState: MutableState<UiState>,
 ) {
 

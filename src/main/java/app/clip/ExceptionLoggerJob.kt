@@ -2,7 +2,7 @@ package app.clip
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-internal class ExceptionLoggerJob(private val viewModel: PlayerHolder) {
+internal class ExceptionLoggerJob(private val viewModel: SongDetailViewModel) {
 
 	/**
 	 * Records the throwable to Crashlytics; the holder is not used.

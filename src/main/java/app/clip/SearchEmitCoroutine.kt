@@ -1,7 +1,7 @@
 package app.clip
 
 import app.playback.SongSearchEvent
-import app.reactions.ReactionType
+import constants.ReactionType
 
 /**
  * Suspends until the shared events flow accepts the emission.

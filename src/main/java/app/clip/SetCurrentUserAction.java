@@ -2,17 +2,17 @@ package app.clip;
 
 import com.calvazo.android.common_networking.remote.session.User;
 
-import functions.Function2;
-import results.ResultKt;
-import continuations.Continuation;
-import intrinsics.CoroutineSingletons;
-import base.Unit;
-import suspend.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that stores the emitted user on the view model.
  */
-public final class SetCurrentUserAction extends SuspendLambda implements Function2 {
+public final class SetCurrentUserAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Holds the value passed to create, read back when the body runs.

@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.onboarding.screens.getCrashlytics
 import app.playback.MediaManager
-import app.playback.MediaPlaybackController
 import app.playback.MediaMetadataManager
 import app.playback.SongGenerationStore
 import app.usage.UsageGate
@@ -20,7 +19,7 @@ import com.calvazo.android.common_networking.remote.playlist.PlaylistService
 import com.calvazo.android.common_networking.remote.session.User
 import com.calvazo.android.common_networking.remote.share.ShareLinkService
 import app.model.LocalClipData
-import reaction.ReactionType
+import constants.ReactionType
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -32,18 +31,18 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
-class SongDetailViewModel(userSessionManager: SessionConfigRepository, val mediaManager: MediaManager, val genService: GenService, val generateService: GenerateService, val playlistService: PlaylistService, val captchaCheckService: CaptchaCheckService, val shareLinkService: ShareLinkService, val appReviewManager: UsageGate, val mediaMetadataManager: MediaMetadataManager, val songGenerationStateManager: SongGenerationStore, val analyticsManager: AnalyticsManager, billingRepo: BillingSubscriptionChecker) : ViewModel() {
+class SongDetailViewModel(userSessionManager: SessionConfigRepository, @JvmField val mediaManager: MediaManager, @JvmField val genService: GenService, @JvmField val generateService: GenerateService, @JvmField val playlistService: PlaylistService, @JvmField val captchaCheckService: CaptchaCheckService, @JvmField val shareLinkService: ShareLinkService, @JvmField val appReviewManager: UsageGate, @JvmField val mediaMetadataManager: MediaMetadataManager, @JvmField val songGenerationStateManager: SongGenerationStore, @JvmField val analyticsManager: AnalyticsManager, billingRepo: BillingSubscriptionChecker) : ViewModel() {
 
-    var currentUser: User? = null
-    val uiState: MutableStateFlow<UiState>
-    val messageFlow: MutableSharedFlow<String>
+    @JvmField var currentUser: User? = null
+    @JvmField val uiState: MutableStateFlow<UiState>
+    @JvmField val messageFlow: MutableSharedFlow<String>
 
     init {
-        // The cast assumes the injected MediaManager is always a MediaPlaybackController; any
-        // other implementation fails at construction.
-        val controller = mediaManager as MediaPlaybackController
-        val queue = controller.queueState.value.queue
-        val index = controller.queueState.value.currentIndex
+        // The queue is read through the MediaManager interface, whichever implementation is
+        // injected.
+        val controller = mediaManager as MediaManager
+        val queue = controller.state.value.localClipDataQueue
+        val index = controller.state.value.nowPlayingClipIndex
         val isSubscribed = billingRepo.isSubscribed()
         // Subscribers run out when no credits are left, free users when no free generations remain.
         val needsSubscription = if (isSubscribed) {
@@ -60,17 +59,17 @@ class SongDetailViewModel(userSessionManager: SessionConfigRepository, val media
 
         // Each stream gets its own catch with a distinct tag 0..3, so one failing flow stops only
         // its own collector and the log shows which one.
-        controller.queueState.asStateFlow().onEach(UpdateQueueJob(this, null)).catch(ExceptionLoggerJob(this, null, 0)).launchIn(viewModelScope)
-        userSessionManager.userState.asStateFlow().onEach(SetCurrentUserAction(this, null)).catch(ExceptionLoggerJob(this, null, 1)).launchIn(viewModelScope)
-        mediaMetadataManager.itemTypeFlow.asSharedFlow().onEach(UpdateItemTypeJob(this, null)).catch(ExceptionLoggerJob(this, null, 2)).launchIn(viewModelScope)
-        mediaMetadataManager.itemFlagFlow.asSharedFlow().onEach(UpdateItemFlagJob(this, null)).catch(ExceptionLoggerJob(this, null, 3)).launchIn(viewModelScope)
+        controller.state.asStateFlow().onEach(CountdownTickJob(this)::run).catch { ExceptionLoggerJob(this@SongDetailViewModel).run(it) }.launchIn(viewModelScope)
+        userSessionManager.userState.asStateFlow().onEach(SetCurrentUserAction(this, null) as suspend (Any?) -> Unit).catch { ExceptionLoggerJob(this@SongDetailViewModel).run(it) }.launchIn(viewModelScope)
+        mediaMetadataManager.songSearchEvents.asSharedFlow().onEach { UpdateItemTypeJob(it, this@SongDetailViewModel).run() }.catch { ExceptionLoggerJob(this@SongDetailViewModel).run(it) }.launchIn(viewModelScope)
+        mediaMetadataManager.itemFlagFlow.asSharedFlow().onEach { UpdateItemFlagJob(it, this@SongDetailViewModel).run() }.catch { ExceptionLoggerJob(this@SongDetailViewModel).run(it) }.launchIn(viewModelScope)
     }
 
     /**
      * Any exception from the request is recorded and turned into null, so callers see failure and
      * a missing link the same way.
      */
-    suspend fun fetchShareLink(songId: String, endpoint: String): String?
+    suspend fun fetchShareLink(songId: String, endpoint: String?): String?
     {
         val response = try {
             shareLinkService.getShareLink(ShareLinkSpec("song", songId, "android", endpoint))
@@ -103,6 +102,12 @@ class SongDetailViewModel(userSessionManager: SessionConfigRepository, val media
         // With no signed-in user this compares against null, so a song whose handle is null would
         // count as the user's own.
         return song.handle == currentUser?.handle
+    }
+
+    /** Posts the one-off effect the builder gives (a message to show), if any. */
+    fun setEffect(builder: () -> Any?) {
+        val effect = builder()
+        if (effect is String) messageFlow.tryEmit(effect)
     }
 
     fun updateMessage(message: String)

@@ -8,9 +8,9 @@ data class UiState(
     val isPlaying: Boolean,
     val timestamp: String,
     val progress: Float = 0f,
-    val progressPercentage: Float,
     val snackBarMessage: String,
-    val v4NotAvailable: Boolean?
+    val v4NotAvailable: Boolean?,
+    val progressPercentage: Float = 0f
 ) {
     /**
      * Null only when the list is empty; a non-empty list with currentSongIndex out of range throws

@@ -1,11 +1,11 @@
 package app.clip
 
-import app.playback.MediaPlaybackController
+import app.playback.MediaManager
 import app.playback.SongFlagEvent
 
 internal class UpdateItemFlagJob(
 	private val flag: SongFlagEvent,
-	private val viewModel: PlayerHolder,
+	private val viewModel: SongDetailViewModel,
 ) {
 	/**
 	 * Replaces the clip only if it is in the list and its isPublic differs, avoiding redundant
@@ -17,7 +17,7 @@ internal class UpdateItemFlagJob(
 			val newClip = song.copy(
 				isPublic = flag.isPublic
 			)
-			(viewModel.mediaManager as MediaPlaybackController).replaceClip(song, newClip)
+			(viewModel.mediaManager as MediaManager).replaceClip(song, newClip)
 		}
 	}
 }

@@ -1,11 +1,11 @@
 package app.clip
 
-import app.playback.MediaPlaybackController
+import app.playback.MediaManager
 import app.playback.SongSearchEvent
 
 internal class UpdateItemTypeJob(
 	private val item: SongSearchEvent,
-	private val viewModel: PlayerHolder,
+	private val viewModel: SongDetailViewModel,
 ) {
 	/**
 	 * Replaces the clip only if it is in the list and its reaction differs, avoiding redundant
@@ -17,7 +17,7 @@ internal class UpdateItemTypeJob(
 			val newClip = song.copy(
 				reaction = item.reaction
 			)
-			(viewModel.mediaManager as MediaPlaybackController).replaceClip(song, newClip)
+			(viewModel.mediaManager as MediaManager).replaceClip(song, newClip)
 		}
 	}
 }

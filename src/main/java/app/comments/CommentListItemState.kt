@@ -17,7 +17,7 @@ data class CommentListItemState(
     var numLikes: Int,
     val parentId: String? = null,
     val numReplies: Int?,
-    val replies: List<CommentListItemState?>? = null,
+    val replies: List<CommentReplyState>? = null,
     val replyContinuationToken: String? = null,
     val trackTimestamp: Long? = null,
     var reactionType: String? = null,

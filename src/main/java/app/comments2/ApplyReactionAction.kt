@@ -2,18 +2,21 @@ package app.comments2
 
 import com.calvazo.android.common_networking.remote.entities.CommentReactionSchema
 import kotlinx.coroutines.flow.update
-import yc.ApiResponse
+import retrofit2.Response
+import kotlin.coroutines.Continuation
 
 class ApplyReactionAction(
     private val parentCommentId: String?,
     private val commentId: String,
     private val caller: CommentViewModel
-) {
+) : suspend (Response<CommentReactionSchema>) -> Unit {
+    constructor(parentCommentId: String?, commentId: String, caller: CommentViewModel, continuation: Continuation<Unit>?) : this(parentCommentId, commentId, caller)
+
     /**
      * A null body sets the like count to 0 and clears the reaction.
      */
-    operator fun invoke(response: ApiResponse<CommentReactionSchema>) {
-        val reaction = response.body
+    override suspend fun invoke(response: Response<CommentReactionSchema>) {
+        val reaction = response.body()
 
         caller.state.update { oldState ->
             val content = oldState.content?.map { item ->

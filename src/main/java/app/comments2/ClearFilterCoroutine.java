@@ -21,7 +21,7 @@ import kotlin.Unit;
 /**
  * Coroutine that sets one of two state flags, depending on whether the comment list is empty.
  */
-public final class ClearFilterCoroutine extends SuspendLambda implements Function2 {
+public final class ClearFilterCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentViewModel comments;
 
 
@@ -57,7 +57,7 @@ public final class ClearFilterCoroutine extends SuspendLambda implements Functio
         while (true) {
             Object prev$iv$iv$iv$iv = $this$update$iv$iv$iv.getValue();
             CommentsUiState state$iv$iv$iv$iv = (CommentsUiState) prev$iv$iv$iv$iv;
-            List comments$iv = state$iv$iv$iv$iv.comments;
+            List comments$iv = state$iv$iv$iv$iv.content;
             // A non-null empty list sets the first flag. A null or non-empty list sets the second
             // flag. Each branch uses its own mask.
             Object next$iv$iv$iv$iv = comments$iv != null && comments$iv.isEmpty() ? CommentsUiState.copy(state$iv$iv$iv$iv, true, false, null, null, null, false, null, null, null, null, null, null, null, null, 16382) : CommentsUiState.copy(state$iv$iv$iv$iv, false, true, null, null, null, false, null, null, null, null, null, null, null, null, 16381);

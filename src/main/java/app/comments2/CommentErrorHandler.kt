@@ -2,15 +2,19 @@ package app.comments2
 
 import app.onboarding.screens.getCrashlytics
 import com.google.gson.Gson
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 import retrofit2.HttpException
 
 /**
  * Failure handler chosen by variant; every variant records the exception to Crashlytics after any
  * state change.
  */
-class CommentErrorHandler(private val caller: CommentViewModel, private val variant: Int) {
-    operator fun invoke(exception: Throwable) {
+class CommentErrorHandler(private val caller: CommentViewModel, private val variant: Int) : suspend (FlowCollector<Nothing>, Throwable) -> Unit {
+    constructor(caller: CommentViewModel, continuation: Continuation<Unit>?, variant: Int) : this(caller, variant)
+
+    override suspend fun invoke(collector: FlowCollector<Nothing>, exception: Throwable) {
         when (variant) {
             // These handlers only report the failure.
             0, 1, 2 -> Unit

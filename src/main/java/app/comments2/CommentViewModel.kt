@@ -5,7 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.calvazo.android.common_networking.remote.comments.CommentsService
 import com.calvazo.android.common_networking.remote.entities.ReportCommentSpec
+import com.calvazo.android.common_networking.remote.entities.CommentsSchema
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import retrofit2.Response
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -21,9 +24,11 @@ class CommentViewModel(
 
     private val sortOrder = "newest"
     var isLoading = false
+    @JvmField
     var pageToken: String? = null
 
-    val _state = MutableStateFlow(
+    @JvmField
+    val state = MutableStateFlow(
         CommentsUiState(
             true, false, null, true, null, false, null, null,
             emptyMap(), emptyMap(), emptyMap(), null, null, null
@@ -33,7 +38,7 @@ class CommentViewModel(
     init {
         userSessionManager.userState
             .asStateFlow()
-            .onEach(UserCoroutine(this))
+            .onEach(UserCoroutine(this, null) as suspend (Any?) -> Unit)
             .catch(CommentErrorHandler(this, 0))
             .launchIn(viewModelScope)
     }
@@ -41,32 +46,32 @@ class CommentViewModel(
     fun resetState() {
         pageToken = null
         isLoading = false
-        _state.update { current ->
+        state.update { current ->
             current.copy(
                 content = null,
                 totalCount = null,
                 commentRepliesMap = emptyMap(),
                 commentRepliesLoadingMap = emptyMap(),
                 commentReactLoadingMap = emptyMap(),
-                errorMessage = null,
-                infoMessage = null,
+                selectedCommentToReport = null,
+                replyTarget = null,
                 postCommentErrorDialogText = null
             )
         }
     }
 
-    fun setInfoMessage(message: String) {
-        _state.update { current ->
+    fun setReplyTarget(message: String?) {
+        state.update { current ->
             current.copy(
-                infoMessage = message
+                replyTarget = message
             )
         }
     }
 
-    fun setErrorMessage(message: String) {
-        _state.update { current ->
+    fun setSelectedCommentToReport(message: String?) {
+        state.update { current ->
             current.copy(
-                errorMessage = message
+                selectedCommentToReport = message
             )
         }
     }
@@ -75,8 +80,8 @@ class CommentViewModel(
         if (isLoading) return
         clipId.orEmpty().let { id ->
             commentsService.getCommentsByClipIdFlow(id, pageToken, sortOrder)
-        }.onStart(CommentsLoadStartAction(this))
-            .onEach(CommentsPageHandler(this))
+        }.onStart(ClearFilterCoroutine(this, null) as suspend FlowCollector<Response<CommentsSchema?>>.() -> Unit)
+            .onEach(LoadCommentsAction(this))
             .catch(CommentErrorHandler(this, 1))
             .launchIn(viewModelScope)
     }

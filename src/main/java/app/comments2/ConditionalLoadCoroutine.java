@@ -1,6 +1,6 @@
 package app.comments2;
 
-import ui.runtime.CoroutineContextHolder;
+import androidx.compose.runtime.State;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,13 +19,13 @@ import kotlin.Unit;
 /**
  * Coroutine that loads comments for the tag only when the flag holds true at the moment it runs.
  */
-public final class ConditionalLoadCoroutine extends SuspendLambda implements Function2 {
+public final class ConditionalLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CommentViewModel comments;
     public final String tag;
-    public final CoroutineContextHolder flag;
+    public final State flag;
 
-    public ConditionalLoadCoroutine(CommentViewModel comments, String tag, CoroutineContextHolder flag, Continuation continuation) {
+    public ConditionalLoadCoroutine(CommentViewModel comments, String tag, State flag, Continuation continuation) {
         super(2, continuation);
         this.comments = comments;
         this.tag = tag;
@@ -36,7 +36,7 @@ public final class ConditionalLoadCoroutine extends SuspendLambda implements Fun
     public final Continuation create(Object value, Continuation completion) {
         CommentViewModel comments = this.comments;
         String tag = this.tag;
-        CoroutineContextHolder flag = this.flag;
+        State flag = this.flag;
         return new ConditionalLoadCoroutine(comments, tag, flag, completion);
     }
 

@@ -4,11 +4,11 @@ import app.comments.CommentListItemState
 import app.onboarding.forms.toCommentReplyState
 import com.calvazo.android.common_networking.remote.entities.CommentsSchema
 import kotlinx.coroutines.flow.update
-import yc.ApiResponse
+import retrofit2.Response
 
-class LoadCommentsAction(private val caller: CommentViewModel) {
-    operator fun invoke(response: ApiResponse<CommentsSchema>) {
-        val schema = response.body
+class LoadCommentsAction(private val caller: CommentViewModel) : suspend (Response<CommentsSchema?>) -> Unit {
+    override suspend fun invoke(response: Response<CommentsSchema?>) {
+        val schema = response.body()
         caller.state.update { oldState ->
             // Every comment is already loaded.
             if (oldState.content != null && oldState.content.size >= (schema?.totalCount ?: 0)) {

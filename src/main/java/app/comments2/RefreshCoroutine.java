@@ -6,7 +6,7 @@ import kotlin.ResultKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.ui.compose.ConnectivityChecker;
+import androidx.compose.material3.SheetState;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,14 +19,14 @@ import kotlin.Unit;
 /**
  * Coroutine that always resets the comment state, then reloads only when the device is connected.
  */
-public final class RefreshCoroutine extends SuspendLambda implements Function2 {
+public final class RefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String tag;
-    public final ConnectivityChecker source;
+    public final SheetState source;
     public final CommentViewModel comments;
 
 
-    public RefreshCoroutine(CommentViewModel comments, ConnectivityChecker source, String tag, Continuation continuation) {
+    public RefreshCoroutine(CommentViewModel comments, SheetState source, String tag, Continuation continuation) {
         super(2, continuation);
         this.comments = comments;
         this.source = source;
@@ -35,7 +35,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Continuation create(Object value, Continuation completion) {
-        ConnectivityChecker source = this.source;
+        SheetState source = this.source;
         String tag = this.tag;
         return new RefreshCoroutine(this.comments, source, tag, completion);
     }
@@ -58,7 +58,7 @@ public final class RefreshCoroutine extends SuspendLambda implements Function2 {
         comments.resetState();
 
         // When offline, nothing is reloaded and the state stays reset.
-        boolean p0 = source.isConnected();
+        boolean p0 = source.isVisible();
         if (p0) {
             comments.loadComments(this.tag);
         }

@@ -1,6 +1,6 @@
 package app.comments2;
 
-import network.ApiResponse;
+import retrofit2.Response;
 
 import kotlin.jvm.functions.Function2;
 
@@ -18,7 +18,7 @@ import kotlin.Unit;
  * Coroutine that runs on a response: it clears the state and the paging, then reloads for the
  * given message.
  */
-public final class ResetCoroutine extends SuspendLambda implements Function2 {
+public final class ResetCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentViewModel comments;
 
     public final String message;
@@ -37,7 +37,7 @@ public final class ResetCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ResetCoroutine p1x = (ResetCoroutine) this.create((ApiResponse) p1, (Continuation) p2);
+        ResetCoroutine p1x = (ResetCoroutine) this.create((Response) p1, (Continuation) p2);
         Unit p2x = Unit.INSTANCE;
         p1x.invokeSuspend(p2x);
         return p2x;

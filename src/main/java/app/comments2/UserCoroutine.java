@@ -19,7 +19,7 @@ import kotlin.Unit;
 /**
  * Coroutine that stores each emitted user into the comment UI state.
  */
-public final class UserCoroutine extends SuspendLambda implements Function2 {
+public final class UserCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CommentViewModel comments;
     public Object user;
 

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 class CreditsViewModel(
     val revenueCatManager: RevenueCatManager,
@@ -66,4 +67,16 @@ class CreditsViewModel(
         }
     }
 
+    /** The store refused or the user backed out: the message shows in the snack bar. */
+    fun onPurchaseError(message: String) {
+        _uiState.update { it.copy(snackBarMessage = message) }
+        setLoading(false)
+    }
+
+    /** Credits bought: offerings, customer info and the backend's credit count are loaded again. */
+    fun onPurchaseSuccess(onPurchased: () -> Unit) {
+        setLoading(false)
+        viewModelScope.launch { LoadBillingInfoJob(this@CreditsViewModel)(this) }
+        onPurchased()
+    }
 }

@@ -1,7 +1,7 @@
 package app.discover
 
 import app.model.LocalClipData
-import app.playback.MediaPlaybackController
+import app.playback.MediaManager
 import com.calvazo.android.common_networking.remote.playlist.LocalDiscoverFeedPlaylist
 import com.calvazo.android.common_networking.remote.playlist.LocalPlaylistClip
 
@@ -51,7 +51,7 @@ class PlaylistClipSelection(
 
         }
 
-        (viewModel.mediaManager as MediaPlaybackController).playSongList(songList, songList[selectedIndex])
+        (viewModel.mediaManager as MediaManager).playSongList(songList, songList[selectedIndex])
         // Called only after playback has been asked to start.
         onSelected.invoke(clip)
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Writes the user's avatar URL into uiState whenever a user value arrives.
  */
-public final class AvatarUrlUpdater extends SuspendLambda implements Function2 {
+public final class AvatarUrlUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object user;
     public final MySongsViewModel repository;
 

@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Handles one feed Response by passing it to onFeedLoaded on the view model; it never suspends.
  */
-public final class FeedRefresher extends SuspendLambda implements Function2 {
+public final class FeedRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MySongsViewModel repository;
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Adds the captured song to the UI list when the response succeeded; failed responses leave state
  * untouched.
  */
-public final class FilterStateUpdater extends SuspendLambda implements Function2 {
+public final class FilterStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SongListData filter;
     public final MySongsViewModel repository;

@@ -10,8 +10,8 @@ import util.toDate
 
 class MySongsPlaylistMapper(
     val viewModel: MySongsViewModel
-) {
-    suspend operator fun invoke(result: Response<PlaylistSchema?>) {
+) : suspend (Response<PlaylistSchema>) -> Unit {
+    override suspend operator fun invoke(result: Response<PlaylistSchema>) {
         // A failed response changes nothing, so isLoading stays as it was.
         if (result.raw().isSuccessful) {
             val currentContent = viewModel.uiState.value.viewingContent

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Mirrors generation progress into uiState, then refreshes the feed.
  */
-public final class PagingStateUpdater extends SuspendLambda implements Function2 {
+public final class PagingStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object page;
     public final MySongsViewModel repository;
 

@@ -11,7 +11,7 @@ import retrofit2.Response;
 /**
  * Handles a profile response by feeding it through the same onFeedLoaded path as FeedRefresher.
  */
-public final class ProfileRefresher extends SuspendLambda implements Function2 {
+public final class ProfileRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final MySongsViewModel repository;
 

@@ -27,9 +27,9 @@ public final class SortComparator implements Comparator {
             case 0:
                 return ComparisonsKt.compareValues(DateTextKt.toDate(((Clip) second).getCreatedAt()), DateTextKt.toDate(((Clip) first).getCreatedAt()));
             case 1:
-                return ComparisonsKt.compareValues(((SongListData) second).createdAt, ((SongListData) first).createdAt);
+                return ComparisonsKt.compareValues(((SongListData) second).getCreatedAt(), ((SongListData) first).getCreatedAt());
             default:
-                return ComparisonsKt.compareValues(((SongListData) second).createdAt, ((SongListData) first).createdAt);
+                return ComparisonsKt.compareValues(((SongListData) second).getCreatedAt(), ((SongListData) first).getCreatedAt());
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies source.c() into the Compose state once per launch; behaves the same as ToggleStateSetter.
  */
-public final class StateSetter extends SuspendLambda implements Function2 {
+public final class StateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final k2_2 source;
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Copies the current boolean from source into the Compose state once when launched; no suspension
  * point.
  */
-public final class ToggleStateSetter extends SuspendLambda implements Function2 {
+public final class ToggleStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
     public final k2_2 source;
 

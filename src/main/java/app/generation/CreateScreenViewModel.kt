@@ -116,16 +116,15 @@ class CreateScreenViewModel(
             }
         }
 
-        // Each emission from either subscription state or preferences re-reads the first session
-        // configuration and copies its name into activeModel; the paired values themselves are not
-        // used.
+        // Each emission from either subscription state or preferences copies the saved model's
+        // name into activeModel, or the first session model's when the saved one is not offered.
         combine(
             billingRepo.subscriptionState.asStateFlow(),
             prefsDataStoreManager.preferencesFlow,
         ) { userCreditsInfo, prefs ->
             userCreditsInfo to prefs
-        }.onEach {
-            val model = userSessionManager.modelsState.value.firstOrNull()
+        }.onEach { (_, selected) ->
+            val model = userSessionManager.modelsState.value.let { models -> models.firstOrNull { it.name == selected } ?: models.firstOrNull() }
             Log.d("UpdateModelUserSessionManager", "Model updated: ${model?.name}")
             uiState.update { state ->
                 state.copy(

@@ -1,6 +1,6 @@
 package app.home
 
-import app.logging.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.flow.FlowCollector
 
 class CrashReporter(
@@ -11,6 +11,6 @@ class CrashReporter(
      * recorded, never rethrown, so the flow completes quietly.
      */
     suspend operator fun invoke(collector: FlowCollector<*>, exception: Throwable) {
-        CrashLogger.getInstance().recordException(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
 }

@@ -5,7 +5,7 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
 /**
  * Snapshot of the home screen; hasUnreadNotifications mirrors the notifications store.
  */
-data class UiState(
+data class HomeUiState(
     val myUserAvatarUrl: String?,
     val myUserHandle: String? = null,
     val startedPlayingMusic: Boolean,

@@ -1,10 +1,10 @@
 package app.home
 
-import app.codec.ClipIntent
-import app.codec.PlaylistIntent
-import app.codec.NotificationsIntent
-import app.codec.SearchIntent
-import app.codec.BackIntent
+import deeplink.ClipIntent
+import deeplink.PlaylistIntent
+import deeplink.NotificationsIntent
+import deeplink.SearchIntent
+import deeplink.BackIntent
 import androidx.lifecycle.viewModelScope
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import kotlinx.coroutines.flow.catch
@@ -28,7 +28,7 @@ class IntentHandler(
                 viewModel::mediaManager
                     .get()
                     .playlistService
-                    .getPlaylistByIdFlow(event.playlistId)
+                    .getPlaylistByIdFlow(playlistId = event.playlistId)
                     .map { it }
                     .onEach { viewModel.onPlaylistLoaded(it) }
                     .catch {
@@ -55,7 +55,7 @@ class IntentHandler(
                 }
             }
             is SearchIntent -> {
-                viewModel::eventFlow.get().update { event.query }
+                viewModel::eventFlow.get().emit(event.query)
             }
             is ClipIntent -> {
                 viewModel::mediaManager

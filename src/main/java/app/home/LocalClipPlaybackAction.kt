@@ -11,7 +11,7 @@ class LocalClipPlaybackAction(
             val songList = listOf(localClipData)
             viewModel.mediaManager.playSongList(
                 songList = songList,
-                startSong = songList.first(),
+                chosenSong = songList.first(),
             )
         }
         viewModel.deferredDeepLinkManager.clear()

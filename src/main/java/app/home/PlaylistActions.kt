@@ -1,7 +1,7 @@
 package app.home
 
-import app.media.MediaType
-import app.media.ReactionType
+import constants.MediaType
+import constants.ReactionType
 import app.model.LocalClipData
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 
@@ -30,7 +30,7 @@ class PlaylistActions(
                 isPublic = it.clip.isPublic ?: false,
                 reaction = reaction,
                 prompt = it.clip.clipMetadata.prompt,
-                gptDescriptionPrompt = it.clip.clipMetadata.gptDescriptionPrompt,
+                gptPrompt = it.clip.clipMetadata.gptDescriptionPrompt,
                 tags = it.clip.clipMetadata.tags,
                 status = it.clip.status,
                 commentCount = it.clip.commentCount,
@@ -43,7 +43,7 @@ class PlaylistActions(
         playlistClips?.let {
             viewModel.mediaManager.playSongList(
                 songList = playlistClips,
-                startSong = playlistClips.first(),
+                chosenSong = playlistClips.first(),
             )
         }
         // The deferred deep link is cleared whether or not anything played.

@@ -6,11 +6,11 @@ import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoRes
  * Three-argument combiner that pairs a boolean flag with the subscription info into one pair
  * value, with no transformation.
  */
-public final class SubscriptionStateCombiner extends ub.i_2 implements Cb.o_2 {
+public final class SubscriptionStateCombiner extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
     public boolean Z$0;
     public SubscriptionInfoResponse L$0;
 
-    public SubscriptionStateCombiner(int arity, sb.c_2 continuation) {
+    public SubscriptionStateCombiner(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
@@ -20,18 +20,18 @@ public final class SubscriptionStateCombiner extends ub.i_2 implements Cb.o_2 {
         // flag.
         boolean booleanValue = (Boolean) obj;
         SubscriptionInfoResponse subscriptionInfoResponse = (SubscriptionInfoResponse) obj2;
-        sb.c_2 continuation = (sb.c_2) obj3;
+        kotlin.coroutines.Continuation continuation = (kotlin.coroutines.Continuation) obj3;
         SubscriptionStateCombiner subscriptionStateCombiner2 = new SubscriptionStateCombiner(3, continuation);
         subscriptionStateCombiner2.Z$0 = booleanValue;
         subscriptionStateCombiner2.L$0 = subscriptionInfoResponse;
-        return subscriptionStateCombiner2.invokeSuspend(ob.E_2.a);
+        return subscriptionStateCombiner2.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tb.a_2 coroutineSingletons = tb.a_2.COROUTINE_SUSPENDED;
-        Db.a_2.C(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         // The pair keeps the flag first and the subscription response second; it may be null.
-        return new ob.k(Boolean.valueOf(this.Z$0), this.L$0);
+        return new kotlin.Pair(Boolean.valueOf(this.Z$0), this.L$0);
     }
 }

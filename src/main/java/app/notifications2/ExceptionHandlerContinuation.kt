@@ -1,8 +1,10 @@
 package app.notifications2
 
+import app.onboarding.screens.getCrashlytics
+
 /**
  * The caller is ignored; every error goes to the shared MediaManager reporter.
  */
 internal fun handleException(caller: Any, exception: Throwable) {
-    MediaManager.instance.reportError(exception)
+    getCrashlytics().recordException(exception)
 }

@@ -1,11 +1,12 @@
 package app.notifications2
 
+import app.notifications.InAppNotificationsState
 import kotlinx.coroutines.flow.update
 
 /**
  * Publishes fetched notifications and follow states, then marks unread ones as read.
  */
-private suspend fun loadFollowStates(viewModel: NotificationsViewModel, data: NotificationData) {
+internal suspend fun loadFollowStates(viewModel: NotificationsViewModel, data: InAppNotificationsState) {
     val notifications = data.notifications
     val followStates = notifications
         ?.filter { it.notificationType == "follow" && it.userProfiles?.size == 1 }

@@ -62,7 +62,7 @@ class NotificationAction(
 
             // This returns at once; loading runs on viewModelScope and is cancelled with it, and
             // errors are reported, not rethrown.
-            val clipFlow = viewModel.playback.getClip(contentId)
+            val clipFlow = viewModel.playback.clipsService.getClipById(contentId)
             val playedFlow = clipFlow.onEach { clip -> viewModel.onClipLoaded(clip) }
             val guardedFlow = playedFlow.catch { handleException(viewModel, it) }
             guardedFlow.launchIn(viewModel.viewModelScope)

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.update
  * A level-0 plan only flags hasError. The event below is still emitted for every platform.
  */
 internal suspend fun emitPurchaseEvent(
-    planState: PlanState,
+    planState: MergedSunoBillingRevCatPlan,
     viewModel: BillingViewModel
 ) {
 
@@ -16,18 +16,18 @@ internal suspend fun emitPurchaseEvent(
 
     when (viewModel.uiState.value.billingPlatform) {
         // This emits even when sunoPlan is null.
-        BillingPlatform.SUNO -> {
+        BillingPlatform.STRIPE -> {
             viewModel.events.emit(
-                BillingPlanAction.OnSunoPlanClicked(planState.sunoPlan)
+                OnStripePlanClicked(planState.sunoPlan)
             )
         }
 
-        BillingPlatform.GOOGLE_PLAY_STORE,
-        BillingPlatform.GOOGLE_PLAY_STORE_ONLY -> {
+        BillingPlatform.GOOGLE_PLAY,
+        BillingPlatform.NONE -> {
             // Store platforms emit nothing when there is no RevenueCat plan.
             planState.revCatPlan?.let {
                 viewModel.events.emit(
-                    BillingPlanAction.OnGooglePlayStorePlanClicked(it)
+                    OnGooglePlayStorePlanClicked(it)
                 )
             }
         }
@@ -35,7 +35,7 @@ internal suspend fun emitPurchaseEvent(
         BillingPlatform.APPLE_APP_STORE -> {
             planState.revCatPlan?.let {
                 viewModel.events.emit(
-                    BillingPlanAction.OnAppleAppStorePlanClicked(it)
+                    OnAppleAppStorePlanClicked(it)
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.billing.RevenueCatCallback
+import app.revenuecat.RevenueCatCallback
 import com.revenuecat.purchases.Purchases
 import com.calvazo.android.common_networking.remote.session.User
 

@@ -1,36 +1,34 @@
 package app.paywall;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 
 import app.lifecycle.Foreground;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
-import app.continuations.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block run per emitted event; reloads user and offerings only when the event is
  * Foreground.
  */
-public final class ResultCollector extends SuspendBlock implements Callback2 {
+public final class ResultCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public final BillingViewModel viewModel;
    public Object event;
 
-   public ResultCollector(BillingViewModel billingViewModel, CoroutineContinuation continuation) {
-      this.viewModel = billingViewModel;
-      // The view model is assigned before the super call, so it is already set when the base
-      // constructor runs.
+   public ResultCollector(BillingViewModel billingViewModel, Continuation continuation) {
       super(2, continuation);
+      this.viewModel = billingViewModel;
    }
 
    @Override
-   public final CoroutineContinuation create(Object value, CoroutineContinuation continuation) {
+   public final Continuation create(Object value, Continuation continuation) {
       ResultCollector collector = new ResultCollector(this.viewModel, continuation);
       // Each invocation gets a fresh instance holding its own event, so concurrent emissions do
       // not share state.
@@ -40,18 +38,18 @@ public final class ResultCollector extends SuspendBlock implements Callback2 {
 
    @Override
    public final Object invoke(Object value, Object continuation) {
-      return ((ResultCollector) this.create(value, ((CoroutineContinuation)continuation))).invokeSuspend(UnitValue.INSTANCE);
+      return ((ResultCollector) this.create(value, ((Continuation)continuation))).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-      ResultChecks.checkResult(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
 
       if (this.event instanceof Foreground) {
          this.viewModel.loadUserAndOfferings();
       }
 
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -1,51 +1,51 @@
 package app.paywall;
 
-import app.functions.Callback4;
+import kotlin.jvm.functions.Function4;
 
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 
 import com.revenuecat.purchases.CustomerInfo;
 import com.revenuecat.purchases.Offerings;
 import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
-import app.continuations.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Combines three upstream values into one CombinedBillingRevCatState; a fresh instance per call
  * holds the arguments.
  */
-public final class SubscriptionMerger extends SuspendBlock implements Callback4 {
+public final class SubscriptionMerger extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
 
    public SubscriptionInfoResponse response;
    public Offerings offerings;
    public CustomerInfo customerInfo;
 
-   public SubscriptionMerger(int arity, CoroutineContinuation completion) {
+   public SubscriptionMerger(int arity, Continuation completion) {
        super(arity, completion);
    }
 
    @Override
    public final Object invoke(Object response, Object offerings, Object customerInfo, Object continuation) {
       // Arity 4 covers the three values plus the continuation.
-      SubscriptionMerger merger = new SubscriptionMerger(4, (CoroutineContinuation) continuation);
+      SubscriptionMerger merger = new SubscriptionMerger(4, (Continuation) continuation);
       merger.response = (SubscriptionInfoResponse) response;
       merger.offerings = (Offerings) offerings;
       merger.customerInfo = (CustomerInfo) customerInfo;
-      return merger.invokeSuspend(UnitValue.INSTANCE);
+      return merger.invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
-      ResultChecks.checkResult(result);
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+      ResultKt.throwOnFailure(result);
       // Argument order differs from the fields' declared order: customer info comes before
       // offerings.
-      return new CombinedBillingRevCatState(this.response, this.customerInfo, this.offerings);
+      return new CombinedSunoBillingRevCatState(this.response, this.customerInfo, this.offerings);
    }
 }

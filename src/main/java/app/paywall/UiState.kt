@@ -7,15 +7,18 @@ import com.calvazo.android.common_networking.remote.entities.UsagePlanSchema
  * for them.
  */
 data class UiState(
-    val showOverlayLoading: Boolean,
-    val showSunoCustomerLinkingIdError: Boolean,
-    val cardLoading: Boolean,
-    val subscriptionPlans: List<MergedSunoBillingRevCatPlan>,
-    val billingPlatform: BillingPlatform,
-    val currentCreditAmount: Int,
-    val monthlyLimit: Int,
-    val percentageCreditsRemaining: Float,
-    val cancelDialogDisplaying: Boolean,
-    val songsRemaining: Int?,
-    val currentPlan: UsagePlanSchema?
+    val showOverlayLoading: Boolean = true,
+    val showSunoCustomerLinkingIdError: Boolean = false,
+    val cardLoading: Boolean = false,
+    val subscriptionPlans: List<MergedSunoBillingRevCatPlan> = emptyList(),
+    val billingPlatform: BillingPlatform = BillingPlatform.UNKNOWN,
+    val currentCreditAmount: Int = 0,
+    val monthlyLimit: Int = 0,
+    val percentageCreditsRemaining: Float = 0f,
+    val cancelDialogDisplaying: Boolean = false,
+    val songsRemaining: Int? = null,
+    val currentPlan: UsagePlanSchema? = null,
+    /** Set when the free plan is picked, which can't be bought. */
+    val hasError: Boolean = false,
+    val errorMessage: String? = null,
 )

@@ -1,28 +1,28 @@
 package app.paywall;
 
-import app.lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function2;
 
-import app.results.ResultChecks;
+import kotlin.ResultKt;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
-import app.continuations.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
-import app.suspension.SuspendState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend block that ignores its input and completes at once with Unit.
  */
-public final class UnitCoroutine extends SuspendBlock implements Callback2 {
+public final class UnitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
-   public UnitCoroutine(int arity, CoroutineContinuation completion) {
+   public UnitCoroutine(int arity, Continuation completion) {
        super(arity, completion);
    }
 
    @Override
-   public final CoroutineContinuation create(Object value, CoroutineContinuation completion) {
+   public final Continuation create(Object value, Continuation completion) {
       // Arity 2 matches the two-argument invoke: one value plus the continuation.
       UnitCoroutine coroutine = new UnitCoroutine(2, completion);
       return  coroutine;
@@ -30,14 +30,14 @@ public final class UnitCoroutine extends SuspendBlock implements Callback2 {
 
    @Override
    public final Object invoke(Object value, Object completion) {
-      return ((UnitCoroutine) this.create(value, ((CoroutineContinuation)completion))).invokeSuspend(UnitValue.INSTANCE);
+      return ((UnitCoroutine) this.create(value, ((Continuation)completion))).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      SuspendState suspended = SuspendState.COROUTINE_SUSPENDED;
+      CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
       // Rethrows if the resumed result carries a failure, before returning Unit.
-      ResultChecks.checkResult(result);
-      return UnitValue.INSTANCE;
+      ResultKt.throwOnFailure(result);
+      return Unit.INSTANCE;
    }
 }

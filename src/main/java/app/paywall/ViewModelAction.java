@@ -1,12 +1,12 @@
 package app.paywall;
 
-import app.core.UnitValue;
-import app.functions.ClickCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Both kinds call the same view-model method, so the kind value does not change behaviour.
  */
-public final class ViewModelAction implements ClickCallback {
+public final class ViewModelAction implements Function0<Object> {
     public final int kind;
     public final BillingViewModel viewModel;
 
@@ -20,10 +20,10 @@ public final class ViewModelAction implements ClickCallback {
         switch (this.kind) {
             case 0:
                 this.viewModel.onActionClicked();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.viewModel.onActionClicked();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

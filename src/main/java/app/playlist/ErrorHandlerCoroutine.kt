@@ -15,8 +15,7 @@ internal fun PlaylistViewModel.onPlaylistsError(ex: Throwable) {
 internal fun PlaylistViewModel.onLoadMoreError(ex: Throwable) {
     getCrashlytics().recordException(ex)
     // Setting isLoading to true stops loadPlaylists from requesting further pages.
-    uiState.update
- { it.copy(loading = false, loadingMore = false) }
+    uiState.update { it.copy(loading = false, loadingMore = false) }
     isLoading = true
 }
 
@@ -28,7 +27,7 @@ class ErrorHandlerCoroutine(
     private val viewModel: PlaylistViewModel,
     continuation: Continuation<Unit>?,
     private val kind: Int,
-) : suspend FlowCollector<Nothing>.(Throwable) -> Unit {
+) : suspend (FlowCollector<Nothing>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Nothing>, cause: Throwable) {
         viewModel.onPlaylistsError(cause)
     }

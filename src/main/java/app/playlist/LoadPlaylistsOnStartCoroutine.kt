@@ -1,5 +1,6 @@
 package app.playlist
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.catch
@@ -8,6 +9,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun PlaylistViewModel.refreshPlaylists(connectivityChecker: SheetState, playlistSource: String) {
     // Nothing happens when the checker's c() reports false.
     if (connectivityChecker.isVisible) {

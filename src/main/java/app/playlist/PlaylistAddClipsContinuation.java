@@ -1,28 +1,28 @@
 package app.playlist;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import state.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
-import core.Pair2;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import collections.MapUtils;
+import kotlin.collections.MapsKt;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import responses.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Marks key as present (TRUE) in playlistHasClipMap. The response passed to invoke is not used.
  */
-public final class PlaylistAddClipsContinuation extends SuspendLambda implements SuspendFunction2 {
+public final class PlaylistAddClipsContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistViewModel stateHolder;
     public final String key;
 
@@ -39,7 +39,7 @@ public final class PlaylistAddClipsContinuation extends SuspendLambda implements
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        return ((PlaylistAddClipsContinuation) create((ApiResponse) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
+        return ((PlaylistAddClipsContinuation) create((Response) p1, (Continuation) p2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -58,7 +58,7 @@ public final class PlaylistAddClipsContinuation extends SuspendLambda implements
             PlaylistUiState state = (PlaylistUiState) value;
 
             // Only the map is derived from the current state. The other arguments are constants.
-            if (flow.compareAndSet(value, PlaylistUiState.copy(state, false, false, MapUtils.plus(new Pair2(key, Boolean.TRUE), state.playlistHasClipMap), 7))) {
+            if (flow.compareAndSet(value, PlaylistUiState.copy(state, false, false, MapsKt.plus(state.playlistHasClipMap, new Pair(key, Boolean.TRUE)), 7))) {
                 return Unit.INSTANCE;
             }
         }

@@ -10,7 +10,9 @@ class PlaylistViewModel(val playlistService: PlaylistService) : ViewModel() {
     /**
      * Starts loading so the first frame shows progress before any response.
      */
+    @JvmField
     val uiState = MutableStateFlow(
+
         PlaylistUiState(
             loading = true,
             loadingMore = false,

@@ -20,8 +20,7 @@ suspend fun PlaylistViewModel.loadPlaylists(shouldLoad: State<Boolean>) {
             ).onStart {
                 // loadingMore is cleared by addPlaylistToClip on success or by onLoadMoreError on
                 // failure.
-                uiState.update
- { it.copy(loadingMore = true) }
+                uiState.update { it.copy(loadingMore = true) }
             }.onEach { response ->
                 addPlaylistToClip(response)
             }.catch { ex ->

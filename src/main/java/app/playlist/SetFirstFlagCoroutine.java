@@ -1,25 +1,25 @@
 package app.playlist;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import state.FlowCollector;
-import state.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Replaces the view model's state with a copy built with true, false and a null map. The collector
  * argument is unused.
  */
-public final class SetFirstFlagCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class SetFirstFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistViewModel stateHolder;
 
     public SetFirstFlagCoroutine(PlaylistViewModel stateHolder, Continuation continuation) {

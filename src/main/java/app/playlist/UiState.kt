@@ -14,5 +14,19 @@ data class PlaylistUiState(
 
     val content: List<PlaylistSchema>,
 
-    val playlistHasClipMap: Map<String, Boolean>
-)
+    @JvmField val playlistHasClipMap: Map<String, Boolean>
+) {
+    companion object {
+        /**
+         * copy() for the Java callers: a set bit i of mask keeps field i (loading, loadingMore,
+         * content, playlistHasClipMap) as it is in state.
+         */
+        @JvmStatic
+        fun copy(state: PlaylistUiState, loading: Boolean, loadingMore: Boolean, playlistHasClipMap: Map<String, Boolean>?, mask: Int) = state.copy(
+            loading = if (mask and 1 != 0) state.loading else loading,
+            loadingMore = if (mask and 2 != 0) state.loadingMore else loadingMore,
+            playlistHasClipMap = if (mask and 8 != 0 || playlistHasClipMap == null) state.playlistHasClipMap else playlistHasClipMap,
+        )
+    }
+}
+

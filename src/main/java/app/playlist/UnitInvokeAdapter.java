@@ -1,18 +1,18 @@
 package app.playlist;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a callback and returns Unit from invoke().
  */
-public final class UnitInvokeAdapter implements ClickCallback {
+public final class UnitInvokeAdapter implements Function0 {
 
     public final int kind;
-    public final ClickCallback action;
+    public final Function0 action;
 
-    public UnitInvokeAdapter(ClickCallback callback, int id) {
+    public UnitInvokeAdapter(Function0 callback, int id) {
         this.kind = id;
         this.action = callback;
     }

@@ -1,24 +1,24 @@
 package app.songs;
 
-import Cb.Function2;
+import kotlin.jvm.functions.Function2;
 import L0.MutableState;
-import L0.e1_2;
-import Nb.CoroutineScope;
-import ob.Unit;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Passes the current message to the view model while the flag state is true. */
-public final class LogIfEnabled extends SuspendLambda implements Function2 {
+public final class LogIfEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineViewModel logger;
-    public final e1_2 enabledFlag;
+    public final State enabledFlag;
     public final MutableState message;
 
     /**
      * The view model may be null; invokeSuspend checks it before logging.
      */
-    public LogIfEnabled(OfflineViewModel offlineViewModel, e1_2 enabledState, MutableState mutableState, Continuation continuation) {
+    public LogIfEnabled(OfflineViewModel offlineViewModel, State enabledState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.logger = offlineViewModel;
         this.enabledFlag = enabledState;
@@ -41,7 +41,7 @@ public final class LogIfEnabled extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a previous step before any logging.
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Logging needs both a true flag and a non-null view model.
         if (((Boolean) enabledFlag.getValue()).booleanValue() && logger != null) {
             // The message is read when the block runs, not when it was created.

@@ -1,13 +1,13 @@
 package app.songs;
 
-import Cb.Function2;
-import ob.Unit;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Passes each received message to the view model. */
-public final class LogMessage extends SuspendLambda implements Function2 {
+public final class LogMessage extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set in create to the received String; read back in invokeSuspend.
      */
@@ -36,7 +36,7 @@ public final class LogMessage extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a previous step before logging.
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Every received message is logged at level 6, with no flag check.
         OfflineViewModel.log(store, (String) this.message, 6);
         return Unit.INSTANCE;

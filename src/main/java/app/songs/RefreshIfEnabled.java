@@ -1,15 +1,15 @@
 package app.songs;
 
-import Cb.Function2;
+import kotlin.jvm.functions.Function2;
 import L0.MutableState;
-import Nb.CoroutineScope;
-import ob.Unit;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Triggers the handle once while the flag state is true. */
-public final class RefreshIfEnabled extends SuspendLambda implements Function2 {
+public final class RefreshIfEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
     public final c1.q_2 refresher;
     public final MutableState enabled;
 
@@ -37,7 +37,7 @@ public final class RefreshIfEnabled extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a previous step before doing any work.
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The flag is read at run time, so a false value skips the call entirely.
         if (((Boolean) enabled.getValue()).booleanValue()) {
             refresher.b();

@@ -1,19 +1,19 @@
 package app.songs;
 
-import Cb.Function2;
-import Qb.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.model.SongListData;
-import ob.Unit;
-import pb.u_2;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
-import yc.N_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import retrofit2.Response;
 
 import java.util.Collection;
 
 /** On a successful response, adds the selected song to the results and re-sorts them. */
-public final class SortAndFilter extends SuspendLambda implements Function2 {
+public final class SortAndFilter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OfflineViewModel store;
     public final SongListData selected;
 
@@ -35,16 +35,16 @@ public final class SortAndFilter extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SortAndFilter) create((N_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SortAndFilter) create((Response) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a previous step before reading the response.
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Only a successful response changes the results; otherwise nothing is updated.
-        if (((N_2) result).a.b()) {
+        if (((Response) result).raw().isSuccessful()) {
             MutableStateFlow mutableStateFlow = store.uiState;
             // retry until the compare-and-set accepts the updated copy
             while (true) {
@@ -53,7 +53,7 @@ public final class SortAndFilter extends SuspendLambda implements Function2 {
                 UiState uiState = (UiState) value;
                 // Adds the selected song to the current results, then sorts newest first; mask 119
                 // leaves only the results argument applied.
-                if (mutableStateFlow.compareAndSet(value, UiState.copy(uiState, false, false, null, u_2.m0(u_2.h0(selected, (Collection) uiState.songResults), new DescendingByValue()), null, null, false, null, 119))) {
+                if (mutableStateFlow.compareAndSet(value, uiState.copy(uiState.getLoading(), uiState.getLoadingMore(), uiState.getResultsCount(), CollectionsKt.sortedWith(CollectionsKt.plus((Collection) uiState.getSongResults(), selected), new DescendingByValue()), uiState.getSongIdToOperate(), uiState.getSnackBarMessage(), uiState.isSongGenerating(), uiState.getDeletedSong()))) {
                     break;
                 }
             }

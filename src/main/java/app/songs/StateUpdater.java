@@ -1,15 +1,15 @@
 package app.songs;
 
-import Cb.Function2;
-import Qb.MutableStateFlow;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.playback.SongGenerationState;
-import ob.Unit;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Stores the received generation flag in the UI state and notifies the view model. */
-public final class StateUpdater extends SuspendLambda implements Function2 {
+public final class StateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Set in create to the received SongGenerationState; read back in invokeSuspend.
      */
@@ -40,7 +40,7 @@ public final class StateUpdater extends SuspendLambda implements Function2 {
         UiState uiState;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a previous step before any state change.
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SongGenerationState songGenerationState = (SongGenerationState) this.source;
         MutableStateFlow mutableStateFlow = store.uiState;
         // retry until the compare-and-set accepts the updated copy
@@ -48,7 +48,7 @@ public final class StateUpdater extends SuspendLambda implements Function2 {
             // Each attempt rereads the latest state, so changes made by other writers are kept.
             value = mutableStateFlow.getValue();
             uiState = (UiState) value;
-        } while (!mutableStateFlow.compareAndSet(value, UiState.copy(uiState, false, false, null, null, null, null, songGenerationState.isGenerating(), null, 191)));
+        } while (!mutableStateFlow.compareAndSet(value, uiState.copy(uiState.getLoading(), uiState.getLoadingMore(), uiState.getResultsCount(), uiState.getSongResults(), uiState.getSongIdToOperate(), uiState.getSnackBarMessage(), songGenerationState.isGenerating(), uiState.getDeletedSong())));
         // Runs only after the state write has succeeded.
         store.changeNotifier.notifyChanged();
         return Unit.INSTANCE;

@@ -1,23 +1,23 @@
 package app.songs;
 
-import Cb.Function2;
-import H0.k2_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.SheetState;
 import L0.MutableState;
-import Nb.CoroutineScope;
-import ob.Unit;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Copies the boolean reported by the source into the flag state. */
-public final class SyncFlag extends SuspendLambda implements Function2 {
-    public final k2_2 source;
+public final class SyncFlag extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState source;
     public final MutableState flag;
 
     /**
      * The source is queried on every run, so the flag follows its latest value.
      */
-    public SyncFlag(k2_2 sourceState, MutableState mutableState, Continuation continuation) {
+    public SyncFlag(SheetState sourceState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.source = sourceState;
         this.flag = mutableState;
@@ -38,7 +38,7 @@ public final class SyncFlag extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from a previous step before touching the flag.
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Overwrites the flag unconditionally, even when the value has not changed.
         flag.setValue(Boolean.valueOf(source.c()));
         return Unit.INSTANCE;

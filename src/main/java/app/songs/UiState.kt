@@ -5,7 +5,7 @@ import app.model.SongListData
 /**
  * Screen state; an empty snackBarMessage means nothing is waiting to be shown.
  */
-internal data class UiState(
+data class UiState(
     val loading: Boolean,
     val loadingMore: Boolean,
     val resultsCount: Int?,

@@ -1,31 +1,65 @@
 package app.theme2
 
-import F1.L_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Each field holds one text style. Themes read the whole set through ThemeDefaults.localDpMedium,
  * so a field added here also needs a value in ThemeDefaults.sunoTypography.
+ * Screens read it as AppTypography (also under the older name SunoTypography); Java readers read
+ * the fields directly.
  */
-data class SunoTypography(
-    val largeHeadline: L_2,
-    val mediumHeadline: L_2,
-    val categoryHeadline: L_2,
-    val smallTrackName: L_2,
-    val lyricsMode: L_2,
-    val promptLarge: L_2,
-    val promptMedium: L_2,
-    val introCopy: L_2,
-    val playlistCards: L_2,
-    val smallPlayerTitle: L_2,
-    val cardTitle: L_2,
-    val userTitle: L_2,
-    val body: L_2,
-    val smallBody: L_2,
-    val largeBody: L_2,
-    val smallSubtitle: L_2,
-    val cardMeta: L_2,
+data class AppTypography(
+    @JvmField val largeHeadline: TextStyle,
+    @JvmField val mediumHeadline: TextStyle,
+    @JvmField val categoryHeadline: TextStyle,
+    @JvmField val smallTrackName: TextStyle,
+    @JvmField val lyricsMode: TextStyle,
+    @JvmField val promptLarge: TextStyle,
+    @JvmField val promptMedium: TextStyle,
+    @JvmField val introCopy: TextStyle,
+    @JvmField val playlistCards: TextStyle,
+    @JvmField val smallPlayerTitle: TextStyle,
+    @JvmField val cardTitle: TextStyle,
+    @JvmField val userTitle: TextStyle,
+    @JvmField val body: TextStyle,
+    @JvmField val smallBody: TextStyle,
+    @JvmField val largeBody: TextStyle,
+    @JvmField val smallSubtitle: TextStyle,
+    @JvmField val cardMeta: TextStyle,
 
-    val button: L_2,
-    val buttonSmallCta: L_2,
-    val socialText: L_2,
-)
+    @JvmField val button: TextStyle,
+    @JvmField val buttonSmallCta: TextStyle,
+    @JvmField val socialText: TextStyle,
+) {
+    // The other names screens read, each one of the styles above
+    @JvmField val display = largeHeadline
+    @JvmField val large = largeHeadline
+    @JvmField val headline = mediumHeadline
+    @JvmField val titleLarge = mediumHeadline
+    @JvmField val heading = categoryHeadline
+    @JvmField val headline2 = categoryHeadline
+    @JvmField val sectionHeaderStyle = categoryHeadline
+    @JvmField val title = cardTitle
+    @JvmField val titleStyle = cardTitle
+    @JvmField val headerTitle = cardTitle
+    @JvmField val sheetTitle = cardTitle
+    @JvmField val subtitle = smallSubtitle
+    @JvmField val subtitleStyle = smallSubtitle
+    @JvmField val bodyStyle = body
+    @JvmField val bodyText = body
+    @JvmField val bodyMedium = body
+    @JvmField val inputStyle = body
+    @JvmField val label = button
+    @JvmField val emphasizedLabel = button
+    @JvmField val buttonLabel = button
+    @JvmField val labelLarge = button
+    @JvmField val caption = cardMeta
+    @JvmField val small = cardMeta
+    @JvmField val smallLabel = cardMeta
+    @JvmField val badgeStyle = cardMeta
+}
+
+/**
+ * The older name of AppTypography, still used by some screens.
+ */
+typealias SunoTypography = AppTypography

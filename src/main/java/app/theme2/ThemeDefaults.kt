@@ -3,15 +3,14 @@ package app.theme2
 import F1.L_2
 import H0.I3
 import H0.j0_2
-import K1.H_2
-import Kb.o_2
-import L0.d_2
-import L0.f1_2
-import app.playlist.ui2.ScreenComposables
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.material3.MaterialTheme
 import app.prefs.ThemeMode
 import androidx.compose.runtime.Composable
-import e1.T_2
-import e1.y_2
+import androidx.compose.ui.graphics.Color
 import sb.f_2
 
 object ThemeDefaults {
@@ -21,37 +20,37 @@ object ThemeDefaults {
      */
     val lightColorScheme =
         j0_2.f(
-            T_2.e(4278215073L),
-            T_2.e(4294967295L),
-            T_2.e(4291880191L),
-            T_2.e(4278197561L),
-            T_2.e(4287280376L),
-            T_2.e(4283460227L),
-            T_2.e(4294967295L),
-            T_2.e(4292273138L),
-            T_2.e(4278922571L),
-            T_2.e(4284308851L),
-            T_2.e(4294967295L),
-            T_2.e(4293059071L),
-            T_2.e(4279966507L),
+            Color(4278215073L),
+            Color(4294967295L),
+            Color(4291880191L),
+            Color(4278197561L),
+            Color(4287280376L),
+            Color(4283460227L),
+            Color(4294967295L),
+            Color(4292273138L),
+            Color(4278922571L),
+            Color(4284308851L),
+            Color(4294967295L),
+            Color(4293059071L),
+            Color(4279966507L),
             SunoColorPalette.lightBackground,
-            T_2.e(4279966750L),
-            T_2.e(4294308077L),
-            T_2.e(4279966750L),
-            T_2.e(4294308077L),
-            T_2.e(4282665808L),
-            T_2.e(4278215073L),
-            T_2.e(4281348404L),
-            T_2.e(4293783537L),
-            T_2.e(4285822842L),
-            T_2.e(4289836472L),
-            T_2.e(4294309624L),
-            T_2.e(4293915123L),
-            T_2.e(4294244088L),
-            T_2.e(4294967295L),
-            T_2.e(4292731107L),
-            T_2.e(4293915123L),
-            T_2.e(4293125351L),
+            Color(4279966750L),
+            Color(4294308077L),
+            Color(4279966750L),
+            Color(4294308077L),
+            Color(4282665808L),
+            Color(4278215073L),
+            Color(4281348404L),
+            Color(4293783537L),
+            Color(4285822842L),
+            Color(4289836472L),
+            Color(4294309624L),
+            Color(4293915123L),
+            Color(4294244088L),
+            Color(4294967295L),
+            Color(4292731107L),
+            Color(4293915123L),
+            Color(4293125351L),
             331350016,
             0,
         )
@@ -62,37 +61,37 @@ object ThemeDefaults {
      */
     val darkColorScheme =
         j0_2.c(
-            T_2.e(4279966495L),
-            T_2.e(4294967295L),
-            T_2.e(4281940542L),
-            T_2.e(4290756803L),
-            T_2.e(4293059302L),
-            T_2.e(4280953650L),
-            T_2.e(4294967295L),
-            T_2.e(4282467403L),
-            T_2.e(4291348684L),
-            T_2.e(4282138440L),
-            T_2.e(4294967295L),
-            T_2.e(4283783265L),
-            T_2.e(4292335836L),
+            Color(4279966495L),
+            Color(4294967295L),
+            Color(4281940542L),
+            Color(4290756803L),
+            Color(4293059302L),
+            Color(4280953650L),
+            Color(4294967295L),
+            Color(4282467403L),
+            Color(4291348684L),
+            Color(4282138440L),
+            Color(4294967295L),
+            Color(4283783265L),
+            Color(4292335836L),
             SunoColorPalette.darkBackground,
-            T_2.e(4293125091L),
-            T_2.e(4279769112L),
-            T_2.e(4293125091L),
-            T_2.e(4281348147L),
-            T_2.e(4291085511L),
-            T_2.e(4279966495L),
-            T_2.e(4294967295L),
-            T_2.e(4280032287L),
-            T_2.e(4287532690L),
-            T_2.e(4284308833L),
-            T_2.e(4280690217L),
-            T_2.e(4280427047L),
-            T_2.e(4281479734L),
-            T_2.e(4282006078L),
-            T_2.e(4279900701L),
-            T_2.e(4279374355L),
-            T_2.e(4279176975L),
+            Color(4293125091L),
+            Color(4279769112L),
+            Color(4293125091L),
+            Color(4281348147L),
+            Color(4291085511L),
+            Color(4279966495L),
+            Color(4294967295L),
+            Color(4280032287L),
+            Color(4287532690L),
+            Color(4284308833L),
+            Color(4280690217L),
+            Color(4280427047L),
+            Color(4281479734L),
+            Color(4282006078L),
+            Color(4279900701L),
+            Color(4279374355L),
+            Color(4279176975L),
             331350016,
             0,
         )
@@ -100,16 +99,16 @@ object ThemeDefaults {
     // Material typography built from the app's headline, body and label fonts
     val materialTypography =
         I3(
-            L_2(0L, f_2.s(40), H_2.g, SunoFonts.headline, f_2.s(0), 0, f_2.s(48), 16645977),
-            L_2(0L, f_2.s(32), H_2.g, SunoFonts.headline, f_2.s(0), 0, f_2.s(40), 16645977),
-            L_2(0L, f_2.s(24), H_2.g, SunoFonts.headline, f_2.s(0), 0, f_2.s(32), 16645977),
-            L_2(0L, f_2.s(22), H_2.h, SunoFonts.headline, f_2.s(0), 0, f_2.s(28), 16645977),
-            L_2(0L, f_2.s(24), H_2.i, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
-            L_2(0L, f_2.s(16), H_2.i, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
-            L_2(0L, f_2.s(14), H_2.i, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
+            L_2(0L, f_2.s(40), FontWeight.Bold, SunoFonts.headline, f_2.s(0), 0, f_2.s(48), 16645977),
+            L_2(0L, f_2.s(32), FontWeight.Bold, SunoFonts.headline, f_2.s(0), 0, f_2.s(40), 16645977),
+            L_2(0L, f_2.s(24), FontWeight.Bold, SunoFonts.headline, f_2.s(0), 0, f_2.s(32), 16645977),
+            L_2(0L, f_2.s(22), FontWeight.SemiBold, SunoFonts.headline, f_2.s(0), 0, f_2.s(28), 16645977),
+            L_2(0L, f_2.s(24), FontWeight.Normal, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
+            L_2(0L, f_2.s(16), FontWeight.Normal, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
+            L_2(0L, f_2.s(14), FontWeight.Normal, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
             L_2(0L, 0L, null, null, 0L, 0, 0L, 16777215),
             L_2(0L, 0L, null, null, 0L, 0, 0L, 16777215),
-            L_2(0L, f_2.s(12), H_2.i, SunoFonts.label, f_2.r(0.5), 0, f_2.s(16), 16645977),
+            L_2(0L, f_2.s(12), FontWeight.Normal, SunoFonts.label, f_2.r(0.5), 0, f_2.s(16), 16645977),
             391,
         )
 
@@ -118,7 +117,7 @@ object ThemeDefaults {
      * the dark set takes lightBackground there, so that colour is inverted against the page
      * background.
      */
-    val lightSunoColors: SunoColorScheme = SunoColorScheme (
+    val lightSunoColors: AppColors = AppColors (
         SunoColorPalette.lightBackground,
         SunoColorPalette.lightHeaderFooterContainer,
         SunoColorPalette.lightHeaderFooterIndicator,
@@ -133,14 +132,14 @@ object ThemeDefaults {
         SunoColorPalette.lightConsolidatedText,
         SunoColorPalette.consolidatedSurface,
         SunoColorPalette.consolidatedSurface,
-        y_2.b,
+        Color.Black,
     )
 
     /**
      * This keeps the same slot order as lightSunoColors. Both sets share dominantText and
      * consolidatedSurface, so editing those palette entries changes both themes at once.
      */
-    val darkSunoColors: SunoColorScheme = SunoColorScheme (
+    val darkSunoColors: AppColors = AppColors (
         SunoColorPalette.darkBackground,
         SunoColorPalette.darkHeaderFooterContainer,
         SunoColorPalette.darkHeaderFooterIndicator,
@@ -163,7 +162,7 @@ object ThemeDefaults {
      * This refers to styles declared outside this object, so those must exist before ThemeDefaults
      * is first touched.
      */
-    val sunoTypography: SunoTypography = SunoTypography(
+    val sunoTypography: AppTypography = AppTypography(
         largeHeadline = largeHeadline,
         mediumHeadline = mediumHeadline,
         categoryHeadline = categoryHeadline,
@@ -191,10 +190,10 @@ object ThemeDefaults {
         themeMode: ThemeMode,
         content: @Composable () -> Unit,
     ) {
-        // Only SYSTEM is resolved at composition time through o_2.q(). LIGHT and DARK ignore it.
+        // Only SYSTEM is resolved at composition time through isSystemInDarkTheme(). LIGHT and DARK ignore it.
         val isDarkTheme =
             when (themeMode) {
-                ThemeMode.SYSTEM -> o_2.q()
+                ThemeMode.SYSTEM -> isSystemInDarkTheme()
                 ThemeMode.LIGHT -> false
                 ThemeMode.DARK -> true
             }
@@ -211,12 +210,12 @@ object ThemeDefaults {
 
         // All three locals are supplied here before content runs. Any composable that reads them
         // outside SunoTheme hits their throwing default instead.
-        d_2.b(
-            localDpSmall.a(sunoColorScheme),
-            localDpMedium.a(sunoTypography),
-            localDpLarge.a(shapes),
+        CompositionLocalProvider(
+            localDpSmall.provides(sunoColorScheme),
+            localDpMedium.provides(sunoTypography),
+            localDpLarge.provides(shapes),
         ) {
-            ScreenComposables(
+            MaterialTheme(
                 colorScheme = colorScheme,
                 typography = typography,
                 content = content,
@@ -228,15 +227,44 @@ object ThemeDefaults {
      * There is no fallback value, so reading this outside SunoTheme throws "No default provided"
      * rather than rendering with guessed colours.
      */
-    val localDpSmall = f1_2<SunoColorScheme> { error("No default provided") }
+    @JvmField
+    val localDpSmall = staticCompositionLocalOf<AppColors> { error("No default provided") }
     /**
      * This fails fast the same way as localDpSmall whenever no SunoTypography has been provided
      * above the reader.
      */
-    val localDpMedium = f1_2<SunoTypography> { error("No default provided") }
+    @JvmField
+    val localDpMedium = staticCompositionLocalOf<AppTypography> { error("No default provided") }
     /**
      * The shapes local also has no default. A read without a provider throws.
      */
-    val localDpLarge = f1_2<ShapeProvider> { error("No default provided") }
+    @JvmField
+    val localDpLarge = staticCompositionLocalOf<ShapeProvider> { error("No default provided") }
 
+    // The names screens read the two locals under; each is the same local as above
+    @JvmField val localColors = localDpSmall
+    @JvmField val LocalColors = localDpSmall
+    @JvmField val localAppColors = localDpSmall
+    @JvmField val LOCAL_COLORS = localDpSmall
+    @JvmField val LocalDpSmall = localDpSmall
+    @JvmField val localTypography = localDpMedium
+    @JvmField val LocalTypography = localDpMedium
+    @JvmField val LOCAL_TYPOGRAPHY = localDpMedium
+    @JvmField val LocalDpMedium = localDpMedium
+
+    // The current values, for composables that read them directly
+    val colors: AppColors
+        @Composable get() = localDpSmall.current
+
+    @Composable
+    fun colors(): AppColors = localDpSmall.current
+
+    val typography: AppTypography
+        @Composable get() = localDpMedium.current
+
+    @Composable
+    fun typography(): AppTypography = localDpMedium.current
+
+    val chipBackground: Color
+        @Composable get() = localDpSmall.current.chipBackground
 }

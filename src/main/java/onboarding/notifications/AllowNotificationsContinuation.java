@@ -29,6 +29,6 @@ public final class AllowNotificationsContinuation extends ContinuationImpl {
         // Setting the sign bit of label marks the call as a resumption, so handleEvent continues
         // with this continuation instead of wrapping it in a new one.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.handleEvent(null, null, null, this);
+        return this.owner.process(null, null, null, this);
     }
 }

@@ -68,6 +68,7 @@ class PlaybackSessionTest {
     @Test
     fun songSessionsCarryTheirCauseAndLastInterval() {
         val (a, b, c) = kit.clips.map { it.id }
+        val clipMs = 2000L // the stub's clips last 2 s
         player.play()
         kit.idle(2000) { player.isPlaying }
         assertEquals(listOf(listOf("startSongSession", a, PlaybackCause.VANILLA, true)), take())
@@ -89,11 +90,11 @@ class PlaybackSessionTest {
 
         kit.idle(5000) { player.currentMediaItemIndex == 2 }
         assertEquals(listOf(
-            listOf("trackSongSessionEnd", Interval(0, 2000), PlaybackCause.AUTO_ADVANCE),
+            listOf("trackSongSessionEnd", Interval(0, clipMs), PlaybackCause.AUTO_ADVANCE),
             listOf("startSongSession", c, PlaybackCause.AUTO_ADVANCE, true)), take())
 
         kit.idle(5000) { player.playbackState == Player.STATE_ENDED }
-        assertEquals(listOf(listOf("trackPlayback", ActionName.SongEnd, Interval(0, 2000))), take())
+        assertEquals(listOf(listOf("trackPlayback", ActionName.SongEnd, Interval(0, clipMs))), take())
 
         // Once the end was reported, the next start ends no session.
         player.seekTo(1, 0)

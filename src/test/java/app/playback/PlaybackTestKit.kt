@@ -65,11 +65,13 @@ class TimedAudioTrack : ShadowAudioTrack() {
     @RealObject private lateinit var track: AudioTrack
     private var played = 0L
     private var at = 0L
+    private var n = 0
 
     @Implementation
     override fun getPlaybackHeadPosition(): Int {
         val now = SystemClock.uptimeMillis()
-        if (track.playState == AudioTrack.PLAYSTATE_PLAYING) played += (now - at) * track.sampleRate / 1000
+        if (track.playState == AudioTrack.PLAYSTATE_PLAYING && at > 0) played += (now - at) * track.sampleRate / 1000
+        if (n++ % 50 == 0) println("head ${track.hashCode()} st=${track.playState} now=$now at=$at played=$played written=${super.getPlaybackHeadPosition()}")
         at = now
         played = minOf(played, super.getPlaybackHeadPosition().toLong())
         return played.toInt()
@@ -78,6 +80,7 @@ class TimedAudioTrack : ShadowAudioTrack() {
     @Implementation
     override fun play() {
         super.play()
+        println("play ${track.hashCode()}")
         at = SystemClock.uptimeMillis()
     }
 

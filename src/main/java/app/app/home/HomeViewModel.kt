@@ -19,16 +19,22 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.playback.MediaManager
-import playback.MediaManagerImpl
 import app.prefs.PrefsDataStoreManager
 import app.prefs.PrefsRepository
 import app.prefs.PrefsReadAction
 import coroutine.state.SessionConfigRepository
+import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
+import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
+import com.calvazo.android.common_networking.remote.entities.SubscriptionInfoResponse
+import com.calvazo.android.common_networking.remote.session.User
+import mapping.toLocalClipData
+import retrofit2.Response
 
 /**
  * Holds the home screen state and wires each injected source stream into it for as long as
  * viewModelScope lives.
  */
+@Suppress("UNCHECKED_CAST")
 class HomeViewModel(
     val mediaManager: MediaManager,
     userSessionManager: SessionConfigRepository,
@@ -39,10 +45,10 @@ class HomeViewModel(
     val analyticsManager: AnalyticsManager
 ) : ViewModel() {
 
-    val eventFlow: MutableSharedFlow<Any?>
-    val libraryState: MutableStateFlow<Any?>
-    val profileIdState: MutableStateFlow<String?>
-    val uiState: MutableStateFlow<HomeUiState>
+    @JvmField val eventFlow: MutableSharedFlow<Any?>
+    @JvmField val libraryState: MutableStateFlow<Any?>
+    @JvmField val profileIdState: MutableStateFlow<String?>
+    @JvmField val uiState: MutableStateFlow<HomeUiState>
 
     /**
      * Every source below is launched in viewModelScope, so all collection stops when the view
@@ -60,17 +66,17 @@ class HomeViewModel(
         // instead of null.
         uiState = MutableStateFlow(
             HomeUiState(
-                userAvatarUrlNullable = null,
-                isSongPlayingVisible = false,
-                currentSongImageUrl = "",
-                isSongPlaying = false,
-                currentSongTitle = "",
-                currentSongDescription = "",
+                myUserAvatarUrl = null,
+                startedPlayingMusic = false,
+                albumImageUrl = "",
+                isPlaying = false,
+                nowPlayingTitle = "",
+                artistName = "",
                 selectedTabDestination = NavDestination.HomeNav.ExploreScreenDestination,
-                previousTabDestination = NavDestination.HomeNav.ExploreScreenDestination,
-                showDiscoverCreateDialog = false,
-                currentActiveDialog = V4DialogType.None,
-                isQueueEmpty = false
+                topBarDisplay = NavDestination.HomeNav.ExploreScreenDestination,
+                showingV4Dialog = false,
+                v4DialogType = V4DialogType.None,
+                hasUnreadNotifications = false
             )
         )
 
@@ -79,7 +85,7 @@ class HomeViewModel(
         imageLoadTimer.events.launchIn(viewModelScope)
 
         // Each source stream gets its own handler and its own error handler
-        (mediaManager as MediaManagerImpl).playerState.asStateFlow()
+        (mediaManager as MediaManager).state.asStateFlow()
             .onEach(HomeViewModelStartedPlaying(this, null))
             .catch(HomeViewModelFlowError(this, null, 2))
             .launchIn(viewModelScope)
@@ -90,20 +96,20 @@ class HomeViewModel(
         // The same session stream is collected twice, each time with its own handler, so one
         // handler failing does not stop the other.
         userSessionManager.userState.asStateFlow()
-            .onEach(HomeViewModelSession(this, null))
+            .onEach(SyncAvatarUrlCoroutine(this, null) as suspend (User?) -> Unit)
             .catch(HomeViewModelFlowError(this, null, 4))
             .launchIn(viewModelScope)
         userSessionManager.userState.asStateFlow()
-            .onEach(HomeViewModelModels(this, null))
+            .onEach(UpdateAvatarUrlCoroutine(this, null) as suspend (User?) -> Unit)
             .catch(HomeViewModelFlowError(this, null, 5))
             .launchIn(viewModelScope)
         val prefs = prefsDataStoreManager as PrefsRepository
         // Emits only after both the prefs data and the subscription state have produced a value,
         // then again whenever either changes.
         combine(
-            PrefsReadAction(prefs.prefsDataStore.data, prefs, 0),
+            PrefsReadAction<Boolean>(prefs.prefsDataStore.data, prefs, 0),
             billingManager.subscriptionState.asStateFlow(),
-            HomeViewModelCombine(3, null)
+            SubscriptionStateCombiner(3, null) as suspend (Boolean, SubscriptionInfoResponse?) -> Pair<Boolean, SubscriptionInfoResponse?>
         )
             .onEach(HomeViewModelBilling(this, null))
             .catch(HomeViewModelFlowError(this, null, 0))
@@ -129,6 +135,34 @@ class HomeViewModel(
      */
     fun scheduleCycle() {
         viewModelScope.launch(block = HomeViewModelInitialLoad(this, null))
+    }
+
+    fun dismissV4Dialog() {
+        scheduleCycle()
+    }
+
+    fun pause() {
+        mediaManager.setPlayWhenReady(false)
+    }
+
+    fun resume() {
+        mediaManager.setPlayWhenReady(true)
+    }
+
+    /** A playlist a link or notification asked for: it plays from its first song. */
+    suspend fun onPlaylistLoaded(response: Response<PlaylistSchema>) {
+        PlaylistActions(this)(response.body())
+    }
+
+    /** A clip a link or notification asked for: it plays. */
+    suspend fun onClipLoaded(response: Response<GeneratedClipSSRSchema>) {
+        LocalClipPlaybackAction(this)(response.body()?.toLocalClipData())
+    }
+
+    /** One-off signals to the home screen. */
+    sealed interface UiEvent {
+        data object ToggleOn : UiEvent
+        data object Sync : UiEvent
     }
 
 }

@@ -1,32 +1,32 @@
 package app.navigation.onboarding;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.navigation.NavHostController;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.actions.RouteChangeListener;
 
-import results.ResultKt;
+import kotlin.ResultKt;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import coroutinesimpl.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A coroutine that registers one destination listener on the controller and then finishes without
  * suspending.
  */
-public final class AddDestinationListenerCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class AddDestinationListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
   public final NavHostController controller;
-  public final InitializeContinuation listener;
+  public final LandingViewModel listener;
 
-  public AddDestinationListenerCoroutine(NavHostController controller, InitializeContinuation listener, Continuation completion) {
+  public AddDestinationListenerCoroutine(NavHostController controller, LandingViewModel listener, Continuation completion) {
     super(2, completion);
     this.controller = controller;
     this.listener = listener;

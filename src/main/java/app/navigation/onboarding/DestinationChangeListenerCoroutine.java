@@ -2,31 +2,31 @@ package app.navigation.onboarding;
 
 import androidx.navigation.NavHostController;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.actions.RouteChangeListener;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import results.ResultChecks;
+import kotlin.ResultKt;
 
 /**
  * Coroutine body that registers a destination change listener on the controller once each time it
  * runs.
  */
-public final class DestinationChangeListenerCoroutine extends SuspendLambda implements Function2 {
+public final class DestinationChangeListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController navHostController;
-    public final NavHostState navHostState;
+    public final RegistrationViewModel navHostState;
 
-    public DestinationChangeListenerCoroutine(NavHostController navHostController, NavHostState navHostState, Continuation continuation) {
+    public DestinationChangeListenerCoroutine(NavHostController navHostController, RegistrationViewModel navHostState, Continuation continuation) {
         super(2, continuation);
         this.navHostController = navHostController;
         this.navHostState = navHostState;
@@ -41,20 +41,20 @@ public final class DestinationChangeListenerCoroutine extends SuspendLambda impl
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((DestinationChangeListenerCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+        return ((DestinationChangeListenerCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before doing any work.
-        ResultChecks.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         NavHostController navHostController = this.navHostController;
-        NavHostState loggedInMainNavHostState = this.navHostState;
+        RegistrationViewModel loggedInMainNavHostState = this.navHostState;
         RouteChangeListener routeChangeListener = new RouteChangeListener(loggedInMainNavHostState, 4);
         // The listener is added without ever being removed here, so each run of this coroutine
         // adds another listener.
         navHostController.addOnDestinationChangedListener(routeChangeListener);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

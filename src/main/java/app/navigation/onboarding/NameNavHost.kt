@@ -14,13 +14,14 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.NavGraphRegistrar
-import app.callbacks.ClickCallback
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.coroutines.CoroutineScope
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun NameNavHost(
     viewModel: RegistrationViewModel = viewModel(),
-    onboardingComplete: ClickCallback,
+    onboardingComplete: () -> Unit,
 ) {
     // Remembered so the back stack survives recomposition.
     val navController = rememberNavController()
@@ -28,7 +29,7 @@ fun NameNavHost(
 
     // Rebuilt only when controller or view model changes.
     val navigateEffect = remember(navController, viewModel) {
-        RegistrationNavEffect(navController, viewModel)
+        DestinationChangeListenerCoroutine(navController, viewModel, null) as suspend CoroutineScope.() -> Unit
     }
 
     LaunchedEffect(navController) {

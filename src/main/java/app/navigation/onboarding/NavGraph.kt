@@ -12,14 +12,15 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.account.NavGraphRegistrar
-import app.callbacks.ClickCallback
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.coroutines.CoroutineScope
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun NavGraph(
     viewModel: LandingViewModel,
-    redirectToOnboarding: ClickCallback,
-    redirectToHome: ClickCallback,
+    redirectToOnboarding: () -> Unit,
+    redirectToHome: () -> Unit,
 ) {
     // The controller must be remembered so the back stack survives recomposition; the effect and
     // graph below are keyed on it.
@@ -28,7 +29,7 @@ fun NavGraph(
     // Keyed on controller and view model so the listener coroutine is rebuilt only when either
     // changes.
     val navigateEffect = remember(navController, viewModel) {
-        AddDestinationListenerCoroutine(navController, viewModel)
+        AddDestinationListenerCoroutine(navController, viewModel, null) as suspend CoroutineScope.() -> Unit
     }
 
     // Runs once per controller; a new controller cancels the old listener and starts a fresh one.

@@ -2,14 +2,13 @@ package app.navigation.onboarding
 
 import android.content.Context
 import androidx.navigation.NavHostController
-import app.callbacks.ClickCallback
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import kotlinx.coroutines.flow.FlowCollector
 import app.settings.MediaSurface
 
 internal class OnboardingEventCollector(
     private val context: Context,
-    private val onComplete: ClickCallback,
+    private val onComplete: () -> Unit,
     private val navController: NavHostController,
 ) : FlowCollector<OnboardingEvent> {
 

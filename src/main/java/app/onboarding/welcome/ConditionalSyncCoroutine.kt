@@ -1,15 +1,17 @@
 package app.onboarding.welcome
 
-import H0.k2_2
-import L0.g0_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import androidx.compose.runtime.MutableState
 
 /**
  * Runs the state's e() action only while [isOnline] is true.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 suspend fun ConditionalSyncCoroutine(
-    syncer: k2_2,
-    isOnline: g0_2<Boolean>,
+    syncer: SheetState,
+    isOnline: MutableState<Boolean>,
 ) {
     // Offline calls do nothing.
-    if (isOnline.value) syncer.e()
+    if (isOnline.value) syncer.show()
 }

@@ -1,25 +1,25 @@
 package app.onboarding.welcome;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Sets the second uiState flag to true and the first false, with the 5 mask, marking the error
  * state.
  */
-public final class ErrorFlagCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class ErrorFlagCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final PlaylistViewModel viewModel;
 
     public ErrorFlagCoroutine(PlaylistViewModel playlistViewModel, Continuation continuation) {

@@ -1,6 +1,6 @@
 package app.onboarding.welcome
 
-import L0.e1_2
+import androidx.compose.runtime.State
 import androidx.lifecycle.viewModelScope
 import app.onboarding.SelectorLambda
 import app.onboarding.screens.getCrashlytics
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
  */
 suspend fun LoadNextPageCoroutine(
     viewModel: PlaylistViewModel,
-    isOnline: e1_2<Boolean>,
+    isOnline: State<Boolean>,
 ) {
     if (!isOnline.value) return
 

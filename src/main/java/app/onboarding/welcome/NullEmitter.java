@@ -1,10 +1,10 @@
 package app.onboarding.welcome;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Collector for flows that carry only null. A non-null value throws ClassCastException.

@@ -5,5 +5,5 @@ package app.onboarding.welcome
  */
 suspend fun PlaylistCollectCoroutine(viewModel: PlaylistViewModel) {
     // collect on a shared flow never completes, so this suspends until the scope is cancelled.
-    viewModel.events.collect(MviStore)
+    viewModel.events.collect(NullEmitter.INSTANCE)
 }

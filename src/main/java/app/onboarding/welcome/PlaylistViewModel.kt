@@ -20,6 +20,7 @@ class PlaylistViewModel(val service: PlaylistService) : ViewModel() {
     var page = 0
     var endReached = false
 
+    @JvmField
     val uiState: MutableStateFlow<UiState> = MutableStateFlow(
         UiState(
             loading = true,

@@ -1,31 +1,31 @@
 package app.onboarding.welcome;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import com.calvazo.android.common_networking.remote.entities.PlaylistsSchema;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Takes an ApiResponse and stores its playlists in uiState with both flags false.
  */
-public final class PlaylistsRefreshCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PlaylistsRefreshCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PlaylistViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class PlaylistsRefreshCoroutine extends SuspendLambda implements Su
 
     @Override // functions.SuspendFunction2
     public final Object invoke(Object response, Object obj) {
-        PlaylistsRefreshCoroutine playlistsRefreshCoroutine = (PlaylistsRefreshCoroutine) create((ApiResponse)response, (Continuation)obj);
+        PlaylistsRefreshCoroutine playlistsRefreshCoroutine = (PlaylistsRefreshCoroutine) create((Response)response, (Continuation)obj);
         Unit unit = Unit.INSTANCE;
         playlistsRefreshCoroutine.invokeSuspend(unit);
         return unit;
@@ -58,7 +58,7 @@ public final class PlaylistsRefreshCoroutine extends SuspendLambda implements Su
         List list;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(instance);
-        ApiResponse response = (ApiResponse)result;
+        Response response = (Response)result;
         PlaylistViewModel playlistViewModel = viewModel;
         MutableStateFlow mutableStateFlow;
         // uiState is fetched from the view model on every pass. A failed compareAndSet rebuilds
@@ -67,7 +67,7 @@ public final class PlaylistsRefreshCoroutine extends SuspendLambda implements Su
             mutableStateFlow = playlistViewModel.uiState;
             current = mutableStateFlow.getValue();
             uiState = (UiState)current;
-            PlaylistsSchema schema = (PlaylistsSchema) response.body;
+            PlaylistsSchema schema = (PlaylistsSchema) response.body();
             // A missing body or a missing list falls back to the empty list rather than null.
             if (schema == null || (list = schema.getPlaylists()) == null) {
                 list = EmptyList.INSTANCE;

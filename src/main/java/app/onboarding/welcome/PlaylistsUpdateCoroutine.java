@@ -1,31 +1,31 @@
 package app.onboarding.welcome;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
 import com.calvazo.android.common_networking.remote.entities.PlaylistsSchema;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.List;
 
-import core.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import http.ApiResponse;
+import retrofit2.Response;
 
 /**
  * Takes an ApiResponse and writes its playlists into uiState with both flags false.
  */
-public final class PlaylistsUpdateCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object result;
     public final PlaylistViewModel viewModel;
 
@@ -45,7 +45,7 @@ public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Sus
 
     @Override // functions.SuspendFunction2
     public final Object invoke(Object apiResponse, Object obj) {
-        PlaylistsUpdateCoroutine playlistsUpdateCoroutine = (PlaylistsUpdateCoroutine) create((ApiResponse)apiResponse, (Continuation)obj);
+        PlaylistsUpdateCoroutine playlistsUpdateCoroutine = (PlaylistsUpdateCoroutine) create((Response)apiResponse, (Continuation)obj);
         Unit unit = Unit.INSTANCE;
         playlistsUpdateCoroutine.invokeSuspend(unit);
         return unit;
@@ -58,14 +58,14 @@ public final class PlaylistsUpdateCoroutine extends SuspendLambda implements Sus
         List playlists;
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(instance);
-        ApiResponse playlistResponse = (ApiResponse)result;
+        Response playlistResponse = (Response)result;
         MutableStateFlow mutableStateFlow = this.viewModel.uiState;
         // Retries until compareAndSet succeeds, so a concurrent uiState change is not overwritten.
         // Each pass copies from the freshest value.
         do {
             obj = mutableStateFlow.getValue();
             uiState = (UiState)obj;
-            PlaylistsSchema schema = (PlaylistsSchema) playlistResponse.body;
+            PlaylistsSchema schema = (PlaylistsSchema) playlistResponse.body();
             // A null body or a null playlist list both become the empty list, so this path never
             // stores null playlists.
             if (schema == null || (playlists = schema.getPlaylists()) == null) {

@@ -1,11 +1,17 @@
 package app.onboarding.welcome
 
-import H0.k2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Runs the state's b() action.
  */
-suspend fun RefreshCoroutine(syncer: k2_2) {
+@OptIn(ExperimentalMaterial3Api::class)
+class RefreshCoroutine(private val syncer: SheetState, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
     // Delegates fully to b(), with no condition.
-    syncer.b()
+    syncer.hide()
+    }
 }

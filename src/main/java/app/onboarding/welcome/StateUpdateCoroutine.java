@@ -1,31 +1,31 @@
 package app.onboarding.welcome;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import app.ui.compose.ConnectivityChecker;
+import androidx.compose.material3.SheetState;
 
-import app.ui.util.ResultKt;
+import kotlin.ResultKt;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import async.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies the checker's current connected state into the menu state once, with no suspension point.
  */
-public final class StateUpdateCoroutine extends SuspendLambda implements SuspendFunction2 {
-    public final ConnectivityChecker $ivElement;
+public final class StateUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState $ivElement;
     public final MutableState $menuState;
 
-    public StateUpdateCoroutine(ConnectivityChecker connectivityChecker, MutableState mutableState, Continuation continuation) {
+    public StateUpdateCoroutine(SheetState connectivityChecker, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.$ivElement = connectivityChecker;
         this.$menuState = mutableState;
@@ -53,7 +53,7 @@ public final class StateUpdateCoroutine extends SuspendLambda implements Suspend
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(instance);
         // The value is sampled once. Later connectivity changes need another run.
-        this.$menuState.setValue(this.$ivElement.isConnected());
+        this.$menuState.setValue(this.$ivElement.isVisible());
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,13 @@
 package app.onboarding.welcome
 
-import H0.k2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
 /**
  * Runs the state's b() action.
  */
-suspend fun SyncCoroutine(syncer: k2_2) {
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun SyncCoroutine(syncer: SheetState) {
     // Delegates fully to b(), with no condition.
-    syncer.b()
+    syncer.hide()
 }

@@ -2,13 +2,13 @@ package app.playlist.ui
 
 import app.model.SongListData
 import app.ui.components.formatCompactCount
-import app.util.parseIsoDateOrEpoch
+import util.toDate
 import com.calvazo.android.common_networking.remote.entities.SearchQuerySchema
 import com.calvazo.android.common_networking.remote.entities.SearchResult
 import com.calvazo.android.common_networking.remote.entities.SearchTypeEnum
 import kotlinx.coroutines.flow.update
-import network.ApiResponse
-import reaction.ReactionType
+import retrofit2.Response
+import constants.ReactionType
 import java.util.Date
 
 class SearchResultsFetcher(
@@ -22,8 +22,8 @@ class SearchResultsFetcher(
      * Applies one search response to the view model: records paging state, then replaces or
      * extends the list matching the schema's search type.
      */
-    suspend fun emit(value: ApiResponse<SearchResult>) {
-        val searchResult = value.data
+    suspend fun emit(value: Response<SearchResult>) {
+        val searchResult = value.body()
         // Results are read from the entry keyed by the empty string; other keys are ignored.
         val base = searchResult?.result?.get("")
         viewModel.totalHits = base?.totalHits
@@ -50,7 +50,7 @@ class SearchResultsFetcher(
                     val converted = results.map { song ->
                         SongListData(
                             song.id ?: "",
-                            song.createdAt?.parseIsoDateOrEpoch() ?: Date(),
+                            song.createdAt?.toDate() ?: Date(),
                             song.status ?: "",
                             song.imageUrl ?: "",
                             song.audioUrl ?: "",

@@ -64,7 +64,7 @@ class SearchViewModel(
 
     init {
         songGenerationStateManager.state
-            .onEach { isGenerating -> uiState.update { it.copy(isSongGenerating = isGenerating) } }
+            .onEach { isGenerating -> uiState.update { it.copy(isSongGenerating = isGenerating.isGenerating()) } }
             .catch { }
             .launchIn(viewModelScope)
 
@@ -107,9 +107,9 @@ class SearchViewModel(
         val schema = SearchQuerySchema(
             searchType = uiState.value.selectedCategory,
             term = term,
-            rankingStrategy = SearchRankingEnum.most_relevant,
-            offset = filtersOffset,
-            limit = 20
+            rankBy = SearchRankingEnum.most_relevant,
+            fromIndex = filtersOffset,
+            propertySize = 20
         )
 
         val request = SearchRequest(listOf(schema))

@@ -1,16 +1,16 @@
 package app.playlist.ui2
 
-import app.playback.ClipVisibilityEvent
+import app.playback.SongFlagEvent
 
 suspend fun clipReactionToggler(
-    event: ClipVisibilityEvent,
+    event: SongFlagEvent,
     viewModel: PlaylistViewModel
 ) {
     // Mark local Song List Data as public or private
     val drafts = viewModel.uiState.value.songListData
 
     // Unknown ids are ignored.
-    val changedSong = drafts.firstOrNull { it.id == event.id } ?: return
+    val changedSong = drafts.firstOrNull { it.id == event.clipId } ?: return
 
     // Skips the state update when the visibility already matches, avoiding a needless emission.
     if (changedSong.isPublic == event.isPublic) return
@@ -24,4 +24,9 @@ suspend fun clipReactionToggler(
         }
         copy(songListData = nextSongData)
     }
+}
+
+/** The collecting step the view model hands each visibility change to. */
+class ClipReactionToggler(private val viewModel: PlaylistViewModel) : suspend (SongFlagEvent) -> Unit {
+    override suspend fun invoke(event: SongFlagEvent) = clipReactionToggler(event, viewModel)
 }

@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CoroutineExceptionLogger(
     private val viewModel: PlaylistViewModel
-) {
-    suspend operator fun invoke(
-        collector: FlowCollector<*>,
+) : suspend (FlowCollector<Nothing>, Throwable) -> Unit {
+    override suspend fun invoke(
+        collector: FlowCollector<Nothing>,
         error: Throwable
     ) {
         getCrashlytics().recordException(error)

@@ -2,16 +2,16 @@ package app.playlist.ui2
 
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 import app.model.SongListData
-import app.playback.ReactionType
+import constants.ReactionType
 import app.util.ParcelAndComposeUtils
-import app.network.ApiResponse
+import retrofit2.Response
 
 suspend fun playlistStateUpdater(
-    result: ApiResponse,
+    result: Response<PlaylistSchema>,
     viewModel: PlaylistViewModel
 ) {
     // A null body still updates state: an empty song list and null playlist fields.
-    val playlist = result.data as PlaylistSchema?
+    val playlist = result.body() as PlaylistSchema?
     val clips = playlist?.playlistClips
     val songListData = clips?.map { playlistClip ->
         val clip = playlistClip.clip
@@ -25,37 +25,41 @@ suspend fun playlistStateUpdater(
         // Missing strings become empty, and a missing isPublic becomes false.
         SongListData(
             id = clip.id,
-            createdAt = ParcelAndComposeUtils.parseIsoDateOrEpoch(clip.createdAt),
+            createdAt = ParcelAndComposeUtils.parseIsoDate(clip.createdAt),
             status = clip.status.toString(),
-            imageUrl = clip.imageLargeUrl ?: "",
-            mediaSrc = clip.audioUrl ?: "",
-            displayName = clip.displayName ?: "",
-            userId = clip.userId ?: "",
+            displayImageUrl = clip.imageLargeUrl ?: "",
+            mediaUrl = clip.audioUrl ?: "",
+            artistName = clip.displayName ?: "",
+            artistUserId = clip.userId ?: "",
             handle = clip.handle ?: "",
-            artistAvatarImageUrl = clip.avatarImageUrl ?: "",
+            artistAvatarUrl = clip.avatarImageUrl ?: "",
             title = clip.title,
             tags = clip.clipMetadata.tags,
             playCount = clip.playCount.toString(),
-            upvoteCount = clip.upvoteCount.toString(),
+            likeCount = clip.upvoteCount.toString(),
             isPublic = clip.isPublic ?: false,
             isV4 = clip.majorModelVersion == "v4",
             reaction = reaction,
             prompt = clip.clipMetadata.prompt,
-            gptDescriptionPrompt = clip.clipMetadata.gptDescriptionPrompt,
+            gptPrompt = clip.clipMetadata.gptDescriptionPrompt,
             commentCount = clip.commentCount,
-            upvotes = clip.upvoteCount,
+            upvoteCount = clip.upvoteCount,
         )
     }
 
     viewModel.updateState { copy(
         imageUrl = playlist?.imageUrl ?: clips?.firstOrNull()?.clip?.imageLargeUrl,
         songListData = songListData ?: emptyList(),
-        name = playlist?.name,
+        playlistTitle = playlist?.name,
         isPublic = playlist?.isPublic,
         userDisplayName = playlist?.userDisplayName,
         userHandle = playlist?.userHandle,
         userAvatarUrl = playlist?.userAvatarImageUrl,
-        description = null,
         playlist = playlist
     ) }
+}
+
+/** The collecting step the view model hands each loaded playlist to. */
+class PlaylistStateUpdater(private val viewModel: PlaylistViewModel) : suspend (Response<PlaylistSchema>) -> Unit {
+    override suspend fun invoke(result: Response<PlaylistSchema>) = playlistStateUpdater(result, viewModel)
 }

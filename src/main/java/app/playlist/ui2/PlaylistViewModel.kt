@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.media.MediaType
+import constants.MediaType
 import app.model.LocalClipData
 import app.playback.MediaManager
 import app.playback.MediaMetadataManager
@@ -22,8 +22,10 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
 import coroutine.state.SessionConfigRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.update
 
 class PlaylistViewModel(
     savedStateHandle: SavedStateHandle,
@@ -40,8 +42,9 @@ class PlaylistViewModel(
      * Starts in the loading state with no playlist data; isPublic starts as false rather than
      * null, so a toggle before any load requests public.
      */
+    @JvmField
     val uiState = MutableStateFlow(
-        UiState(
+        PlaylistUiState(
             loading = true,
             imageUrl = null,
             playlistTitle = null,
@@ -68,40 +71,45 @@ class PlaylistViewModel(
         // A playlist id takes precedence; the tag search runs only when there is no playlist id,
         // and with neither id no content stream starts.
         if (playlistId != null) {
-            playlistService.getPlaylistByIdFlow(playlistId)
-                .flatMapLatest(PlaylistStateUpdater(this))
+            playlistService.getPlaylistByIdFlow(playlistId = playlistId)
+                .mapLatest(PlaylistStateUpdater(this))
                 .catch(CoroutineExceptionLogger(this))
                 .launchIn(viewModelScope)
         } else if (searchId != null) {
             searchService.postSearch(
-                request = SearchRequest(
-                    filters = listOf(
+                searchRequest = SearchRequest(
+                    searchQueries = listOf(
                         SearchQuerySchema(
                             searchType = SearchTypeEnum.TagSong,
                             term = SearchTypeEnum.TagSong.value,
-                            clipSortOrder = SearchRankingEnum.most_relevant,
-                            personalizedRankPersonaId = searchId,
-                            topK = 0,
+                            rankBy = SearchRankingEnum.most_relevant,
+                            name = searchId,
+                            fromIndex = 0,
                         )
                     )
                 )
             )
-                .flatMapLatest(TagSearchStateUpdater(this))
+                .mapLatest(TagSearchStateUpdater(this))
                 .catch(CoroutineExceptionLogger(this))
                 .launchIn(viewModelScope)
         }
 
         // flatMapLatest cancels work for an earlier value when a new one arrives; catch logs the
         // exception, but the flow then completes and stops collecting.
-        mediaMetadataManager.metadataEffects
-            .flatMapLatest(ClipReactionToggler(this))
+        mediaMetadataManager.itemFlagFlow
+            .mapLatest(ClipReactionToggler(this))
             .catch(CoroutineExceptionLogger(this))
             .launchIn(viewModelScope)
 
         userSessionManager.userState
-            .flatMapLatest(UserStateUpdater(this))
+            .onEach(UserStateUpdater(this, null) as suspend (Any?) -> Unit)
             .catch(CoroutineExceptionLogger(this))
             .launchIn(viewModelScope)
+    }
+
+    /** Replaces the screen state with what [reducer] makes of the current one. */
+    fun updateState(reducer: PlaylistUiState.() -> PlaylistUiState) {
+        uiState.update { it.reducer() }
     }
 
     fun incrementPlayCount(clipId: String) {

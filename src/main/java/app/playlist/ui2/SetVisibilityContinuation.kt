@@ -2,7 +2,9 @@ package app.playlist.ui2
 
 import app.onboarding.screens.getCrashlytics
 import com.calvazo.android.common_networking.remote.entities.PlaylistVisibilitySpec
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 
 /**
  * Sends the toggled value and updates local state only on a successful response, so the UI never
@@ -20,6 +22,11 @@ suspend fun PlaylistViewModel.setPlaylistVisibility() {
             uiState.update { it.copy(isPublic = visibility) }
         }
     } catch (e: Exception) {
-        getCrashlytics().log(e)
+        getCrashlytics().recordException(e)
     }
+}
+
+/** Launched from the playlist screen's menu: toggles the playlist between public and private. */
+class SetVisibilityContinuation(private val viewModel: PlaylistViewModel, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.setPlaylistVisibility()
 }

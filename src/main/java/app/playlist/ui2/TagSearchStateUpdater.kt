@@ -1,18 +1,18 @@
 package app.playlist.ui2
 
 import app.model.SongListData
-import app.playback.ReactionType
+import constants.ReactionType
 import app.util.ParcelAndComposeUtils
 import com.calvazo.android.common_networking.remote.entities.SearchResult
-import app.network.ApiResponse
+import retrofit2.Response
 import java.util.Date
 
 suspend fun tagSearchStateUpdater(
-    result: ApiResponse,
+    result: Response<SearchResult>,
     viewModel: PlaylistViewModel
 ) {
     // A null result leaves the state untouched, unlike the playlist updater.
-    val searchResult = result.data as SearchResult?
+    val searchResult = result.body() as SearchResult?
     if (searchResult != null) {
         // Only the "tag_song" section is read; if it is absent, songs is null and the list becomes
         // empty.
@@ -20,38 +20,43 @@ suspend fun tagSearchStateUpdater(
             SongListData(
                 id = inner.id ?: "",
                 createdAt = inner.createdAt?.let {
-                    ParcelAndComposeUtils.parseIsoDateOrEpoch(it)
+                    ParcelAndComposeUtils.parseIsoDate(it)
                 } ?: Date(),
                 status = inner.status.toString(),
-                imageUrl = inner.imageLargeUrl ?: "",
-                mediaSrc = inner.audioUrl ?: "",
-                displayName = inner.displayName ?: "",
-                userId = inner.userId ?: "",
+                displayImageUrl = inner.imageLargeUrl ?: "",
+                mediaUrl = inner.audioUrl ?: "",
+                artistName = inner.displayName ?: "",
+                artistUserId = inner.userId ?: "",
                 handle = inner.handle ?: "",
-                artistAvatarImageUrl = inner.avatarImageUrl ?: "",
+                artistAvatarUrl = inner.avatarImageUrl ?: "",
                 title = inner.title,
                 tags = inner.metadata?.tags,
                 playCount = inner.playCount.toString(),
-                upvoteCount = inner.upvoteCount.toString(),
+                likeCount = inner.upvoteCount.toString(),
                 isPublic = inner.isPublic ?: false,
                 isV4 = inner.majorModelVersion == "v4",
                 reaction = ReactionType.NOTHING,
                 prompt = inner.metadata?.prompt,
-                gptDescriptionPrompt = inner.metadata?.gptDescriptionPrompt,
+                gptPrompt = inner.metadata?.gptDescriptionPrompt,
                 commentCount = inner.commentCount,
-                upvotes = inner.upvoteCount,
+                upvoteCount = inner.upvoteCount,
             )
         }
 
         // Update ui state
         viewModel.updateState {
             copy(
-                imageUrl = songs?.firstOrNull()?.imageUrl,
+                imageUrl = songs?.firstOrNull()?.displayImageUrl,
                 songListData = songs ?: emptyList(),
-                name = viewModel.searchId,
+                playlistTitle = viewModel.searchId,
                 userDisplayName = "",
                 isPublic = true,
                 userHandle = null)
         }
     }
+}
+
+/** The collecting step the view model hands each tag search result to. */
+class TagSearchStateUpdater(private val viewModel: PlaylistViewModel) : suspend (Response<SearchResult>) -> Unit {
+    override suspend fun invoke(result: Response<SearchResult>) = tagSearchStateUpdater(result, viewModel)
 }

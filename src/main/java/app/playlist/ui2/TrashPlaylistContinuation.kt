@@ -21,6 +21,11 @@ suspend fun PlaylistViewModel.trashPlaylist(onTrashed: ActionInvoker) {
             onTrashed()
         }
     } catch (e: Exception) {
-        getCrashlytics().log(e)
+        getCrashlytics().recordException(e)
     }
+}
+
+/** Deletes the playlist, then runs onTrashed (see trashPlaylist). */
+class TrashPlaylistContinuation(private val viewModel: PlaylistViewModel, private val onTrashed: ActionInvoker) {
+    suspend operator fun invoke() = viewModel.trashPlaylist(onTrashed)
 }

@@ -6,7 +6,7 @@ import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 /**
  * Snapshot rendered by the playlist screen; null fields mean not loaded yet or unknown.
  */
-data class UiState(
+data class PlaylistUiState(
     val loading: Boolean,
     val imageUrl: String?,
     val playlistTitle: String?,
@@ -20,4 +20,34 @@ data class UiState(
     val playlist: PlaylistSchema?,
     val snackBarMessage: String?,
     val deletedSong: SongListData?,
-)
+) {
+    companion object {
+        /**
+         * copy() for the Java callers: a set bit i of mask keeps field i (in the order declared
+         * above) as it is in state.
+         */
+        @JvmStatic
+        fun copy(
+            state: PlaylistUiState, loading: Boolean?, imageUrl: String?, playlistTitle: String?, userDisplayName: String?,
+            userHandle: String?, userAvatarUrl: String?, viewerId: String?, isPublic: Boolean?, songListData: List<SongListData>?,
+            songIdToOperate: String?, playlist: PlaylistSchema?, snackBarMessage: String?, deletedSong: SongListData?, mask: Int,
+        ): PlaylistUiState {
+            fun keep(i: Int) = mask and (1 shl i) != 0
+            return PlaylistUiState(
+                if (keep(0)) state.loading else loading!!,
+                if (keep(1)) state.imageUrl else imageUrl,
+                if (keep(2)) state.playlistTitle else playlistTitle,
+                if (keep(3)) state.userDisplayName else userDisplayName,
+                if (keep(4)) state.userHandle else userHandle,
+                if (keep(5)) state.userAvatarUrl else userAvatarUrl,
+                if (keep(6)) state.viewerId else viewerId,
+                if (keep(7)) state.isPublic else isPublic,
+                if (keep(8)) state.songListData else songListData!!,
+                if (keep(9)) state.songIdToOperate else songIdToOperate,
+                if (keep(10)) state.playlist else playlist,
+                if (keep(11)) state.snackBarMessage else snackBarMessage,
+                if (keep(12)) state.deletedSong else deletedSong,
+            )
+        }
+    }
+}

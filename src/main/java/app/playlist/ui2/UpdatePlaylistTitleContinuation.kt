@@ -13,8 +13,8 @@ suspend fun PlaylistViewModel.updatePlaylistTitle(playlist: PlaylistSchema, titl
     try {
         val response = playlistService.setPlaylistTitle(
             PostUpdatePlaylistTitle(
-                id = playlist.id,
-                title = title,
+                playlistId = playlist.id,
+                name = title,
                 description = playlist.description.orEmpty(),
             )
         )
@@ -25,6 +25,6 @@ suspend fun PlaylistViewModel.updatePlaylistTitle(playlist: PlaylistSchema, titl
             uiState.update { it.copy(playlistTitle = title) }
         }
     } catch (e: Exception) {
-        getCrashlytics().log(e)
+        getCrashlytics().recordException(e)
     }
 }

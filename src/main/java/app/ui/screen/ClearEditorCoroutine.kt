@@ -1,8 +1,10 @@
 package app.ui.screen
 
-import app.ui.compose.ConnectivityChecker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-suspend fun clearEditorCoroutine(target: ConnectivityChecker) {
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun clearEditorCoroutine(target: SheetState) {
     // Only forwards to the target; no editor state is touched here.
-    target.checkConnectivity()
+    target.hide()
 }

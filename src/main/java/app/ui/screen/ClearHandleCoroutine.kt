@@ -1,8 +1,10 @@
 package app.ui.screen
 
-import app.ui.compose.ConnectivityChecker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-suspend fun clearHandleCoroutine(target: ConnectivityChecker) {
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun clearHandleCoroutine(target: SheetState) {
     // Same body as clearTargetCoroutine; only the name differs.
-    target.checkConnectivity()
+    target.hide()
 }

@@ -1,8 +1,10 @@
 package app.ui.screen
 
-import app.ui.compose.ConnectivityChecker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-suspend fun clearTargetCoroutine(target: ConnectivityChecker) {
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun clearTargetCoroutine(target: SheetState) {
     // Only forwards to the target; no state of its own is cleared.
-    target.checkConnectivity()
+    target.hide()
 }

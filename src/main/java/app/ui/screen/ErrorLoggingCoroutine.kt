@@ -1,11 +1,11 @@
 package app.ui.screen
 
-import app.player.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 suspend fun errorLoggingCoroutine(
     exception: Throwable,
     viewModel: ProfileViewModel,
 ) {
     // The view model is taken but not used; only the exception is reported.
-    CrashReporter.getInstance().recordException(exception)
+    FirebaseCrashlytics.getInstance().recordException(exception)
 }

@@ -1,46 +1,46 @@
 package app.ui.screen;
 
-import H0.k2_2;
+import androidx.compose.material3.SheetState;
 
-import L0.g0_2;
+import androidx.compose.runtime.MutableState;
 
-import Nb.z;
+import kotlinx.coroutines.CoroutineScope;
 
-import ob.E_2;
+import kotlin.Unit;
 
-public final class FlagLoader extends ub.i_2 implements Cb.n_2 {
+public final class FlagLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-  public final g0_2 state;
+  public final MutableState state;
 
-  public final k2_2 repository;
+  public final SheetState repository;
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    tb.a_2 suspended = tb.a_2.COROUTINE_SUSPENDED;
-    Db.a_2.C(obj);
+    kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(obj);
     // Stored as a primitive, so a null from the checker would throw on unboxing rather than be
     // stored.
-    boolean z = this.repository.c();
+    boolean z = this.repository.isVisible();
     this.state.setValue(z);
-    return E_2.a;
+    return Unit.INSTANCE;
   }
 
-  public FlagLoader(k2_2 connectivitychecker, g0_2 mutablestate, sb.c_2 continuation) {
+  public FlagLoader(SheetState connectivitychecker, MutableState mutablestate, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.repository = connectivitychecker;
     this.state = mutablestate;
   }
 
   @Override
-  public final sb.c_2 create(Object obj, sb.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     return new FlagLoader(repository, state, continuation);
   }
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
     // A fresh loader is made on every call, so one instance never runs twice.
-    FlagLoader loader = (FlagLoader) create((z) obj, (sb.c_2) obj2);
-    E_2 unit = E_2.a;
+    FlagLoader loader = (FlagLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+    Unit unit = Unit.INSTANCE;
     loader.invokeSuspend(unit);
     return unit;
   }

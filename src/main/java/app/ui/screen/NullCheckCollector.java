@@ -1,8 +1,8 @@
 package app.ui.screen;
 
-import ob.E_2;
+import kotlin.Unit;
 
-public final class NullCheckCollector implements Qb.i_2 {
+public final class NullCheckCollector implements kotlinx.coroutines.flow.FlowCollector {
 
    public static final NullCheckCollector INSTANCE;
 
@@ -10,12 +10,12 @@ public final class NullCheckCollector implements Qb.i_2 {
      * Any non-null value throws, so this collector suits only flows that emit nothing but null.
      */
     @Override
-    public final Object emit(Object obj, sb.c_2 completion) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation completion) {
         // Only null values are accepted; anything else fails as a bad cast.
         if (obj != null) {
             throw new ClassCastException();
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -1,36 +1,36 @@
 package app.ui.screen;
 
-import H0.k2_2;
+import androidx.compose.material3.SheetState;
 
-import L0.g0_2;
+import androidx.compose.runtime.MutableState;
 
-import Nb.z;
+import kotlinx.coroutines.CoroutineScope;
 
-import ob.E_2;
+import kotlin.Unit;
 
-public final class NullableFlagLoader extends ub.i_2 implements Cb.n_2 {
+public final class NullableFlagLoader extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-  public final g0_2 state;
-  public final k2_2 repository;
+  public final MutableState state;
+  public final SheetState repository;
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    final tb.a_2 coroutine_suspended = tb.a_2.COROUTINE_SUSPENDED;
-    Db.a_2.C(obj);
+    final kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(obj);
     // Unlike FlagLoader this keeps the value boxed, so a null from the checker is stored as it is.
-    final Boolean bl = this.repository.c();
+    final Boolean bl = this.repository.isVisible();
     this.state.setValue(bl);
-    return E_2.a;
+    return Unit.INSTANCE;
   }
 
-  public NullableFlagLoader(k2_2 connectivitychecker, g0_2 mutablestate, sb.c_2 continuation) {
+  public NullableFlagLoader(SheetState connectivitychecker, MutableState mutablestate, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.repository = connectivitychecker;
     this.state = mutablestate;
   }
 
   @Override
-  public final sb.c_2 create(Object obj, sb.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
     return new NullableFlagLoader(repository, state, continuation);
   }
 
@@ -39,8 +39,8 @@ public final class NullableFlagLoader extends ub.i_2 implements Cb.n_2 {
    */
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    NullableFlagLoader loader = (NullableFlagLoader) create((z) obj, (sb.c_2) obj2);
-    E_2 unit = E_2.a;
+    NullableFlagLoader loader = (NullableFlagLoader) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+    Unit unit = Unit.INSTANCE;
     loader.invokeSuspend(unit);
     return unit;
   }

@@ -2,7 +2,8 @@ package app.ui.screen
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ui.compose.ConnectivityChecker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import com.calvazo.android.common_networking.remote.entities.UpdateArtistProfileSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -11,11 +12,12 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalMaterial3Api::class)
 class ProfileFieldSaver(
     private val viewModel: ProfileViewModel?,
     private val scope: CoroutineScope,
     private val savingState: MutableState<Boolean>,
-    private val onDone: ConnectivityChecker,
+    private val onDone: SheetState,
     private val index: Int,
 ) : (String) -> Unit {
     /**

@@ -26,4 +26,18 @@ data class ProfileUiState(
         // The loading, error and message fields are fixed constants, not stored properties.
         return "UiState(loading=${false}, user=$user, userHandle=$userHandle, displayName=$displayName, avatarImageUrl=$avatarImageUrl, errorDialogActive=${false}, errorDialogMessaging=${null})"
     }
+
+    companion object {
+        /**
+         * copy() for the Java callers. The mask counts the fields as toString lists them (loading,
+         * user, userHandle, displayName, avatarImageUrl, ...): a set bit keeps that field as it
+         * is in state.
+         */
+        @JvmStatic
+        fun copy(state: ProfileUiState, user: User?, userHandle: String?, displayName: String?, mask: Int) = state.copy(
+            user = if (mask and 2 != 0) state.user else user,
+            userHandle = if (mask and 4 != 0 || userHandle == null) state.userHandle else userHandle,
+            displayName = if (mask and 8 != 0 || displayName == null) state.displayName else displayName,
+        )
+    }
 }

@@ -19,6 +19,7 @@ class ProfileViewModel(userSessionManager: SessionConfigRepository, profilesServ
 
     val profilesService = profilesService
 
+    @JvmField
     val uiState: MutableStateFlow<ProfileUiState>
 
     init {

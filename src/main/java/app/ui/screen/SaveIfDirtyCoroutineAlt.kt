@@ -1,11 +1,13 @@
 package app.ui.screen
 
 import androidx.compose.runtime.MutableState
-import app.ui.compose.ConnectivityChecker
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 
-suspend fun saveIfDirtyCoroutineAlt(target: ConnectivityChecker, dirtyState: MutableState<Boolean>) {
+@OptIn(ExperimentalMaterial3Api::class)
+suspend fun saveIfDirtyCoroutineAlt(target: SheetState, dirtyState: MutableState<Boolean>) {
     // Same rule as saveIfDirtyCoroutine; only the name differs.
     if (dirtyState.value) {
-        target.saveChanges()
+        target.show()
     }
 }

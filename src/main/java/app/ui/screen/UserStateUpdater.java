@@ -1,12 +1,12 @@
 package app.ui.screen;
 
-import Qb.o0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.calvazo.android.common_networking.remote.session.User;
 
-import ob.E_2;
+import kotlin.Unit;
 
-public final class UserStateUpdater extends ub.i_2 implements Cb.n_2 {
+public final class UserStateUpdater extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
   /**
    * Set by create from the emitted value before invokeSuspend reads it.
@@ -20,11 +20,11 @@ public final class UserStateUpdater extends ub.i_2 implements Cb.n_2 {
     String displayName;
     Object value;
     ProfileUiState copy;
-    final tb.a_2 suspended = tb.a_2.COROUTINE_SUSPENDED;
-    Db.a_2.C(obj);
+    final kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+    kotlin.ResultKt.throwOnFailure(obj);
     // A null user is allowed; handle and display name then fall back to empty strings.
     final User user = (User) this.user;
-    final o0_2 uiState = this.viewModel.uiState;
+    final MutableStateFlow uiState = this.viewModel.uiState;
     // Compare-and-set loop: if another writer changes the state between read and write, the copy
     // is redone from the newer value.
     do {
@@ -40,17 +40,17 @@ public final class UserStateUpdater extends ub.i_2 implements Cb.n_2 {
       if (user == null || (displayName = user.getDisplayName()) == null) {
         displayName = empty3;
       }
-    } while (!uiState.i(value, ProfileUiState.copy(copy, user, handle, displayName, 113)));
-    return E_2.a;
+    } while (!uiState.compareAndSet(value, ProfileUiState.copy(copy, user, handle, displayName, 113)));
+    return Unit.INSTANCE;
   }
 
-  public UserStateUpdater(ProfileViewModel profileviewmodel, sb.c_2 continuation) {
+  public UserStateUpdater(ProfileViewModel profileviewmodel, kotlin.coroutines.Continuation continuation) {
     super(2, continuation);
     this.viewModel = profileviewmodel;
   }
 
   @Override
-  public final sb.c_2 create(final Object obj, final sb.c_2 continuation) {
+  public final kotlin.coroutines.Continuation create(final Object obj, final kotlin.coroutines.Continuation continuation) {
     final ProfileViewModel viewModel2 = this.viewModel;
     UserStateUpdater updateStateupdater =
         new UserStateUpdater(viewModel2, continuation);
@@ -63,8 +63,8 @@ public final class UserStateUpdater extends ub.i_2 implements Cb.n_2 {
   public final Object invoke(final Object obj, final Object obj2) {
     User user = (User) obj;
     // A new updater is made on every call, so concurrent emissions each hold their own user.
-    final UserStateUpdater updateStateupdater = (UserStateUpdater) create(user, (sb.c_2) obj2);
-    E_2 unit = E_2.a;
+    final UserStateUpdater updateStateupdater = (UserStateUpdater) create(user, (kotlin.coroutines.Continuation) obj2);
+    Unit unit = Unit.INSTANCE;
     updateStateupdater.invokeSuspend(unit);
     return unit;
   }

@@ -1,8 +1,8 @@
 package app.ui.welcome
 
-import n4.z
+import androidx.media3.ui.PlayerView
 
-public class DisposableEffectLambda (@JvmField public val `exteranl$viewHolder`: z, @JvmField public val `$id`: Int) : Function1<Any?, Any?> {
+public class DisposableEffectLambda (@JvmField public val `exteranl$viewHolder`: PlayerView, @JvmField public val `$id`: Int) : Function1<Any?, Any?> {
     /**
      * Ids 0 and 2 wrap the holder with a different flag; 1 and any other id return the holder
      * itself.

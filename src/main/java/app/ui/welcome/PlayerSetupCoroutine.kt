@@ -1,26 +1,25 @@
 package app.ui.welcome
 
 import android.content.Context
-import c3.G_2
-import j3.D_2
-import j3.p_2
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import kotlinx.coroutines.CoroutineScope
-import n4.z
 
 public class PlayerSetupCoroutine(
     @JvmField public val context: Context,
-    @JvmField public val `exteranl$viewHolder`: z,
+    @JvmField public val `exteranl$viewHolder`: PlayerView,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * Builds the player, sets the mode with h(2), queues the bundled asset and runs a() then f()
+     * Builds the player, sets repeat mode 2 (all), queues the bundled asset, prepares and plays it
      * before attaching, so the view receives a player that is already set up.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val exoplayerBuilder: D_2 = p_2(context).a()
-        exoplayerBuilder.h(2)
-        exoplayerBuilder.F0(G_2.c("asset:///aura-playlist-medium.mp4"))
-        exoplayerBuilder.a()
-        exoplayerBuilder.f()
+        val exoplayerBuilder: ExoPlayer = ExoPlayer.Builder(context).build()
+        exoplayerBuilder.setRepeatMode(2)
+        exoplayerBuilder.setMediaItem(MediaItem.fromUri("asset:///aura-playlist-medium.mp4"))
+        exoplayerBuilder.prepare()
+        exoplayerBuilder.play()
         `exteranl$viewHolder`.setPlayer(exoplayerBuilder)
     }
 }

@@ -12,6 +12,6 @@ public class WelcomeNavigationCoroutine(
   public override suspend fun invoke(scope: CoroutineScope) {
     // Collection suspends for the life of the calling scope; each effect is routed to the login or
     // get-started callback.
-    `state$inlined`.callback2.collect(WelcomeEffectCollector(this@WelcomeNavigationCoroutine.`openLogin$inlined`, this@WelcomeNavigationCoroutine.`openGetStarted$inlined`))
+    `state$inlined`.effectFlow.collect(WelcomeEffectCollector(this@WelcomeNavigationCoroutine.`openLogin$inlined`, this@WelcomeNavigationCoroutine.`openGetStarted$inlined`))
   }
 }

@@ -9,7 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 
-internal interface UserService {
+interface UserService {
 
     /**
      * The body is typed Any, so any object the configured converter can serialize is accepted and

@@ -1,6 +1,7 @@
 package com.calvazo.android.ui.screens.onboarding.allow_notifications
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,7 +19,6 @@ import app.theme.Theme
 
 import com.calvazo.android.R
 
-import q0.l_2
 
 /**
  * The outer column places the copy block and the two buttons; weight(1f) makes the copy block take
@@ -35,13 +35,13 @@ internal fun OnboardingAllowNotificationsContent(
         modifier = Modifier.padding(innerPadding)
             .fillMaxSize()
             .background(Theme.colors.background),
-        verticalArrangement = l_2.e,
+        verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Column(
             modifier = Modifier.weight(1f),
             horizontalAlignment = Alignment.CenterHorizontally,
-            verticalArrangement = l_2.f,
+            verticalArrangement = Arrangement.SpaceEvenly,
         ) {
             Text(text = stringResource(R.string.notifications_allow_screen_title),
                 style = Theme.typography.headline,
@@ -56,7 +56,7 @@ internal fun OnboardingAllowNotificationsContent(
         // permission effect runs.
         Button(text = stringResource(R.string.general_allow),
             onClick = {
-                reducer.handleEvent(OnboardingAllowNotificationsScreenEvent.RequestNotificationPermission)
+                reducer.sendEvent(OnboardingAllowNotificationsScreenEvent.RequestNotificationPermission)
             },
             modifier = Modifier
                 .padding(horizontal = 8.dp))

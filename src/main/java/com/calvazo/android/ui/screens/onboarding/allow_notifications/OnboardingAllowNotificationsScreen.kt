@@ -14,13 +14,13 @@ fun OnboardingAllowNotificationsScreen(
     onReadyForNextScreen: () -> Unit,
 ) {
     // Reading value here recomposes the screen whenever the reducer state changes.
-    val state = reducer.state.collectAsState().value
+    val state = reducer.stateFlow.collectAsState().value
     val context = LocalContext.current
     // The launcher must be registered unconditionally during composition; the granted flag goes
     // back in as an event, not handled here.
     val permissionRequester =
         rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted: Boolean ->
-            reducer.handleEvent(
+            reducer.sendEvent(
                 OnboardingAllowNotificationsScreenEvent.OnNotificationPermissionResult(isGranted)
             )
         }
@@ -28,7 +28,7 @@ fun OnboardingAllowNotificationsScreen(
     // Keyed on Unit so effects are collected once for this composition; a new effect handler would
     // be built only if the screen leaves and re-enters composition.
     LaunchedEffect(Unit) {
-        reducer.effects.collect(
+        reducer.effectFlow.collect(
             OnboardingAllowNotificationsEffectHandler(
                 onNavigateToNextScreen = onReadyForNextScreen,
                 permissionRequester = permissionRequester,

@@ -23,11 +23,10 @@ class WelcomeScreenProcessor(processorFactory: ProcessorFactory) :
     event: WelcomeScreenEvent,
     emit: suspend (WelcomeScreenEffect) -> Unit,
   ): WelcomeScreenState {
-    // Sign-up also leads to the login options screen.
+    // Signing in and signing up lead to the same options screen, in its log-in or sign-up mode.
     val effect = when (event) {
       WelcomeScreenEvent.OnSignInClicked -> WelcomeScreenEffect.NavigateToLoginOptionsEffect
-      // NavigateToSignUpOptionsEffect is never emitted here.
-      WelcomeScreenEvent.OnSignUpClicked -> WelcomeScreenEffect.NavigateToLoginOptionsEffect
+      WelcomeScreenEvent.OnSignUpClicked -> WelcomeScreenEffect.NavigateToSignUpOptionsEffect
     }
     emit(effect)
     return state

@@ -61,7 +61,7 @@ import theme.surfaceBackground
 @Composable
 fun PhoneInputScreen(
     viewModel: LoginPhoneNumberScreenViewModel?,
-    onPhoneNumberEntered: (LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully) -> Unit,
+    onPhoneNumberEntered: (PhoneNumberAuthPayload) -> Unit,
     onBackPressed: () -> Unit,
 ) {
     // Null when there is no viewModel; every read below falls back to an empty string or a
@@ -69,20 +69,17 @@ fun PhoneInputScreen(
     val state = viewModel?.stateFlow?.collectAsState()?.value
     // Local copy of the typed text. The Continue button and the submit event read this, not
     // state.phoneNumber, so both stay driven by what the user typed even if the state lags.
-    var phoneNumber by remember { mutableStateOf("") }
+    val phoneNumberState = remember { mutableStateOf("") }
+    var phoneNumber by phoneNumberState
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     var showCountryPicker by remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
 
     // Keyed on Unit so the collector starts once per composition entry and is not restarted on
-    // recomposition. Only the success effect is handled here; other effects are ignored by this
-    // screen.
+    // recomposition. A submitted number moves on; a number that is already registered is sent
+    // again as a sign-in.
     LaunchedEffect(Unit) {
-        viewModel?.effectFlow?.collect { effect ->
-            if (effect is LoginPhoneNumberScreenEffect.OnPhoneNumberSubmittedSuccessfully) {
-                onPhoneNumberEntered(effect)
-            }
-        }
+        viewModel?.effectFlow?.collect(LoginPhoneNumberScreenEffectHandler(onPhoneNumberEntered, viewModel, phoneNumberState))
     }
 
     Column(
@@ -182,7 +179,7 @@ fun PhoneInputScreen(
                         value = state?.phoneNumber ?: "",
                         onValueChange = {
                             phoneNumber = it
-                            viewModel?.onEvent(LoginPhoneNumberScreenEvent.PhoneNumberChanged(it))
+                            viewModel?.sendEvent(LoginPhoneNumberScreenEvent.OnPhoneNumberEnteredEvent(it))
                         },
                         modifier = Modifier
                             .surfaceBackground(RoundedCornerShape(8.dp))
@@ -212,7 +209,7 @@ fun PhoneInputScreen(
             // Continue button
             Button(
                 onClick = {
-                    viewModel?.onEvent(LoginPhoneNumberScreenEvent.AttemptToSignInWithPhoneNumberEvent(phoneNumber))
+                    viewModel?.sendEvent(LoginPhoneNumberScreenEvent.AttemptToSignUpWithPhoneNumberEvent(phoneNumber))
                 },
                 modifier = Modifier
                     .fillMaxWidth()
@@ -238,9 +235,9 @@ fun PhoneInputScreen(
         // Both dismissing outside the dialog and pressing OK send the same event, so the viewModel
         // alone decides when showPhoneErrorDialog clears.
         AlertDialog(
-            onDismissRequest = { viewModel?.onEvent(LoginPhoneNumberScreenEvent.DismissPhoneErrorDialog) },
+            onDismissRequest = { viewModel?.sendEvent(LoginPhoneNumberScreenEvent.DismissPhoneErrorDialog) },
             confirmButton = {
-                TextButton(onClick = { viewModel?.onEvent(LoginPhoneNumberScreenEvent.DismissPhoneErrorDialog) }) {
+                TextButton(onClick = { viewModel?.sendEvent(LoginPhoneNumberScreenEvent.DismissPhoneErrorDialog) }) {
                     Text(text = stringResource(R.string.ok))
                 }
             },
@@ -260,7 +257,7 @@ fun PhoneInputScreen(
                 // reset even when hiding is interrupted.
                 scope.launch { sheetState.hide() }.invokeOnCompletion { showCountryPicker = false }
             },
-            { country -> viewModel?.onEvent(LoginPhoneNumberScreenEvent.CountrySelected(country)) },
+            { country -> viewModel?.sendEvent(LoginPhoneNumberScreenEvent.SetCountryEvent(country)) },
             sheetState,
         )
     }

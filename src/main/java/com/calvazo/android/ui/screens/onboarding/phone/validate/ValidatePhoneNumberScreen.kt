@@ -56,7 +56,7 @@ fun ValidatePhoneNumberScreen(
     // Keyed on Unit, so effects are collected once for the lifetime of this composition rather
     // than restarted on every recomposition.
     LaunchedEffect(key1 = Unit) {
-        vm.effectsFlow.collect {
+        vm.effectFlow.collect {
             when (it) {
                 is LoginValidatePhoneNumberScreenEffect.OnPhoneCodeValidated -> onPhoneCodeValidated(
                     it
@@ -123,7 +123,7 @@ fun ValidatePhoneNumberScreen(
                     value = state.smsCode ?: "",
                     onValueChange = {
                         smsCode = it
-                        vm.process(LoginValidatePhoneNumberScreenEvent.OnSmsCodeChanged(it))
+                        vm.sendEvent(LoginValidatePhoneNumberScreenEvent.OnVerificationCodeEnteredEvent(it))
                     },
                     modifier = Modifier.fillMaxWidth(),
                     textStyle = appTypography().title.copy(
@@ -146,7 +146,7 @@ fun ValidatePhoneNumberScreen(
             }
             Button(
                 onClick = {
-                    vm.process(
+                    vm.sendEvent(
                         LoginValidatePhoneNumberScreenEvent.OnVerificationCodeSubmitted(
                             smsCode
                         )
@@ -171,16 +171,16 @@ fun ValidatePhoneNumberScreen(
         }
     }
 
-    // The dialog stays up until DismissErrorDialogAction clears the flag; both the outside tap and
-    // the OK button send the same event.
+    // The dialog stays up until OnVerificationCodeErrorDialogDismissed clears the flag; both the
+    // outside tap and the OK button send the same event.
     if (state.showValidationErrorDialog) {
         AlertDialog(
             onDismissRequest = {
-                vm.process(LoginValidatePhoneNumberScreenEvent.DismissErrorDialogAction)
+                vm.sendEvent(LoginValidatePhoneNumberScreenEvent.OnVerificationCodeErrorDialogDismissed)
             },
             confirmButton = {
                 TextButton(onClick = {
-                    vm.process(LoginValidatePhoneNumberScreenEvent.DismissErrorDialogAction)
+                    vm.sendEvent(LoginValidatePhoneNumberScreenEvent.OnVerificationCodeErrorDialogDismissed)
                 }) {
                     Text(text = "OK")
                 }

@@ -1,0 +1,21 @@
+package app.navigation.onboarding
+
+import androidx.navigation.NavHostController
+import com.calvazo.android.ui.screens.navigation.NavDestination
+import com.calvazo.android.ui.screens.onboarding.phone.input.PhoneNumberAuthPayload
+
+/**
+ * One-argument navigation callbacks, chosen by [kind]: 0 opens the phone number screen, 1 opens the
+ * SMS code screen for the submitted number and its sign-up or sign-in attempt.
+ */
+class ReturnCallback(private val navController: NavHostController, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(p1: Any?) {
+        when (kind) {
+            0 -> navController.navigate(NavDestination.Landing.InputPhoneNumberDestination)
+            1 -> (p1 as PhoneNumberAuthPayload).let {
+                navController.navigate(NavDestination.Landing.ValidatePhoneNumberDestination(it.phoneNumber, it.signUpId, it.signInId))
+            }
+            else -> error("ReturnCallback kind $kind")
+        }
+    }
+}

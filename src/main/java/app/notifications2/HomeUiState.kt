@@ -1,0 +1,13 @@
+package app.notifications2
+
+import com.calvazo.android.common_networking.remote.entities.NotificationsInner
+
+/** The inbox: the notifications once loaded, and whether the user follows back each follower. */
+data class HomeUiState(
+    val isLoading: Boolean,
+    val notifications: List<NotificationsInner>?,
+    val followStates: List<FollowState>,
+)
+
+/** Whether the user follows the profile with this handle (null: not known). */
+data class FollowState(val handle: String, val isFollowing: Boolean?)

@@ -1,0 +1,58 @@
+package app.feed
+
+import app.playback.MediaMetadataManager
+import app.playback.SongFlagEvent
+import app.playback.SongGenerationStore
+import app.playback.SongSearchEvent
+import constants.ReactionType
+import coroutine.state.SessionConfigRepository
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MySongsViewModelTest {
+    private val kit = BrowseKit()
+
+    @After
+    fun stop() = kit.stop()
+
+    /**
+     * The library opens on the newest 20 of the user's songs, the next page joins in date order,
+     * a song that finishes generating moves from the generating to the ready count, and reaction
+     * and visibility changes made elsewhere show in the list.
+     */
+    @Test
+    fun pagesSongsNewestFirstAndFollowsGenerationAndChanges() {
+        val ids = (1..22).map { kit.clip("Song $it", ageSeconds = 100L * it) }
+        val generating = kit.clip("Fresh", status = "submitted")
+        val store = SongGenerationStore()
+        val metadata = MediaMetadataManager()
+        val vm = MySongsViewModel(kit.service(), kit.service(), kit.Queue(), kit.service(),
+            SessionConfigRepository(kit.service()), store, metadata)
+        fun list() = vm.uiState.value.mySongsList.map { it.id }
+
+        kit.idle { !vm.uiState.value.isLoading }
+        assertEquals(listOf(generating) + ids.take(19), list())
+
+        vm.page = 1
+        vm.loadFeed()
+        kit.idle { list().size == 23 }
+        assertEquals(listOf(generating) + ids, list())
+
+        store.addGeneratingClips(listOf(generating))
+        kit.idle { vm.uiState.value.numberOfReadySongs == 1 }
+        assertEquals(0 to 1, vm.uiState.value.let { it.numberOfGeneratingSongs to it.numberOfReadySongs })
+        assertEquals("streaming", vm.uiState.value.mySongsList.first { it.id == generating }.status)
+
+        runBlocking {
+            metadata.songSearchEvents.emit(SongSearchEvent(ids[0], ReactionType.LIKE))
+            metadata.itemFlagFlow.emit(SongFlagEvent(ids[1], true))
+        }
+        kit.idle { vm.uiState.value.mySongsList.first { it.id == ids[1] }.isPublic }
+        assertEquals(ReactionType.LIKE, vm.uiState.value.mySongsList.first { it.id == ids[0] }.reaction)
+    }
+}
