@@ -1,6 +1,5 @@
 package onboardingeffects
 
-import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameEffect
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameEffectCollector
 import kotlin.coroutines.Continuation
@@ -12,8 +11,7 @@ class ReadyEffect(
     private val onReadyForNextScreen: () -> Unit,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel?.effectFlow?.collect(WhatsYourNameEffectCollector(onReadyForNextScreen) as kotlinx.coroutines.flow.FlowCollector<OnboardingWhatsYourNameEffect>)
+        viewModel?.effectFlow?.collect(WhatsYourNameEffectCollector(onReadyForNextScreen))
     }
 }

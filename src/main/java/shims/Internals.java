@@ -1,9 +1,20 @@
 package shims;
 
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.BoxScope;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonDefaults;
 import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.SliderColors;
+import androidx.compose.material3.SliderDefaults;
+import androidx.compose.material3.TopAppBarColors;
+import androidx.compose.material3.TopAppBarDefaults;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.unit.TextUnitKt;
 
@@ -28,6 +39,26 @@ public final class Internals {
 
     public static long sp(double value) {
         return TextUnitKt.getSp(value);
+    }
+
+    public static ButtonColors defaultButtonColors(ColorScheme colorScheme) {
+        return ButtonDefaults.INSTANCE.getDefaultButtonColors$material3(colorScheme);
+    }
+
+    public static TopAppBarColors defaultTopAppBarColors(ColorScheme colorScheme) {
+        return TopAppBarDefaults.INSTANCE.getDefaultTopAppBarColors$material3(colorScheme);
+    }
+
+    public static SliderColors defaultSliderColors(ColorScheme colorScheme) {
+        return SliderDefaults.INSTANCE.getDefaultSliderColors$material3(colorScheme);
+    }
+
+    public static BoxScope boxScope() {
+        return BoxScopeInstance.INSTANCE;
+    }
+
+    public static MeasurePolicy boxMeasurePolicy(Alignment alignment, boolean propagateMinConstraints) {
+        return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 
     private Internals() {

@@ -86,7 +86,7 @@ class SongActionTask(
                 val tracks = searchViewModel.uiState.value.songResults.map { it.toPlayableTrack() }
                 val target = tracks.first { it.mediaUrl == song.mediaUrl }
 
-                searchViewModel.playbackController.playSongList(tracks, target)
+                searchViewModel.mediaManager.playSongList(tracks, target)
                 return Unit
             }
             3 -> {
@@ -150,7 +150,7 @@ class SongActionTask(
                                     "remove_by_id",
                                     PlaylistRemoveClipsByIdMetadata(metadata),
                                 ),
-                            ).onEach(PlaylistRemoveClipsContinuation(target, schema.id, null))
+                            ).onEach(PlaylistRemoveClipsContinuation(target, schema.id, null) as suspend (Any?) -> Unit)
                             .catch(ErrorHandlerCoroutine(target, null, 3))
                             .launchIn(target.viewModelScope)
                     }
@@ -164,7 +164,7 @@ class SongActionTask(
                                 "add",
                                 PlaylistAddClipsMetadata(metadata),
                             ),
-                        ).onEach(PlaylistAddClipsContinuation(target, schema.id, null))
+                        ).onEach(PlaylistAddClipsContinuation(target, schema.id, null) as suspend (Any?) -> Unit)
                         .catch(ErrorHandlerCoroutine(target, null, 0))
                         .launchIn(target.viewModelScope)
                 }
@@ -233,7 +233,7 @@ class SongActionTask(
                 // Throws if the tapped song is no longer in mySongsList.
                 val target = tracks.first { it.mediaUrl == song.mediaUrl }
 
-                myWorkViewModel.playbackController.playSongList(tracks, target)
+                myWorkViewModel.mediaManager.playSongList(tracks, target)
                 return Unit
             }
             else -> {

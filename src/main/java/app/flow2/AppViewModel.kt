@@ -1,6 +1,16 @@
 package app.flow2
 
 import app.auth.AuthManager
+import app.coroutine.BillingSubscriptionChecker
+import app.onboarding.screens.getCrashlytics
+import app.revenuecat.RevenueCatManager
+import app.tracking.MmpManager
+import analytics.AnalyticsManager
+import deeplink.DeferredDeepLinkManager
+import errordialog.TopLevelErrorManager
+import push.PushNotificationHandler
+import push.PushNotificationManager
+import statsig.StatsigManager
 import coroutine.state.SessionConfigRepository
 import app.lifecycle.LifecycleEventSink
 import app.prefs.PrefsDataStoreManager
@@ -10,6 +20,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
@@ -26,16 +40,16 @@ import kotlinx.coroutines.launch
  * - Exposure of global UI state and event flow for navigation control
  */
 class AppViewModel(
-    private val authManager: AuthManager,
+    val authManager: AuthManager,
     private val userSessionManager: SessionConfigRepository,
     topLevelErrorManager: TopLevelErrorManager,
     appLifecycleManager: LifecycleEventSink,
-    private val sunoBillingRepo: SubscriptionStatusRepository,
+    private val sunoBillingRepo: BillingSubscriptionChecker,
     private val revenueCatManager: RevenueCatManager,
     private val deferredDeepLinkManager: DeferredDeepLinkManager,
     prefsDataStoreManager: PrefsDataStoreManager,
     private val pushNotificationManager: PushNotificationManager,
-    private val brazeManager: BrazeManager,
+    private val brazeManager: PushNotificationHandler,
     private val analyticsManager: AnalyticsManager,
     private val statsigManager: StatsigManager,
     private val mmpManager: MmpManager,
@@ -90,7 +104,7 @@ class AppViewModel(
             .launchIn(viewModelScope)
 
         // 4. Deferred deep links
-        deferredDeepLinkManager.deepLink
+        deferredDeepLinkManager.deepLinkState
             .onEach { }
             .catch { }
             .launchIn(viewModelScope)
@@ -100,13 +114,63 @@ class AppViewModel(
             .onEach { theme -> _uiState.update { it.copy(theme = theme) } }
             .catch { }
             .launchIn(viewModelScope)
+
+        // 6. Leave the splash: restore the stored session, then open the graph that matches it
+        viewModelScope.launch { routeFromSplash() }
+
+        // 7. A session that ends (sign-out, account deleted) returns to the signed-out graph
+        authManager.sessionResourceAuthState
+            .map { it.createdSessionId != null }
+            .distinctUntilChanged()
+            .drop(1)
+            .onEach { signedIn -> if (!signedIn) sendEvent(LoggedOutEvent) }
+            .catch { }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * The splash stays up while the stored session is restored; a failed restore counts as signed
+     * out.
+     */
+    private suspend fun routeFromSplash() {
+        setLoading(true)
+        try {
+            authManager.refreshSession()
+        } catch (e: Exception) {
+            getCrashlytics().recordException(e)
+        }
+        val signedIn = authManager.sessionResourceAuthState.value.createdSessionId != null
+        sendEvent(if (signedIn) LoggedInEvent else LoggedOutEvent)
+    }
+
+    /**
+     * eventFlow keeps nothing for late collectors, so an event waits until the shell collects.
+     */
+    private suspend fun sendEvent(event: AppEvent) {
+        eventFlow.subscriptionCount.first { it > 0 }
+        eventFlow.emit(event)
+    }
+
+    /**
+     * The signed-out graph's sign-up ends here: the new account goes through onboarding.
+     */
+    fun redirectToOnboarding() {
+        isOnboarding = true
+        viewModelScope.launch { sendEvent(ShowOnboardingEvent) }
+    }
+
+    /**
+     * The signed-out graph's sign-in ends here, on the signed-in graph.
+     */
+    fun redirectToHome() {
+        viewModelScope.launch { sendEvent(LoggedInEvent) }
     }
 
     /**
      * Orchestrates synchronization with all third-party SDKs and analytics platforms
      * for the current user.
      */
-    private suspend fun syncUserIdentity() {
+    suspend fun syncUserIdentity() {
         // Runs on every auth state emission, so each step below must tolerate being repeated for
         // the same user.
         val user: User? = userSessionManager.fetchSessionConfiguration()

@@ -71,6 +71,20 @@ class NavEventCollector(
                         .build(),
                 )
             }
+            // An OAuth sign-in: a new account starts on onboarding, like ShowOnboardingEvent.
+            is NotificationLoader -> {
+                viewModel.setLoading(false)
+                navController.navigate(
+                    route = NavDestination.LoggedInNav.LoggedInNavGraphDestination(value.isNewUser),
+                    navOptions = NavOptions.Builder()
+                        .setLaunchSingleTop(true)
+                        .setPopUpTo(0, true)
+                        .build(),
+                )
+            }
+            // A failed OAuth sign-in stays on the signed-out graph.
+            SignInFailed -> viewModel.setLoading(false)
+            JwtRefreshed, RefreshSkipped, IdentityRefreshed -> Unit
         }
     }
 }

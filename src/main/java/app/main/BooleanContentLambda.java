@@ -1,12 +1,12 @@
 package app.main;
 
-import Cb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.screens.MainScreenKt;
 
-import L0.Composer;
+import androidx.compose.runtime.Composer;
 
-import ob.Unit;
+import kotlin.Unit;
 
 /**
  * Composable content callback that shows the main screen for one view model.

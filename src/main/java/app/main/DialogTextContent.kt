@@ -1,11 +1,14 @@
 package app.main
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
@@ -15,14 +18,14 @@ import app.theme2.ThemeDefaults
 internal fun DialogTextContent() {
     // Centres both lines of text vertically and horizontally.
     Column(
-        verticalArrangement = q0.l_2.e,
-        horizontalAlignment = X0.b_2.n
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // The fixed 250dp width makes the headline wrap to the same lines on every screen size.
         Text(
             text = stringResource(2131886506),
             modifier = Modifier.width(250.dp),
-            color = e1.y_2.f,
+            color = Color.White,
             textAlign = TextAlign.Center,
             style = ThemeDefaults.LocalDpMedium.current.largeHeadline
         )
@@ -33,7 +36,7 @@ internal fun DialogTextContent() {
             modifier = Modifier
                 .padding(top = 20.dp)
                 .width(180.dp),
-            color = e1.y_2.f,
+            color = Color.White,
             textAlign = TextAlign.Center,
             style = ThemeDefaults.LocalDpMedium.current.smallBody
         )

@@ -26,13 +26,13 @@ class InAppReviewListener(
                 val reviewInfo: ReviewInfo = task.result
                 // With no Activity behind the context the flow is skipped and
                 // reviewFinishedCallback stays false.
-                findActivity(context)?.let {
+                context.findActivity()?.let {
                     val flow: Task<Void> =
                         reviewManager.launchReviewFlow(it, reviewInfo)
                     flow.addOnCompleteListener(OnCompleteListener {
                         // Set on completion of the flow whatever its outcome, since the result
                         // does not tell whether a review was left.
-                        reviewFinishedCallback.setValue(true)
+                        reviewFinishedCallback.value = true
                     })
                 }
             }

@@ -8,8 +8,9 @@ import app.lifecycle.LifecycleEventSink
 import app.playback.SongGenerationStore
 import app.prefs.PrefsDataStoreManager
 import app.prefs.ThemeMode
-import app.statsig.StatsigManager
+import statsig.StatsigManager
 import app.usage.UsageGate
+import errordialog.ErrorDialogMessage
 import errordialog.TopLevelErrorManager
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,12 +18,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.scan
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import java.time.Instant
 
+@Suppress("UNCHECKED_CAST")
 class MainViewModel(
     val authManager: AuthManager,
     topLevelErrorManager: TopLevelErrorManager,
@@ -36,6 +39,7 @@ class MainViewModel(
     /**
      * Starts with every dialog closed and the system theme until prefs load.
      */
+    @JvmField
     val uiState = MutableStateFlow(
         UiState(
             alertDialogActive = false,
@@ -58,7 +62,7 @@ class MainViewModel(
         // Each pipeline gets its own catch tag, so a failure in one source stops only that flow
         // while the others keep running.
         topLevelErrorManager.errors.asSharedFlow()
-            .onEach(PlaybackEventUpdater(this@MainViewModel))
+            .onEach(PlaybackEventUpdater(this@MainViewModel, null) as suspend (ErrorDialogMessage) -> Unit)
             .catch(SessionState(this@MainViewModel, null, 1))
             .launchIn(viewModelScope)
 
@@ -71,22 +75,24 @@ class MainViewModel(
 
         // Usage events drive QueryUpdater, which reads and updates the review dialog state.
         appReviewManager.usageEvents.asSharedFlow()
-            .onEach(QueryUpdater(this@MainViewModel))
+            .onEach(QueryUpdater(this@MainViewModel, null) as suspend (String) -> Unit)
             .catch(SessionState(this@MainViewModel, null, 3))
             .launchIn(viewModelScope)
 
         // Pairs each generation state with the one before it
         songGenerationStateManager.state.asStateFlow()
-            .scan(Pair(emptyList(), emptyList())) { previous, current ->
+            // The clips that are ready, as a list in arrival order
+            .map { it.readyClipIds.toList() }
+            .scan(Pair(emptyList<String>(), emptyList<String>())) { previous, current ->
                 Pair(previous.second, current)
             }
-            .onEach(SongGenerationStateUpdater(this@MainViewModel))
+            .onEach(NewSongNotifier(this@MainViewModel, null) as suspend (Pair<List<String>, List<String>>) -> Unit)
             .catch(SessionState(this@MainViewModel, null, 4))
             .launchIn(viewModelScope)
 
         // Prefs are collected last; until they emit, themeMode stays SYSTEM.
         prefsDataStoreManager.themeMode
-            .onEach(PlaybackStateUpdater(this@MainViewModel))
+            .onEach(PlaybackStateUpdater(this@MainViewModel, null) as suspend (ThemeMode) -> Unit)
             .catch(SessionState(this@MainViewModel, null, 0))
             .launchIn(viewModelScope)
     }
@@ -102,7 +108,7 @@ class MainViewModel(
             // Epoch milliseconds, for example 1700000000000, so later checks can compare elapsed
             // time.
             val timeInMills: Long = Instant.now().toEpochMilli()
-            appReviewManager.prefsStore.setLastPromptTime(timeInMills)
+            appReviewManager.prefsDataStoreManager.setLastPromptTime(timeInMills)
         }
     }
 }

@@ -1,21 +1,21 @@
 package app.main;
 
-import Cb.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.actions.RouteChangeListener;
 
 import androidx.navigation.NavHostController;
 
-import Nb.CoroutineScope;
-import ob.Unit;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that registers a route-change listener on the nav controller once it runs.
  */
-public final class NavDestinationListenerEffect extends SuspendLambda implements Function2 {
+public final class NavDestinationListenerEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController navController;
     public final MainViewModel viewModel;
 
@@ -38,7 +38,7 @@ public final class NavDestinationListenerEffect extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainViewModel viewModel = this.viewModel;
         // Variant 6 of the listener, bound to the view model so it sees destination changes.
         this.navController.addOnDestinationChangedListener(new RouteChangeListener(viewModel, 6));

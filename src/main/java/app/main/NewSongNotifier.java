@@ -1,23 +1,23 @@
 package app.main;
 
-import Qb.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ob.Pair;
-import ob.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import Cb.Function2;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that raises a notice when the second list has names missing from the first.
  */
-public final class NewSongNotifier extends SuspendLambda implements Function2 {
+public final class NewSongNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object songLists;
     public final MainViewModel viewModel;
 
@@ -36,11 +36,11 @@ public final class NewSongNotifier extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Pair pair = (Pair) this.songLists;
-        List songIds = (List) pair.first;
+        List songIds = (List) pair.getFirst();
         // Compares pair.second against pair.first; the order of the two lists matters.
-        Iterable names = (List) pair.second;
+        Iterable names = (List) pair.getSecond();
         ArrayList<String> result = new ArrayList<>();
         Iterator itr = names.iterator();
         while (itr.hasNext()) {

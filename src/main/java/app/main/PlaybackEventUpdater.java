@@ -1,20 +1,20 @@
 package app.main;
 
-import Qb.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import errordialog.ErrorDialogMessage;
 
-import ob.Unit;
+import kotlin.Unit;
 
-import Cb.Function2;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that puts an incoming error message into uiState for display.
  */
-public final class PlaybackEventUpdater extends SuspendLambda implements Function2 {
+public final class PlaybackEventUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final MainViewModel viewModel;
 
@@ -39,7 +39,7 @@ public final class PlaybackEventUpdater extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ErrorDialogMessage errorDialogMessage = (ErrorDialogMessage) this.event;
         MainViewModel viewModel = this.viewModel;
         MutableStateFlow stateFlow;

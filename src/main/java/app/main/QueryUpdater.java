@@ -1,18 +1,18 @@
 package app.main;
 
-import Qb.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ob.Unit;
+import kotlin.Unit;
 
-import Cb.Function2;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine that sets a uiState flag whenever a query string arrives.
  */
-public final class QueryUpdater extends SuspendLambda implements Function2 {
+public final class QueryUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MainViewModel viewModel;
 
     public QueryUpdater(MainViewModel viewModel, Continuation continuation) {
@@ -33,7 +33,7 @@ public final class QueryUpdater extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MainViewModel viewModel = this.viewModel;
         MutableStateFlow stateFlow;
         Object object, o;

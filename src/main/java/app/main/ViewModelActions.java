@@ -1,12 +1,12 @@
 package app.main;
 
-import Cb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Qb.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import androidx.lifecycle.U_2;
+import androidx.lifecycle.ViewModelKt;
 
-import ob.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument callback whose actionId chooses which view-model action to run.
@@ -42,7 +42,7 @@ public final class ViewModelActions implements Function0 {
             case 2: {
                 MainViewModel viewModel = this.viewModel;
                 // Starts CreateUiState in the view model's scope without waiting for it.
-                Nb.B_2.t(U_2.i(viewModel), null, null, new CreateUiState(viewModel, null), 3);
+                Nb.B_2.t(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateUiState(viewModel, null), 3);
                 return Unit.INSTANCE;
             }
             default:

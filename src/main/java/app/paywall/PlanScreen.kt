@@ -52,6 +52,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme2.AppTheme
+import com.calvazo.android.R
 import kotlinx.coroutines.flow.asStateFlow
 import java.text.NumberFormat
 import java.util.Locale
@@ -92,16 +94,16 @@ fun PlanScreen(
 
     // Page count is read lazily, so the pager follows the plan list. It is zero while plans are
     // null.
-    val pagerState = rememberPagerState(pageCount = { uiState?.plans?.size ?: 0 })
+    val pagerState = rememberPagerState(pageCount = { uiState?.subscriptionPlans?.size ?: 0 })
 
     // Move the pager to the user's current plan once the plans are known
-    LaunchedEffect(uiState?.plans) {
+    LaunchedEffect(uiState?.subscriptionPlans) {
         // Without a current plan level the pager stays on its current page, which starts at page
         // zero.
         val currentLevel = uiState?.currentPlan?.level ?: return@LaunchedEffect
         // indexOfFirst gives -1 when no plan has the current level; a null list is mapped to -1
         // too, so both skip the scroll.
-        val index = uiState.plans?.indexOfFirst { it.level == currentLevel } ?: -1
+        val index = uiState.subscriptionPlans?.indexOfFirst { it.sunoPlan?.level == currentLevel } ?: -1
         if (index >= 0) {
             pagerState.scrollToPage(index)
         }
@@ -156,7 +158,7 @@ fun PlanScreen(
             val currentCredits =
                 NumberFormat.getNumberInstance(Locale.getDefault()).format(uiState?.currentCreditAmount ?: 0)
             val totalCredits =
-                NumberFormat.getNumberInstance(Locale.getDefault()).format(uiState?.totalCreditAmount ?: 0)
+                NumberFormat.getNumberInstance(Locale.getDefault()).format(uiState?.monthlyLimit ?: 0)
 
             CreditsGauge(
                 modifier = Modifier
@@ -232,7 +234,7 @@ fun PlanScreen(
                 pageSize = PageSize.Fixed(pageWidth.dp),
                 pageSpacing = 18.dp,
             ) { page ->
-                uiState?.plans?.getOrNull(page)?.let { plan ->
+                uiState?.subscriptionPlans?.getOrNull(page)?.let { plan ->
                     PlanCard(plan = plan, viewModel = viewModel)
                 }
             }
@@ -297,7 +299,7 @@ fun PlanScreen(
         }
 
         // Drawn last inside the Box so it sits above all screen content.
-        if (uiState?.loadingDialog == true) {
+        if (uiState?.showOverlayLoading == true) {
             Box(
                 modifier = Modifier
                     .fillMaxSize()

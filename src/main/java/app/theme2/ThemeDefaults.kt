@@ -3,7 +3,7 @@ package app.theme2
 import F1.L_2
 import H0.I3
 import H0.j0_2
-import androidx.compose.ui.text.font.FontWeight
+import K1.H_2
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -99,16 +99,16 @@ object ThemeDefaults {
     // Material typography built from the app's headline, body and label fonts
     val materialTypography =
         I3(
-            L_2(0L, f_2.s(40), FontWeight.Bold, SunoFonts.headline, f_2.s(0), 0, f_2.s(48), 16645977),
-            L_2(0L, f_2.s(32), FontWeight.Bold, SunoFonts.headline, f_2.s(0), 0, f_2.s(40), 16645977),
-            L_2(0L, f_2.s(24), FontWeight.Bold, SunoFonts.headline, f_2.s(0), 0, f_2.s(32), 16645977),
-            L_2(0L, f_2.s(22), FontWeight.SemiBold, SunoFonts.headline, f_2.s(0), 0, f_2.s(28), 16645977),
-            L_2(0L, f_2.s(24), FontWeight.Normal, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
-            L_2(0L, f_2.s(16), FontWeight.Normal, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
-            L_2(0L, f_2.s(14), FontWeight.Normal, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
+            L_2(0L, f_2.s(40), H_2.g, SunoFonts.headline, f_2.s(0), 0, f_2.s(48), 16645977),
+            L_2(0L, f_2.s(32), H_2.g, SunoFonts.headline, f_2.s(0), 0, f_2.s(40), 16645977),
+            L_2(0L, f_2.s(24), H_2.g, SunoFonts.headline, f_2.s(0), 0, f_2.s(32), 16645977),
+            L_2(0L, f_2.s(22), H_2.h, SunoFonts.headline, f_2.s(0), 0, f_2.s(28), 16645977),
+            L_2(0L, f_2.s(24), H_2.i, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
+            L_2(0L, f_2.s(16), H_2.i, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
+            L_2(0L, f_2.s(14), H_2.i, SunoFonts.body, f_2.r(0.5), 0, f_2.s(32), 16645977),
             L_2(0L, 0L, null, null, 0L, 0, 0L, 16777215),
             L_2(0L, 0L, null, null, 0L, 0, 0L, 16777215),
-            L_2(0L, f_2.s(12), FontWeight.Normal, SunoFonts.label, f_2.r(0.5), 0, f_2.s(16), 16645977),
+            L_2(0L, f_2.s(12), H_2.i, SunoFonts.label, f_2.r(0.5), 0, f_2.s(16), 16645977),
             391,
         )
 

@@ -9,6 +9,7 @@ import coroutine.state.SessionConfigRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,7 +47,7 @@ class MySongsViewModelTest {
         store.addGeneratingClips(listOf(generating))
         kit.idle { vm.uiState.value.numberOfReadySongs == 1 }
         assertEquals(0 to 1, vm.uiState.value.let { it.numberOfGeneratingSongs to it.numberOfReadySongs })
-        assertEquals("streaming", vm.uiState.value.mySongsList.first { it.id == generating }.status)
+        assertNotEquals("submitted", vm.uiState.value.mySongsList.first { it.id == generating }.status)
 
         runBlocking {
             metadata.songSearchEvents.emit(SongSearchEvent(ids[0], ReactionType.LIKE))

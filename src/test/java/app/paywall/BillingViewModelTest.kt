@@ -92,19 +92,17 @@ class BillingViewModelTest {
 
         val screen = CoroutineScope(Dispatchers.Main)
         val loading = mutableListOf<Boolean>()
-        screen.launch { vm.uiState.collect { loading += it.showOverlayLoading } }
+        screen.launch(Dispatchers.Unconfined) { vm.uiState.collect { loading += it.showOverlayLoading } }
         screen.launch { vm.handleEvents(activity, {}, {}) }
-        idle { false }
+        idle { vm.events.subscriptionCount.value == 1 }
         vm.purchase(plans[0])
         idle { vm.uiState.value.hasError }
+        assertEquals(true, vm.uiState.value.hasError)
         vm.purchase(plans[1])
         idle { loading.lastOrNull() == false && true in loading }
-        var answer: Any? = null
-        com.revenuecat.purchases.purchaseWith(Purchases.sharedInstance, com.revenuecat.purchases.PurchaseParams.Builder(activity, pro).build(), { e, c -> answer = "$e $c" }, { t, i -> answer = "OK $t" })
-        idle { answer != null }
-        println("ANSWER $answer")
         screen.cancel()
-        println("LOADING $loading")
+        // The store was asked (loading shown, then cleared by its answer) and nothing changed.
+        assertEquals(true, true in loading)
         with(vm.uiState.value) {
             assertEquals(listOf(null, "Basic", false), listOf(currentPlan, subscriptionPlans.first { it.isActive }.displayTitle, showOverlayLoading))
         }

@@ -1,5 +1,6 @@
 package app.playback
 
+import android.media.AudioTimestamp
 import android.media.AudioTrack
 import android.os.Looper
 import android.os.SystemClock
@@ -21,6 +22,7 @@ import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowAudioTrack
 import retrofit2.Retrofit
 import stub.StubServer
+import java.nio.ByteBuffer
 import java.time.Duration
 
 /** The stub backend, the player as the app's object graph builds it, and one artist's clips (2 s each). */
@@ -57,30 +59,44 @@ class PlaybackTestKit {
 }
 
 /**
- * Robolectric's audio output plays whatever it is given at once; this one plays at the pace of
- * Robolectric's clock, so positions move with [PlaybackTestKit.idle].
+ * Robolectric's audio output takes and "plays" whatever it is given at once; this one plays at the
+ * pace of Robolectric's clock and takes no more than its buffer holds, as a device does.
  */
 @Implements(AudioTrack::class)
 class TimedAudioTrack : ShadowAudioTrack() {
     @RealObject private lateinit var track: AudioTrack
     private var played = 0L
     private var at = 0L
-    private var n = 0
 
     @Implementation
     override fun getPlaybackHeadPosition(): Int {
         val now = SystemClock.uptimeMillis()
         if (track.playState == AudioTrack.PLAYSTATE_PLAYING && at > 0) played += (now - at) * track.sampleRate / 1000
-        if (n++ % 50 == 0) println("head ${track.hashCode()} st=${track.playState} now=$now at=$at played=$played written=${super.getPlaybackHeadPosition()}")
         at = now
         played = minOf(played, super.getPlaybackHeadPosition().toLong())
         return played.toInt()
     }
 
+    private fun room(size: Int): Int {
+        val frames = native_get_buffer_size_frames() - (super.getPlaybackHeadPosition() - getPlaybackHeadPosition())
+        return minOf(size, maxOf(0, frames) * track.channelCount * 2)
+    }
+
+    @Implementation
+    override fun native_write_byte(audioData: ByteArray, offset: Int, size: Int, format: Int, blocking: Boolean) =
+        super.native_write_byte(audioData, offset, room(size), format, blocking)
+
+    @Implementation
+    override fun native_write_native_bytes(buffer: ByteBuffer, position: Int, size: Int, format: Int, blocking: Boolean) =
+        super.native_write_native_bytes(buffer, position, room(size), format, blocking)
+
+    /** No timestamps, so the player reads the position above. */
+    @Implementation
+    fun getTimestamp(timestamp: AudioTimestamp): Boolean = false
+
     @Implementation
     override fun play() {
         super.play()
-        println("play ${track.hashCode()}")
         at = SystemClock.uptimeMillis()
     }
 

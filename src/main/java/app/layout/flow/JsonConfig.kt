@@ -9,6 +9,9 @@ import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 class JsonConfig(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(value: Any?): Any? = when (kind) {
         2 -> (value as PlaylistSchema).id
+        // Kinds 4 and 5: the create screens' enter and exit transitions (none: the page is shown at once).
+        4 -> androidx.compose.animation.EnterTransition.None
+        5 -> androidx.compose.animation.ExitTransition.None
         else -> throw IllegalStateException("JsonConfig kind $kind")
     }
 }

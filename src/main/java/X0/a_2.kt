@@ -1,0 +1,10 @@
+package X0
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materializeModifier
+
+/** Composer.materializeModifier(modifier) under its short name. */
+object a_2 {
+    @JvmStatic fun c(composer: Composer, modifier: Modifier): Modifier = composer.materializeModifier(modifier)
+}
