@@ -1,6 +1,7 @@
 package handlescreen
 
 import app.onboarding.screens.getCrashlytics
+import com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsernameHandleScreenEvent
 import com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsernameHandleViewModel
 import errordialog.ErrorDialogMessage
 import kotlin.coroutines.Continuation
@@ -22,7 +23,9 @@ class ScreenFlowHandler(
             else -> viewModel.reduce {
                 it.copy(
                     errorDialogActive = true,
-                    errorDialogMessaging = ErrorDialogMessage("Sorry", "Seems like that user handle is already taken") {},
+                    errorDialogMessaging = ErrorDialogMessage("Sorry", "Seems like that user handle is already taken") {
+                        viewModel.sendEvent(OnboardingUsernameHandleScreenEvent.OnErrorDialogDismissed)
+                    },
                 )
             }
         }

@@ -1,7 +1,7 @@
 package q0
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.ColumnKt
+import shims.Internals
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
@@ -9,5 +9,5 @@ import androidx.compose.ui.layout.MeasurePolicy
 /** Column's measure policy in compiled form. */
 object y_2 {
     @JvmStatic fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed)
+        Internals.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed)
 }

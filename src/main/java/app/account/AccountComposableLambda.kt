@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.theme.ThemeColors
 import app.theme2.ThemeDefaults
-import com.google.android.gms.internal.measurement.u1_2
+import com.calvazo.android.R
 
 /**
  * Fixed composable slots for the account screen, created once and reused across recompositions.
@@ -62,7 +62,7 @@ object AccountComposableLambda {
             // Width and height are fixed at 190 by 140 dp, with 32 dp below the image before the
             // subtitle.
             Image(
-                painter = u1_2.w(R.drawable.v4_banner),
+                painter = painterResource(R.drawable.v4_banner),
                 contentDescription = "V4 is Here",
                 modifier = Modifier.padding(bottom = 32.dp).width(190.dp).height(140.dp),
             )

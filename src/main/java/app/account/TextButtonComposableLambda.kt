@@ -5,7 +5,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme2.ThemeDefaults
-import e1.y_2
+import androidx.compose.ui.graphics.Color
+import com.calvazo.android.R
 
 /**
  * Label slots for text buttons; as RowScope lambdas they fit the content parameter of a text
@@ -19,7 +20,7 @@ object TextButtonComposableLambda {
     val editLabel: @Composable (RowScope.() -> Unit) = {
         Text(
             text = stringResource(R.string.edit),
-            color = y_2.g,
+            color = Color.Red,
         )
     }
 

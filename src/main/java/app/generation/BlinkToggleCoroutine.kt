@@ -1,7 +1,7 @@
 package app.generation
 
-import L0.e0_2
-import L0.k0_2
+import androidx.compose.runtime.MutableIntState as e0_2
+import androidx.compose.runtime.MutableIntState as k0_2
 
 import kotlin.time.Duration.Companion.seconds
 
@@ -13,12 +13,12 @@ suspend fun BlinkToggleCoroutine(messageState: e0_2) {
     while (true) {
         val state = messageState as k0_2
         // Any other value restarts at the first id, so the cycle repeats every three steps.
-        val nextMessage = when (state.j()) {
+        val nextMessage = when (state.intValue) {
             2131886842 -> 2131886843
             2131886843 -> 2131886844
             else -> 2131886842
         }
-        state.k(nextMessage)
+        state.intValue = nextMessage
         delay(5.seconds)
     }
 }

@@ -23,10 +23,10 @@ fun LyricsFetchCoroutine(
 fun EmitStartedCoroutine(viewModel: CreateScreenViewModel, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { viewModel.emitStartedCoroutine() }
 
-/** The instrumental switch. */
-fun SetSubmittingCoroutine(viewModel: CreateScreenViewModel, enabled: Boolean, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
-    { viewModel.uiState.update { it.copy(isInstrumental = enabled) } }
-
 /** The custom-mode switch. */
-fun SetFlagCoroutine(viewModel: CreateScreenViewModel, enabled: Boolean, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+fun SetSubmittingCoroutine(viewModel: CreateScreenViewModel, enabled: Boolean, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
     { viewModel.uiState.update { it.copy(isCustom = enabled) } }
+
+/** The instrumental switch. */
+fun SetFlagCoroutine(viewModel: CreateScreenViewModel, enabled: Boolean, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { viewModel.uiState.update { it.copy(isInstrumental = enabled) } }

@@ -114,7 +114,7 @@ class SettingsItemContent(
                     typography.introCopy, composer, 0, 0, 65534
                 )
                 val customLabel = C1_2.s(composer, 2131886498)
-                val isCustom = state.isCustom
+                val isCustom = state.isInstrumental
                 impl.startReplaceGroup(1200311266)
                 // The lambda is rebuilt when the callbacks instance changes, so it never holds a
                 // stale view model; otherwise the remembered one is reused.
@@ -131,8 +131,8 @@ class SettingsItemContent(
                 // matching end(true).
                 impl.end(true)
 
-                // The lyrics field and its counter are shown only when custom mode is off.
-                if (!state.isCustom) {
+                // The lyrics field and its counter are shown only when instrumental is off.
+                if (!state.isInstrumental) {
                     // The lyrics field has a fixed height of 248.
                     val lyricsModifier = androidx.compose.foundation.layout.d_2.h(modifier, 248f)
                     val lyricsPlaceholder = C1_2.s(composer, 2131886535)

@@ -65,7 +65,7 @@ fun NotificationCard(
             if (following) {
                 Text(text = stringResource(2131886780), modifier = Modifier.width(80.dp), color = AppTheme.colors.textSecondary)
             } else {
-                Button(onClick = NotificationAction(0, notification, viewModel), modifier = Modifier.width(80.dp).height(36.dp)) {
+                Button(onClick = { NotificationAction(0, notification, viewModel).invoke() }, modifier = Modifier.width(80.dp).height(36.dp)) {
                     Text(text = stringResource(2131886780), style = AppTheme.typography.smallTrackName)
                 }
             }

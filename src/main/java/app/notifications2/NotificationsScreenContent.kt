@@ -23,6 +23,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.calvazo.android.R
+import app.theme.LoadingIndicator
+import app.theme2.AppTheme
 import com.calvazo.android.common_networking.remote.entities.NotificationsInner
 
 /**

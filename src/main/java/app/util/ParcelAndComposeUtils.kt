@@ -53,14 +53,14 @@ import components.ScaffoldLayout
 import app.ui.compose.SongRepository
 import create.CheckboxRestart
 import create.CloseAction
-import create.CreateScreenComposables
-import create.CreateScreenState
+import app.generation.CreateScreenComposables
+import app.generation.UiState as CreateScreenState
 import app.generation.CreateScreenViewModel
 import create.GenerationResponseEffect
 import create.KeyboardEffect
 import create.PlaceholderEffect
 import create.SongIdEffect
-import create.ToggleAction
+import app.generation.ValueChangeHandler as ToggleAction
 import create.ToggleSectionRestart
 import create.UpsellContent
 import create.ViewModelAction
@@ -730,7 +730,7 @@ object ParcelAndComposeUtils {
             val songBlock = songEffect as SuspendCallback
             composerImpl.endGroup(false)
             RuntimeHelpers.launchedEffect(songBlock, composerImpl, unit)
-            val stateFlow = if (viewModel != null) ReadOnlyFlow(viewModel.state) else null
+            val stateFlow = if (viewModel != null) ReadOnlyFlow(viewModel.uiState) else null
             composerImpl.startReplaceGroup(1041321317)
             val collected = if (stateFlow == null) null else FlowStates.collectAsState(stateFlow, composerImpl)
             composerImpl.endGroup(false)
@@ -805,12 +805,12 @@ object ParcelAndComposeUtils {
             // The limits are more than 3000 chars for prompt and lyrics and more than 200 for
             // style. A null state or null text leaves the flag null. Instrumental mode never flags
             // lyrics.
-            val promptTooLong: Boolean? = state?.promptText?.let { it.length > 3000 }
-            val styleTooLong: Boolean? = state?.styleText?.let { it.length > 200 }
-            val lyricsTooLong: Boolean? = if (state != null && state.instrumental) {
+            val promptTooLong: Boolean? = state?.songDescriptionInput?.let { it.length > 3000 }
+            val styleTooLong: Boolean? = state?.styleInput?.let { it.length > 200 }
+            val lyricsTooLong: Boolean? = if (state != null && state.isInstrumental) {
                 false
             } else if (state != null) {
-                state.lyricsText?.let { it.length > 3000 }
+                state.lyricsInput?.let { it.length > 3000 }
             } else {
                 null
             }
@@ -839,9 +839,9 @@ object ParcelAndComposeUtils {
             }
             RuntimeHelpers.updateNode(NodeOps.setModifier, composerImpl, columnModifier)
             // A missing state shows 0 remaining and counts as having no plan.
-            val remaining: Int = state?.remainingCount ?: 0
+            val remaining: Int = state?.songsRemaining ?: 0
             val isCustom = state != null && state.isCustom
-            val plan = state?.subscription?.plan
+            val plan = state?.subscriptionInfo?.plan
             val withoutPlan = plan == null
             composerImpl.startReplaceGroup(-361397943)
             // The close action is rebuilt for a new keyboard controller or when onClosePressed was
@@ -906,7 +906,7 @@ object ParcelAndComposeUtils {
             // at all, is disabled only by over-long style or lyrics, so a null state leaves the
             // button enabled.
             val createDisabled = if (state != null && !state.isCustom) {
-                state.promptText.length == 0 || promptTooLong == true
+                state.songDescriptionInput.length == 0 || promptTooLong == true
             } else {
                 styleTooLong == true || lyricsTooLong == true
             }
@@ -917,7 +917,7 @@ object ParcelAndComposeUtils {
             composerImpl.startReplaceGroup(1042247609)
             // Each flag has its own replace group, so showing or hiding one sheet does not shift
             // the remembered slots of the others.
-            if (state != null && state.showInfoSheet) {
+            if (state != null && state.showingTooManyJobsDialog) {
                 composerImpl.startReplaceGroup(1042250544)
                 val dismissChanged = composerImpl.changedInstance(viewModel)
                 var dismissAction = composerImpl.rememberedValue()
@@ -935,7 +935,7 @@ object ParcelAndComposeUtils {
             }
             composerImpl.endGroup(false)
             composerImpl.startReplaceGroup(1042264924)
-            if (state != null && state.showUpgradeSheet) {
+            if (state != null && state.showUpsellDialog) {
                 composerImpl.startReplaceGroup(1042266148)
                 val dismissChanged = composerImpl.changedInstance(viewModel)
                 var dismissAction = composerImpl.rememberedValue()
@@ -953,7 +953,7 @@ object ParcelAndComposeUtils {
             }
             composerImpl.endGroup(false)
             composerImpl.startReplaceGroup(1042320052)
-            if (state != null && state.showLimitSheet) {
+            if (state != null && state.showOutOfV4CreditsDialog) {
                 composerImpl.startReplaceGroup(1042321508)
                 val dismissChanged = composerImpl.changedInstance(viewModel)
                 var dismissAction = composerImpl.rememberedValue()
@@ -971,7 +971,7 @@ object ParcelAndComposeUtils {
             }
             composerImpl.endGroup(false)
             composerImpl.startReplaceGroup(1042375479)
-            if (state != null && state.showUpgradeDialog) {
+            if (state != null && state.showingNoCreditsRemainingDialog) {
                 composerImpl.startReplaceGroup(1042377517)
                 val dismissChanged = composerImpl.changedInstance(viewModel)
                 var dismissAction = composerImpl.rememberedValue()
@@ -987,13 +987,13 @@ object ParcelAndComposeUtils {
                     null,
                     ComposableLambdas.rememberLambda(1235261669, ViewModelContent(viewModel, 0), composerImpl),
                     null,
-                    CreateScreenComposables.upgradeDialogTitle,
-                    CreateScreenComposables.upgradeDialogText,
+                    CreateScreenComposables.HeaderContent,
+                    CreateScreenComposables.MessageTextAlt,
                     null, 0L, 0L, 0L, 0L, 0.0f, null, composerImpl, 1772592, 16276,
                 )
             }
             composerImpl.endGroup(false)
-            if (state != null && state.showNoticeDialog) {
+            if (state != null && state.showingInternalErrorDialog) {
                 composerImpl.startReplaceGroup(1042419215)
                 val dismissChanged = composerImpl.changedInstance(viewModel)
                 var dismissAction = composerImpl.rememberedValue()
@@ -1007,8 +1007,8 @@ object ParcelAndComposeUtils {
                     dismissCallback,
                     ComposableLambdas.rememberLambda(424801474, ViewModelContent(viewModel, 1), composerImpl),
                     null, null, null,
-                    CreateScreenComposables.noticeDialogTitle,
-                    CreateScreenComposables.noticeDialogText,
+                    CreateScreenComposables.ErrorTextContent,
+                    CreateScreenComposables.MessageText,
                     null, 0L, 0L, 0L, 0L, 0.0f, null, composerImpl, 1769520, 16284,
                 )
             }
@@ -1412,7 +1412,7 @@ object ParcelAndComposeUtils {
             }
             RuntimeHelpers.updateNode(setModifier, composerImpl, innerModifier)
             ButtonComponent.iconButton(
-                onClosePressed, d_2.p(modifierCompanion, 24f), false, null, CreateScreenComposables.closeIcon,
+                onClosePressed, d_2.p(modifierCompanion, 24f), false, null, CreateScreenComposables.IconButton,
                 composerImpl, (dirty and 0xe) or 0x30030, 28,
             )
             val countText: String

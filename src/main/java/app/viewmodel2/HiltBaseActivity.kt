@@ -3,17 +3,11 @@ package app.viewmodel2
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
-import app.component.GeneratedComponentManager
-import app.di.ViewModelKeyMap
-import app.entrypoint.ComponentLookup
-import app.hilt.ActivityComponentManager
-import app.hilt.ComponentViewModel
-import app.holder.ViewModelHolder
-import app.state2.MultiStateHolder
-import app.viewmodel.HiltViewModelFactory
-import app.viewmodel.ViewModelComponent
-import app.viewmodel.ViewModelFactory
 import com.calvazo.android.MainActivity
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewModelHolder
+import dagger.hilt.internal.GeneratedComponentManager
 import java.util.Objects
 
 abstract class HiltBaseActivity : ComponentActivity(), GeneratedComponentManager<Any?> {
@@ -54,15 +48,11 @@ abstract class HiltBaseActivity : ComponentActivity(), GeneratedComponentManager
         } else componentManager!!
 
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val dfact = super.getDefaultViewModelProviderFactory()
-        // The activity's ViewModelComponent must also be a ViewModelKeyMap, or this cast throws.
-        var multiMap = (ComponentLookup.get(ViewModelComponent::class.java, this) as ViewModelComponent) as ViewModelKeyMap
-        val vmKeys= multiMap.viewModelKeys()
-        val mapHolder: MultiStateHolder = MultiStateHolder(20, multiMap.appComponent, multiMap.subComponent, false)
-        // requireNonNull fails at once if the default factory is null.
-        return  HiltViewModelFactory(vmKeys,
-            Objects.requireNonNull(dfact), mapHolder)
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() {
+        val dfact = super.defaultViewModelProviderFactory
+        // The activity component's view-model keys and builder make the factory; classes outside
+        // them go to the default factory. requireNonNull fails at once if the default factory is null.
+        return DefaultViewModelFactories.getActivityFactory(this, Objects.requireNonNull(dfact))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -71,22 +61,14 @@ abstract class HiltBaseActivity : ComponentActivity(), GeneratedComponentManager
         // Runs only when the application manages a generated component; otherwise no holder is set
         // and onDestroy leaves nothing to clear.
         if (application is GeneratedComponentManager<*>) {
-            val mgr0 = this.getComponentManager()
-            val mgr = (mgr0.delegate as ActivityComponentManager)
-            val owner: ComponentActivity = mgr.owner
-            val activity = mgr.delegate as ComponentActivity
-            val factory = ViewModelFactory(activity, 1)
-
-            // the holder is kept by a view model in the owner's store
-            val provider = ViewModelProvider(owner.viewModelStore, factory, owner.defaultViewModelCreationExtras)
-            // The provider returns an existing ComponentViewModel from the store, so repeated
-            // onCreate calls reuse the same holder.
-            val holder = provider[ComponentViewModel::class].viewModelHolder
+            // the holder is kept by the retained component's view model in this activity's store,
+            // so repeated onCreate calls reuse the same holder.
+            val holder = this.getComponentManager().savedStateHandleHolder
 
             viewModelHolder = holder
-            if (holder.creationExtras == null) {
+            if (holder.isInvalid) {
                 // Sets the default creation extras when none are stored yet.
-                holder.creationExtras = defaultViewModelCreationExtras
+                holder.setExtras(defaultViewModelCreationExtras)
             }
         }
     }
@@ -94,7 +76,7 @@ abstract class HiltBaseActivity : ComponentActivity(), GeneratedComponentManager
     override fun onDestroy() {
         super.onDestroy()
         // Drops the creation extras held for this activity.
-        viewModelHolder?.creationExtras = null
+        viewModelHolder?.clear()
     }
 
  }

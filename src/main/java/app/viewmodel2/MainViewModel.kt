@@ -1,14 +1,14 @@
 package app.viewmodel2
 
 import androidx.lifecycle.ViewModel
-import app.deeplink.DeepLinkManager
-import app.mmp.MmpManager
-import app.push.PushNotificationManager
+import deeplink.DeferredDeepLinkManager
+import app.tracking.MmpManager
+import push.PushNotificationManager
 
 /**
  * As a ViewModel, it keeps these managers across activity configuration changes.
  */
 class MainViewModel(
-    val deepLinkManager: DeepLinkManager,
+    val deepLinkManager: DeferredDeepLinkManager,
     val pushNotificationManager: PushNotificationManager,
     val mmpManager: MmpManager) : ViewModel()

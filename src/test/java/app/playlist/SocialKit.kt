@@ -2,6 +2,8 @@ package app.playlist
 
 import android.os.Looper
 import calladapter.FlowCallAdapterFactory
+import com.google.firebase.FirebaseApp
+import org.robolectric.RuntimeEnvironment
 import com.calvazo.android.common_networking.remote.interceptors.SunoAuthHeaderInterceptor
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -24,6 +26,11 @@ import stub.User as StubUser
 class SocialKit {
     val stub = StubServer()
     private val port = stub.start()
+
+    init {
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app)
+    }
 
     /** A coroutine scope whose failures (a sheet that can't animate here) are dropped. */
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined + CoroutineExceptionHandler { _, _ -> })

@@ -44,7 +44,7 @@ import utils.SystemThemeUtils;
 /**
  * Compose destination body for two onboarding screens, chosen by kind. Each constructor fixes
  * kind, so field meanings differ per kind: argument is a second callback (0) or a Context (1), and
- * navigation is a NavHostController (0) or a NavHostState (1).
+ * navigation is a NavHostController (0) or a RegistrationViewModel (1).
  */
 public final class OnboardingComposableRoute implements Function4 {
     // Selects which destination this instance renders.
@@ -65,10 +65,10 @@ public final class OnboardingComposableRoute implements Function4 {
     }
 
     /**
-     * Builds the kind 1 route. argument must be the Context and navigation the NavHostState that
+     * Builds the kind 1 route. argument must be the Context and navigation the RegistrationViewModel that
      * the default branch casts them to.
      */
-    public OnboardingComposableRoute(Context context, Function0 callback, NavHostState navHostState) {
+    public OnboardingComposableRoute(Context context, Function0 callback, RegistrationViewModel navHostState) {
         this.kind = 1;
         this.argument = context;
         this.callback = callback;
@@ -164,11 +164,11 @@ public final class OnboardingComposableRoute implements Function4 {
                 // Context, callback and state are each compared every pass; all three feed one
                 // key, so a change in any rebuilds the continue callback.
                 boolean usernameCallbackChanged = contextChanged | composerImpl2.f(usernameCallback);
-                NavHostState navHostState = (NavHostState) this.navigation;
+                RegistrationViewModel navHostState = (RegistrationViewModel) this.navigation;
                 boolean inputsChanged = usernameCallbackChanged | composerImpl2.h(navHostState);
                 Object rememberedCallback = composerImpl2.K();
                 if (inputsChanged || rememberedCallback == ComposerCompanion.EMPTY) {
-                    rememberedCallback = new UsernameHandleCallback(0, context, usernameCallback, navHostState);
+                    rememberedCallback = new ScreenAction(0, context, usernameCallback, navHostState);
                     composerImpl2.e0(rememberedCallback);
                 }
                 Function0 onContinue = (Function0) rememberedCallback;

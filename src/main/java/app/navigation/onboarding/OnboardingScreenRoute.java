@@ -49,7 +49,7 @@ import utils.SystemThemeUtils;
 
 /**
  * Compose destination body for several onboarding screens. The type of target depends on kind:
- * NavHostState for 0, Function0 for 1, AppViewModel for 2, and MainViewModel for any other value.
+ * RegistrationViewModel for 0, Function0 for 1, AppViewModel for 2, and MainViewModel for any other value.
  */
 public final class OnboardingScreenRoute implements Function4 {
     // Selects which destination this instance renders.
@@ -90,13 +90,13 @@ public final class OnboardingScreenRoute implements Function4 {
                 composerImpl.p(false);
                 OnboardingWhatsYourNameViewModel onboardingWhatsYourNameViewModel = (OnboardingWhatsYourNameViewModel) viewModel;
                 composerImpl.U(-832160666);
-                NavHostState loggedInMainNavHostState = (NavHostState) this.target;
-                // The callback is keyed on the state instance, so swapping the NavHostState
+                RegistrationViewModel loggedInMainNavHostState = (RegistrationViewModel) this.target;
+                // The callback is keyed on the state instance, so swapping the RegistrationViewModel
                 // rebuilds it and a stale state is not kept.
                 boolean stateChanged = composerImpl.h(loggedInMainNavHostState);
                 Object remembered = composerImpl.K();
                 if (stateChanged || remembered == ComposerCompanion.EMPTY) {
-                    remembered = new callbacks.NavigationCallback(loggedInMainNavHostState, 3);
+                    remembered = new app.image.decode.DispatchingThunk(loggedInMainNavHostState, 3);
                     composerImpl.e0(remembered);
                 }
                 Function0 onContinue = (Function0) remembered;
@@ -189,7 +189,7 @@ public final class OnboardingScreenRoute implements Function4 {
                 Function0 onAction = (Function0) remembered4;
                 composerImpl4.p(false);
                 // Null selects the host's own default for the first argument.
-                NameNavGraphKt.NameNavHost(null, onAction, composerImpl4, 0);
+                NameNavHostKt.NameNavHost(null, onAction, composerImpl4, 0, 1);
                 return Unit.a;
         }
     }

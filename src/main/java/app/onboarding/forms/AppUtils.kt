@@ -81,8 +81,10 @@ import com.calvazo.android.common_networking.remote.entities.CommentReplySchema
 import comments.CommentReply
 import components.ActionChip
 import components.StatBadge
-import createmode.CreateModePage
-import createmode.CreateModeViewModel
+import app.ui.create.CreatePagerContent
+import app.ui.create.CreateViewModel as CreateModeViewModel
+import app.ui.create.collectCreateEvents
+import app.ui.create.collectCreateScreen
 import executors.SimpleExecutor
 import exif.ExifAttributeEnumeration
 import exif.ExifData
@@ -157,22 +159,22 @@ object AppUtils {
     ) {
         vm.uiState.asStateFlow().collectAsStateWithLifecycle()
         rememberCoroutineScope()
-        val pagerState = rememberPagerState(initialPage = 0, pageCount = { 2 })
+        val pagerState = rememberPagerState(initialPage = 0, pageCount = { 3 })
         LaunchedEffect(Unit) {
-            vm.onScreenShown()
+            collectCreateEvents(vm)
         }
         // Reports the initial page 0 as well as every later page change.
         LaunchedEffect(pagerState) {
-            snapshotFlow { pagerState.currentPage }.collect { vm.onPageChanged(it) }
+            collectCreateScreen(pagerState, vm)
         }
         Column(modifier = Modifier.background(LocalAppColors.current.background, RectangleShape)) {
-            // Two pages beyond the viewport keep both pages composed while either is shown.
+            // Two pages beyond the viewport keep all three pages composed while any is shown.
             HorizontalPager(
                 state = pagerState,
                 modifier = Modifier.fillMaxWidth().weight(1f),
                 beyondViewportPageCount = 2
             ) { page ->
-                CreateModePage(page, onCreateMode, onClosePressed, onUpsellRedirect, redirectRoute)
+                CreatePagerContent(onCreateMode, onClosePressed, onUpsellRedirect, redirectRoute)(this, page)
             }
         }
     }

@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModel
 /**
  * Holds the analytics manager for screens in this flow.
  */
-class AnalyticsViewModel(private val analytics: AnalyticsManager) : ViewModel()
+class AnalyticsViewModel(@JvmField val analytics: AnalyticsManager) : ViewModel()

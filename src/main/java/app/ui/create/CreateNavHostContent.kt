@@ -17,7 +17,7 @@ class CreateNavHostContent(
     private val navController: NavHostController,
     private val onBack: () -> Unit,
     private val nestedNavController: NavHostController,
-    private val startRoute: String,
+    private val startRoute: String?,
 ) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {

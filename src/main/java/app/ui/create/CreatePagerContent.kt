@@ -17,7 +17,7 @@ class CreatePagerContent(
     private val onSelect: () -> Unit,
     private val onNext: () -> Unit,
     private val onClose: () -> Unit,
-    private val title: String,
+    private val title: String?,
 ) {
     @Composable
     operator fun invoke(pagerScope: PagerScope, page: Int) {

@@ -18,9 +18,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class DestinationListenerCollector extends SuspendLambda implements Function2 {
     public final NavHostController controller;
-    public final InitializeContinuation listener;
+    public final AnalyticsViewModel listener;
 
-    public DestinationListenerCollector(NavHostController controller, InitializeContinuation listener, Continuation continuation) {
+    public DestinationListenerCollector(NavHostController controller, AnalyticsViewModel listener, Continuation continuation) {
         super(2, continuation);
         this.controller = controller;
         this.listener = listener;

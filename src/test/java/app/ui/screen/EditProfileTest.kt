@@ -27,7 +27,7 @@ class EditProfileTest {
      */
     @Test
     fun savesNameAndHandleAndKeepsHandleWhenTaken() {
-        val me = kit.user("me")
+        val me = kit.user("maker")
         kit.user("taken")
         val session = SessionConfigRepository(kit.service(me))
         runBlocking { session.fetchSessionConfiguration() }
@@ -40,12 +40,12 @@ class EditProfileTest {
         kit.idle { user()?.displayName == "Me Myself" }
         assertEquals("Me Myself" to false, user()?.displayName to saving.value)
 
-        ProfileFieldSaver(vm, kit.scope, saving, sheet, 0).invoke("me_new")
-        kit.idle { user()?.handle == "me_new" }
-        assertEquals("me_new", synchronized(kit.stub.store) { me.handle })
+        ProfileFieldSaver(vm, kit.scope, saving, sheet, 0).invoke("maker_new")
+        kit.idle { user()?.handle == "maker_new" }
+        assertEquals("maker_new", synchronized(kit.stub.store) { me.handle })
 
         ProfileFieldSaver(vm, kit.scope, saving, sheet, 0).invoke("taken")
         kit.idle { false }
-        assertEquals("me_new" to "me_new", user()?.handle to synchronized(kit.stub.store) { me.handle })
+        assertEquals("maker_new" to "maker_new", user()?.handle to synchronized(kit.stub.store) { me.handle })
     }
 }

@@ -65,7 +65,7 @@ class PlaybackMediaLibraryService : MediaLibraryService(), GeneratedComponentMan
             injected = true
             val appComponent = (generatedComponent() as PlaybackConfig as ConfigProvider).appComponent
             mediaLibrarySession = appComponent.mediaLibrarySessionProvider.get() as MediaLibrarySession
-            mediaManager = appComponent.mediaManagerProvider.get() as MediaManager
+            mediaManager = appComponent.mediaManager.get() as MediaManager
             mediaAnalyticsManager = appComponent.mediaAnalyticsManagerProvider.get() as PlaybackSession
         }
         // Runs on every call, even when injection was already done.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Handles one-off effects by invoking the completion callback.
  */
-private class EffectEmitter(
+class EffectEmitter(
     private val onComplete: () -> Unit,
 ) : FlowCollector<OnboardingUsernameHandleScreenEffect> {
     /**

@@ -119,7 +119,7 @@ class OnboardingUsernameHandleContent(
             val empty = L0.l_2.a
             if (viewModelChanged || onValueChange === empty) {
                 onValueChange = { handle: String ->
-                    onEvent.onEvent(OnboardingUsernameHandleScreenEvent.OnHandleInput(handle))
+                    onEvent.sendEvent(OnboardingUsernameHandleScreenEvent.OnHandleInput(handle))
                 }
                 composerImpl.e0(onValueChange)
             }
@@ -153,7 +153,7 @@ class OnboardingUsernameHandleContent(
             var onSave = composerImpl.K()
             if (saveChanged || onSave === empty) {
                 onSave = {
-                    onEvent.onEvent(OnboardingUsernameHandleScreenEvent.OnSaveClicked(state.userHandle))
+                    onEvent.sendEvent(OnboardingUsernameHandleScreenEvent.OnSaveClicked(state.userHandle))
                 }
                 composerImpl.e0(onSave)
             }
@@ -170,7 +170,7 @@ class OnboardingUsernameHandleContent(
                 var onDismiss = composerImpl.K()
                 if (dismissChanged || onDismiss === empty) {
                     onDismiss = {
-                        onEvent.onEvent(OnboardingUsernameHandleScreenEvent.OnErrorDialogDismissed)
+                        onEvent.sendEvent(OnboardingUsernameHandleScreenEvent.OnErrorDialogDismissed)
                     }
                     composerImpl.e0(onDismiss)
                 }

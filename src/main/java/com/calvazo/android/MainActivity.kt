@@ -1,0 +1,2 @@
+package com.calvazo.android
+class MainActivity : app.viewmodel2.HiltBaseActivity()
