@@ -8,8 +8,12 @@ cd "$(dirname "$0")"
 T=target
 APP=..
 FW=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T
+# builds of one checkout may run side by side: one at a time here
+exec 9>$T/prepare.lock
+flock 9
 
-if [ ! -e $T/aar.stamp ] || [ pom.xml -nt $T/aar.stamp ] || [ prepare.sh -nt $T/aar.stamp ]; then
+if [ ! -e $T/aar.stamp ] || [ pom.xml -nt $T/aar.stamp ]; then
   rm -rf $T/aar $T/classes
   mkdir -p $T/aar $T/classes
   for f in $T/aars/*.aar; do
@@ -31,7 +35,7 @@ fi
 
 stamp=$T/res.stamp
 if [ ! -e $stamp ] || [ $T/aar.stamp -nt $stamp ] || [ -n "$(find $APP/src/main/res $APP/src/main/assets $APP/src/main/AndroidManifest.xml -newer $stamp 2>/dev/null | head -1)" ]; then
-  rm -rf $T/r-src && mkdir -p $T/r-src
+  rm -rf $T/r-src.new && mkdir -p $T/r-src.new
   args=() pkgs=()
   for d in $T/aar/*/; do
     [ -f $d/AndroidManifest.xml ] && [ -f $d/R.txt ] || continue
@@ -41,15 +45,17 @@ if [ ! -e $stamp ] || [ $T/aar.stamp -nt $stamp ] || [ -n "$(find $APP/src/main/
   done
   assets=()
   [ -d $APP/src/main/assets ] && assets=(-A $APP/src/main/assets)
-  aapt package -f -m -J $T/r-src -M $APP/src/main/AndroidManifest.xml -S $APP/src/main/res "${args[@]}" \
+  aapt package -f -m -J $T/r-src.new -M $APP/src/main/AndroidManifest.xml -S $APP/src/main/res "${args[@]}" \
     "${assets[@]}" --auto-add-overlay --extra-packages "$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)" \
-    -I $FW -F $T/resources.ap_ 2>&1 | { grep -v -e 'nothing matches overlay file' -e '^\s*$' || true; }
-  for f in $(grep -rl 'int\[\] ColorStateListItem = ' $T/r-src); do
+    -I $FW -F $T/resources.ap_.new 2>&1 | { grep -v -e 'nothing matches overlay file' -e '^\s*$' || true; }
+  for f in $(grep -rl 'int\[\] ColorStateListItem = ' $T/r-src.new); do
     perl -0pi -e 's/(int\[\] ColorStateListItem = \{\s*0x010101a5, 0x0101031f,)/$1 0x01010647,/;
       s/ColorStateListItem_alpha = 2;/ColorStateListItem_alpha = 3;/;
       s/ColorStateListItem_lStar = 3;/ColorStateListItem_lStar = 4;\n        public static final int ColorStateListItem_android_lStar = 2;/' "$f"
   done
   # the javadoc comments make up most of the R sources
-  find $T/r-src -name R.java -exec perl -0pi -e 's#\s*/\*\*.*?\*/##gs' {} +
+  find $T/r-src.new -name R.java -exec perl -0pi -e 's#\s*/\*\*.*?\*/##gs' {} +
+  mv $T/resources.ap_.new $T/resources.ap_
+  rm -rf $T/r-src.old; [ -d $T/r-src ] && mv $T/r-src $T/r-src.old; mv $T/r-src.new $T/r-src
   touch $stamp
 fi

@@ -19,6 +19,9 @@ object y_2 {
     /** Color.copy(alpha = alpha). */
     @JvmStatic fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
+    /** Color.copy(alpha = alpha) for Kotlin callers that hold a Color. */
+    @JvmStatic @JvmName("bColor") fun b(alpha: Float, color: Color): Long = color.copy(alpha = alpha).value.toLong()
+
     /** A boxed Color from its packed value (Java's `new y_2(v)`). */
     @JvmStatic fun box(value: Long): Color = Color(value.toULong())
 }

@@ -3,6 +3,7 @@ package shims;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.foundation.layout.RowKt;
@@ -89,6 +90,10 @@ public final class Internals {
 
     public static ConstraintLayoutScope constraintLayoutScope() {
         return new ConstraintLayoutScope();
+    }
+
+    public static Modifier layoutWeight(float weight, boolean fill) {
+        return new LayoutWeightElement(weight, fill);
     }
 
     private Internals() {

@@ -1,5 +1,7 @@
 package app.account
 
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.clip.ClipAction
@@ -24,6 +26,7 @@ import songlist.SongListViewModel
 import songlist.TrashSongAction
 
 // One action per kind; the other fields hold the values captured for that kind.
+@OptIn(ExperimentalMaterial3Api::class)
 class AccountActions(
     private val kind: Int,
     private val host: Any?,
@@ -86,24 +89,24 @@ class AccountActions(
                 val clip = target as LocalClipData
                 (input as (CreatePromptForm) -> Unit).invoke(
                     CreatePromptForm(
-                        stayInCreate = true,
-                        lyricsText = clip.prompt,
-                        fullDescription = clip.gptPrompt,
-                        ignoreGptSuggestions = false,
-                        songTitle = clip.title,
-                        musicStyle = clip.tags,
-                        selectedVersionLabel = "???",
+                        isCustom = true,
+                        prompt = clip.prompt,
+                        gptDescriptionPrompt = clip.gptPrompt,
+                        isInstrumental = false,
+                        title = clip.nowPlayingTitle,
+                        tags = clip.tags,
+                        modelVersionName = "???",
                         generationType = GenParamsSpec.GenerationType.TEXT
                     )
                 )
             }
 
             3 -> (host as CoroutineScope).launch(
-                block = LoadingReset(target as CommentViewModel, extra, input as MutableState<Boolean>)
+                block = { LoadingReset(target as CommentViewModel, extra as SheetState, input as MutableState<Boolean>).run() }
             )
 
             4 -> (host as CoroutineScope).launch(
-                block = TrashSongAction(input, target as SongListViewModel, extra as SongListData)
+                block = TrashSongAction(input as SheetState, target as SongListViewModel, extra as SongListData)
             )
 
             else -> {
@@ -112,13 +115,13 @@ class AccountActions(
                 val song = target as SongListData
                 (input as (CreatePromptForm) -> Unit).invoke(
                     CreatePromptForm(
-                        stayInCreate = true,
-                        lyricsText = song.prompt,
-                        fullDescription = song.gptPrompt,
-                        ignoreGptSuggestions = false,
-                        songTitle = song.title,
-                        musicStyle = song.tags,
-                        selectedVersionLabel = if (song.isV4) "v4" else "v3.5",
+                        isCustom = true,
+                        prompt = song.prompt,
+                        gptDescriptionPrompt = song.gptPrompt,
+                        isInstrumental = false,
+                        title = song.title,
+                        tags = song.tags,
+                        modelVersionName = if (song.isV4) "v4" else "v3.5",
                         generationType = GenParamsSpec.GenerationType.TEXT
                     )
                 )

@@ -2,7 +2,7 @@ package app.account;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.playback.MediaPlaybackController;
+import app.playback.MediaManager;
 
 import kotlin.Unit;
 
@@ -31,15 +31,15 @@ public final class ViewModelAction implements kotlin.jvm.functions.Function0<Obj
                 AccountViewModel viewModel = this.viewModel;
                 // A null view model turns this branch into a no-op.
                 if (viewModel != null) {
-                    launcher.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, null), 3);
+                    Nb.B_2.t(ViewModelKt.getViewModelScope(viewModel), null, null, new ViewModelTask(viewModel, null), 3);
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 AccountViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    ((MediaPlaybackController) viewModel.getMediaManager()).reset();
-                    launcher.CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateUiState(viewModel, null), 3);
+                    ((MediaManager) viewModel.getMediaManager()).reset();
+                    Nb.B_2.t(ViewModelKt.getViewModelScope(viewModel), null, null, new CreateUiState(viewModel, null), 3);
                 }
                 return Unit.INSTANCE;
             }

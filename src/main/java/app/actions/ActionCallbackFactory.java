@@ -1,9 +1,11 @@
 package app.actions;
 
-import Cb.Function0;
-import H0.k2_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.material3.SheetState;
+import kotlin.Unit;
+
 import Nb.B_2;
-import Sb.c_2;
 import app.clip.FeedRefreshLambda;
 import app.clip.FeedRetryLambda;
 import app.clip.SheetSuspendLambdaC;
@@ -14,7 +16,6 @@ import app.playlist.ui.LoadCoroutine;
 import app.songs.RefreshCoroutine;
 import app.ui.screen.ClearHandleCoroutine;
 import app.ui.screen.ClearTargetCoroutineAlt;
-import ob.Unit;
 
 /**
  * Zero-argument action that launches one coroutine on the captured scope, given the captured sheet
@@ -23,10 +24,10 @@ import ob.Unit;
  */
 public final class ActionCallbackFactory implements Function0 {
     public final int $r8$classId;
-    public final k2_2 host;
-    public final c_2 scope;
+    public final SheetState host;
+    public final CoroutineScope scope;
 
-    public ActionCallbackFactory(c_2 coroutineScope, k2_2 sheetState, int i) {
+    public ActionCallbackFactory(CoroutineScope coroutineScope, SheetState sheetState, int i) {
         $r8$classId = i;
         scope = coroutineScope;
         host = sheetState;

@@ -1,11 +1,12 @@
 package app.actions;
 
-import Cb.Function2;
-import Db.ResultKt;
-import H0.k2_2;
-import L0.g0_2;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import androidx.compose.material3.SheetState;
+import kotlin.Unit;
+
 import Nb.CoroutineScope;
-import ob.Unit;
 import sb.Continuation;
 import tb.CoroutineSingletons;
 import ub.SuspendLambda;
@@ -13,11 +14,11 @@ import ub.SuspendLambda;
 /**
  * Copies the sheet state's current boolean into the mutable state once per run.
  */
-public final class ConnectionStateUpdater extends SuspendLambda implements Function2 {
-    public final k2_2 host;
-    public final g0_2 state;
+public final class ConnectionStateUpdater extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final SheetState host;
+    public final MutableState state;
 
-    public ConnectionStateUpdater(k2_2 sheetState, g0_2 mutableState, Continuation continuation) {
+    public ConnectionStateUpdater(SheetState sheetState, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         host = sheetState;
         state = mutableState;

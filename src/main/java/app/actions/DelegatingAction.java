@@ -1,7 +1,8 @@
 package app.actions;
 
-import Cb.Function0;
-import ob.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+
 
 /**
  * Zero-argument wrapper that forwards to one stored callback. The class id exists only so that

@@ -1,10 +1,11 @@
 package app.actions;
 
-import Cb.Function2;
-import Db.ResultKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+
 import Nb.CoroutineScope;
 import androidx.navigation.NavHostController;
-import ob.Unit;
 import sb.Continuation;
 import tb.CoroutineSingletons;
 import ub.SuspendLambda;
@@ -13,7 +14,7 @@ import ub.SuspendLambda;
  * Coroutine body that registers a route listener once on the nav controller, using class id 0 so
  * the target is cast to the AnalyticsViewModel in this package.
  */
-public final class DestinationListenerRegistrar extends SuspendLambda implements Function2 {
+public final class DestinationListenerRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AnalyticsViewModel listener;
     public final NavHostController navController;
 

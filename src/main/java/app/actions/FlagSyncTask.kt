@@ -1,12 +1,14 @@
 package app.actions
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.runtime.MutableState
 
 /**
  * Runs [repository]'s suspend action when [flag] is set
  */
+@OptIn(ExperimentalMaterial3Api::class)
 class FlagSyncTask(
-    private val repository: H0.k2_2,
+    private val repository: androidx.compose.material3.SheetState,
     private val flag: MutableState<Boolean>
 ) {
 
@@ -15,7 +17,7 @@ class FlagSyncTask(
      */
     suspend fun run() {
         if (flag.value) {
-            repository.e()
+            repository.show()
         }
     }
 }

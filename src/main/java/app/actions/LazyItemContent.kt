@@ -1,5 +1,6 @@
 package app.actions
 
+import L0.*
 import app.common.AppUtils
 import app.theme2.AppColors
 import app.theme2.AppTypography
@@ -14,7 +15,7 @@ class LazyItemContent(val kind: Int) : (Any?, Any?, Any?) -> Unit {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         when (kind) {
             0 -> {
-                val item = p1 as androidx.compose.foundation.lazy.a_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as L0.m_2
                 val i = (p3 as Number).toInt()
                 // Skip when nothing changed and the composer allows skipping.
@@ -45,7 +46,7 @@ class LazyItemContent(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 }
             }
             1 -> {
-                val item = p1 as androidx.compose.foundation.lazy.a_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as L0.m_2
                 val i = (p3 as Number).toInt()
                 // Mask 17 keeps the force bit and bit 4; a result of 16 means no forced
@@ -61,7 +62,7 @@ class LazyItemContent(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 }
             }
             2 -> {
-                val item = p1 as androidx.compose.foundation.lazy.a_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as L0.m_2
                 val i = (p3 as Number).toInt()
                 if ((i and 17) == 16 && (composer as L0.r_2).B()) {
@@ -90,7 +91,7 @@ class LazyItemContent(val kind: Int) : (Any?, Any?, Any?) -> Unit {
                 }
             }
             else -> {
-                val item = p1 as androidx.compose.foundation.lazy.a_2
+                val item = p1 as androidx.compose.foundation.lazy.LazyItemScope
                 val composer = p2 as L0.m_2
                 val i = (p3 as Number).toInt()
                 if ((i and 17) == 16 && (composer as L0.r_2).B()) {

@@ -1,9 +1,10 @@
 package app.actions;
 
-import Cb.Function0;
-import Cb.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema;
-import ob.Unit;
 
 /**
  * Zero-argument callback that passes the captured playlist's id to onSelect; the class id picks a
@@ -20,7 +21,7 @@ public final class PlaylistIdAction implements Function0 {
         this.playlist = playlistSchema;
     }
 
-    @Override // Cb.Function0
+    @Override // Function0
     public final Object invoke() {
         // Any class id other than 0 lands on the default branch, so a new id needs no new case
         // unless its behaviour differs.

@@ -17,7 +17,7 @@ import app.theme2.ThemeDefaults
  * draws the snackbar.
  */
 class PlaylistItemContent2(
-    val state: ArtistUiState?, val variant: Int
+    val state: UiState?, val variant: Int
 ) {
     // receiver is the lazy item scope (variant 0) or the snackbar data (other variants)
     @Composable

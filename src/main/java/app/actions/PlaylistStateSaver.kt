@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.update
  * Shows the pending snackbar message once, then clears it so the next run does not show it again.
  */
 class PlaylistStateSaver(
-    private val state: ArtistUiState?,
+    private val state: UiState?,
     val client: SnackbarHostState,
-    private val viewModel: ArtistViewModel,
+    private val viewModel: ProfileViewModel,
 ) {
 
     suspend fun run() {

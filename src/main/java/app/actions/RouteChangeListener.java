@@ -30,35 +30,35 @@ public final class RouteChangeListener implements NavController.OnDestinationCha
         switch ($r8$classId) {
             case 0:
                 String str = navDestination.getRoute();
-                ((AnalyticsManager2) ((AnalyticsViewModel) target).analytics).trackScreenVisit(str);
+                ((AnalyticsManager2) ((AnalyticsViewModel) target).getAnalytics()).trackScreenVisit(str);
                 break;
             case 1:
                 String str2 = navDestination.getRoute();
-                ((AnalyticsManager2) ((Ca.AnalyticsViewModel) target).analyticsManager).trackScreenVisit(str2);
+                ((AnalyticsManager2) ((app.onboarding.callbacks.AnalyticsViewModel) target).getAnalyticsManager()).trackScreenVisit(str2);
                 break;
             case 2:
                 String str3 = navDestination.getRoute();
-                ((AnalyticsManager2) ((Ea.BillingViewModel) target).analyticsManager).trackScreenVisit(str3);
+                ((AnalyticsManager2) ((app.billing.BillingViewModel) target).getAnalyticsManager()).trackScreenVisit(str3);
                 break;
             case 3:
                 String str4 = navDestination.getRoute();
-                ((AnalyticsManager2) ((Ma.LandingViewModel) target).analyticsManager).trackScreenVisit(str4);
+                ((AnalyticsManager2) ((app.navigation.onboarding.LandingViewModel) target).getAnalyticsManager()).trackScreenVisit(str4);
                 break;
             case 4:
                 String str5 = navDestination.getRoute();
-                ((AnalyticsManager2) ((Ma.RegistrationViewModel) target).analyticsManager).trackScreenVisit(str5);
+                ((AnalyticsManager2) ((app.navigation.onboarding.RegistrationViewModel) target).getAnalyticsManager()).trackScreenVisit(str5);
                 break;
             case 5:
                 String str6 = navDestination.getRoute();
-                ((AnalyticsManager2) ((Ya.AppViewModel) target).analyticsManager).trackScreenVisit(str6);
+                ((AnalyticsManager2) ((app.flow2.AppViewModel) target).getAnalyticsManager()).trackScreenVisit(str6);
                 break;
             case 6:
                 String str7 = navDestination.getRoute();
-                ((AnalyticsManager2) ((Za.MainViewModel) target).analyticsManager).trackScreenVisit(str7);
+                ((AnalyticsManager2) ((app.main.MainViewModel) target).getAnalyticsManager()).trackScreenVisit(str7);
                 break;
             case 7:
                 String str8 = navDestination.getRoute();
-                ((AnalyticsManager2) ((ab.AnalyticsHost) target).analyticsManager).trackScreenVisit(str8);
+                ((AnalyticsManager2) ((app.tracking.TrackingViewModel) target).getAnalyticsManager()).trackScreenVisit(str8);
                 break;
             case 8:
                 String str9 = navDestination.getRoute();
@@ -66,7 +66,7 @@ public final class RouteChangeListener implements NavController.OnDestinationCha
                 break;
             default:
                 String str10 = navDestination.getRoute();
-                ((AnalyticsManager2) ((app.home.HomeViewModel) target).analyticsManager).trackScreenVisit(str10);
+                ((AnalyticsManager2) ((app.home.HomeViewModel) target).getAnalyticsManager()).trackScreenVisit(str10);
                 break;
         }
     }

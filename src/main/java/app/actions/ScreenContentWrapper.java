@@ -1,12 +1,13 @@
 package app.actions;
 
-import Cb.Function0;
-import Cb.Function1;
-import Cb.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import G.DataStoreReader;
-import L0.Composer;
 import L0.d_2;
-import ob.Unit;
 
 /**
  * Recomposition entry for renderScreen: it keeps every argument and replays the call unchanged.

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * body runs in scope.
  */
 class SongReportLauncher(
-    val scope: Sb.c_2,
+    val scope: kotlinx.coroutines.CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val variant: Int,
 ) : (String) -> Unit {

@@ -1,6 +1,6 @@
 package app.actions
 
-import L0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 import app.comments.CommentListItemState
 import app.comments2.CommentViewModel
 import app.feed.MySongsViewModel
@@ -9,7 +9,7 @@ import app.playlist.ui.SearchViewModel
 import app.playlist.ui2.PlaylistViewModel
 import app.songs.OfflineViewModel
 import app.ui.login.Country
-import c1.q_2
+import androidx.compose.ui.focus.FocusRequester as q_2
 import kotlinx.coroutines.flow.update
 
 /**
@@ -86,11 +86,11 @@ class SongUpdateTask(
                 val commentId = updatedSong.id
 
                 // The comment id is what gets passed to setInfoMessage.
-                commentViewModel.setInfoMessage(commentId)
+                commentViewModel.setReplyTarget(commentId)
 
                 val sync = completion as q_2
                 // Signals completion only after the info message is set.
-                sync.b()
+                sync.requestFocus()
                 return Unit
             }
             4 -> {

@@ -1,11 +1,11 @@
 package app.actions;
 
-import Cb.Function0;
-import Cb.Function1;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
+
 import Cb.Function4;
-import L0.Composer;
-import L0.ComposerImpl;
-import L0.Y_2;
 import V2.CreationExtras;
 import app.settings.ComposeHelpers;
 import app.settings.MediaSurface;
@@ -15,7 +15,6 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 import j0.j_2;
-import ob.Unit;
 
 /**
  * Navigation destination body: it gets the artist view model from the current ViewModelStoreOwner,
@@ -51,8 +50,8 @@ public final class ViewModelScreen implements Function4 {
                 "$this$composable",
                 it,
                 "it");
-        ComposerImpl c = (ComposerImpl) composer;
-        c.V(1890788296);
+        Composer c = (Composer) composer;
+        c.startReplaceableGroup(1890788296);
         ViewModelStoreOwner owner = W2.b_2.a(c);
         // Without an owner no view model can be scoped, so this fails fast with a message naming
         // the composition local.
@@ -60,7 +59,7 @@ public final class ViewModelScreen implements Function4 {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
         ViewModelFactory factory = MediaSurface.createFactory(owner, c);
-        c.V(1729797275);
+        c.startReplaceableGroup(1729797275);
         // Owners that supply default creation extras use them; otherwise a fixed default is used.
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory has
                 ? has.getDefaultViewModelCreationExtras()
@@ -68,59 +67,59 @@ public final class ViewModelScreen implements Function4 {
         ViewModel vm = Kb.o_2.B(ArtistViewModel.class, owner, factory, extras, c);
         // The two calls close the two groups opened just above, innermost first; the counts must
         // stay in step or the composer's group structure breaks.
-        c.p(false);
-        c.p(false);
+        c.endReplaceGroup();
+        c.endReplaceGroup();
         ArtistViewModel viewModel = (ArtistViewModel) vm;
-        c.U(1331038545);
-        boolean changedOpen = c.f(onOpen);
-        Object rememberedOpen = c.K();
-        Y_2 empty = L0.l_2.a;
+        c.startReplaceGroup(1331038545);
+        boolean changedOpen = c.changed(onOpen);
+        Object rememberedOpen = c.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // A wrapper is rebuilt only when its callback changes or the slot is still empty;
         // otherwise the same instance is reused, so the screen sees stable lambdas across
         // recompositions. The same pattern repeats for each callback below, each in its own keyed
         // group.
         if (changedOpen || rememberedOpen == empty) {
             rememberedOpen = new DelegatingAction(onOpen, 0);
-            c.e0(rememberedOpen);
+            c.updateRememberedValue(rememberedOpen);
         }
         Function0 openAction = (Function0) rememberedOpen;
-        c.p(false);
-        c.U(1331034573);
-        boolean changedClose = c.f(onClose);
-        Object rememberedClose = c.K();
+        c.endReplaceGroup();
+        c.startReplaceGroup(1331034573);
+        boolean changedClose = c.changed(onClose);
+        Object rememberedClose = c.rememberedValue();
         if (changedClose || rememberedClose == empty) {
             rememberedClose = new DelegatingAction(onClose, 1);
-            c.e0(rememberedClose);
+            c.updateRememberedValue(rememberedClose);
         }
         Function0 closeAction = (Function0) rememberedClose;
-        c.p(false);
-        c.U(1331042740);
-        boolean changedRetry = c.f(onRetry);
-        Object rememberedRetry = c.K();
+        c.endReplaceGroup();
+        c.startReplaceGroup(1331042740);
+        boolean changedRetry = c.changed(onRetry);
+        Object rememberedRetry = c.rememberedValue();
         if (changedRetry || rememberedRetry == empty) {
             rememberedRetry = new DelegatingAction(onRetry, 2);
-            c.e0(rememberedRetry);
+            c.updateRememberedValue(rememberedRetry);
         }
         Function0 retryAction = (Function0) rememberedRetry;
-        c.p(false);
-        c.U(1331046953);
-        boolean changedItem = c.f(onItem);
-        Object rememberedItem = c.K();
+        c.endReplaceGroup();
+        c.startReplaceGroup(1331046953);
+        boolean changedItem = c.changed(onItem);
+        Object rememberedItem = c.rememberedValue();
         if (changedItem || rememberedItem == empty) {
             rememberedItem = new CallbackAdapter(0, onItem);
-            c.e0(rememberedItem);
+            c.updateRememberedValue(rememberedItem);
         }
         Function1 itemAction = (Function1) rememberedItem;
-        c.p(false);
-        c.U(1331051928);
-        boolean changedSelectItem = c.f(onSelectItem);
-        Object rememberedSelectItem = c.K();
+        c.endReplaceGroup();
+        c.startReplaceGroup(1331051928);
+        boolean changedSelectItem = c.changed(onSelectItem);
+        Object rememberedSelectItem = c.rememberedValue();
         if (changedSelectItem || rememberedSelectItem == empty) {
             rememberedSelectItem = new CallbackAdapter(1, onSelectItem);
-            c.e0(rememberedSelectItem);
+            c.updateRememberedValue(rememberedSelectItem);
         }
         Function1 selectItemAction = (Function1) rememberedSelectItem;
-        c.p(false);
+        c.endReplaceGroup();
         ComposeHelpers.ProfileScreen(
                 viewModel,
                 enabled,

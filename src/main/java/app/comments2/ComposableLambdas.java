@@ -1,5 +1,7 @@
 package app.comments2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ui.lambda.ComposableLambda;
 
 /**
@@ -7,8 +9,8 @@ import ui.lambda.ComposableLambda;
  * must stay unique.
  */
 public abstract class ComposableLambdas {
-    public final static ComposableLambda lambdaOne = new ComposableLambda(false, 266983517, LazyItemContentLambda.TITLE_ITEM);
-    public final static ComposableLambda lambdaTwo = new ComposableLambda(false, 1310381268, LazyItemContentLambda.SPACER_ITEM);
-    public final static ComposableLambda lambdaThree = new ComposableLambda(false, 219355994, ErrorMessageComposable.INSTANCE);
+    public final static ComposableLambda lambdaOne = ComposableLambdaKt.composableLambdaInstance(266983517, false, LazyItemContentLambda.TITLE_ITEM);
+    public final static ComposableLambda lambdaTwo = ComposableLambdaKt.composableLambdaInstance(1310381268, false, LazyItemContentLambda.SPACER_ITEM);
+    public final static ComposableLambda lambdaThree = ComposableLambdaKt.composableLambdaInstance(219355994, false, ErrorMessageComposable.INSTANCE);
 
 }

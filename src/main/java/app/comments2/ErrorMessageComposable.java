@@ -1,7 +1,7 @@
 package app.comments2;
 
-import ui.runtime.Composer;
-import ui.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+
 
 import ui.text.TextStyle;
 
@@ -27,21 +27,21 @@ public final class ErrorMessageComposable implements Function2 {
     public final Object invoke(Object composer, Object p2) {
         Composer compose = (Composer) composer;
 
-        ComposerImpl i;
+        Composer i;
         // If the low two bits of the flags equal 2 and the composer is skipping, the group is
         // skipped without drawing.
-        if ((((Number) p2).intValue() & 3) == 2 && (i = (ComposerImpl) compose).isSkipping()) {
+        if ((((Number) p2).intValue() & 3) == 2 && (i = (Composer) compose).isSkipping()) {
             i.skipToGroupEnd();
             return Unit.INSTANCE;
         }
 
         String errorText = C1_2.s(compose, R.string.unknown_error);
-        ComposerImpl impl = (ComposerImpl) compose;
+        Composer impl = (Composer) compose;
         // The group key must stay the same as in the other typography lookups so composition
         // groups keep matching.
         impl.startReplaceGroup(1997692114);
         AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
-        impl.endGroup(false);
+        impl.endReplaceGroup();
         TextStyle textStyle = typography.mediumHeadline;
 
         // The final bitmask tells render which arguments to treat as supplied; the rest fall back

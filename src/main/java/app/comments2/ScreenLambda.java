@@ -1,15 +1,14 @@
 package app.comments2;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
 import androidx.compose.foundation.d_2;
 
 import ui.text.TextStyle;
 
-import ui.modifier.Modifier;
 import ui.modifier.ModifierChain;
 
-import ui.runtime.Composer;
-import ui.runtime.ComposerCompanion;
-import ui.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -44,26 +43,26 @@ public final class ScreenLambda implements Function2 {
 
             case 0: {
                 Composer compose = (Composer) composer;
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // If the low two bits equal 2 and the composer is skipping, the group is skipped
                 // and nothing is drawn.
-                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) compose).isSkipping()) {
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).isSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Modifier modifier = Modifier.INSTANCE;
-                    ComposerImpl impl = (ComposerImpl) compose;
+                    Composer impl = (Composer) compose;
                     impl.startReplaceGroup(-1736104971);
                     CommentViewModel currentComments = this.comments;
                     // The click lambda is rebuilt only when the view model changes or nothing is
                     // remembered yet. Otherwise the cached instance is reused.
                     boolean changed = impl.changed(currentComments);
                     Object remembered = impl.rememberedValue();
-                    if (changed || remembered == ComposerCompanion.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         remembered = new UpdateLambda(currentComments, 0);
                         impl.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     // The trailing 7 marks the three leading arguments as defaults.
                     ModifierChain clickable = d_2.c(modifier, false, null, onClick, 7);
                     String label = C1_2.s(impl, R.string.cancel);
@@ -71,11 +70,11 @@ public final class ScreenLambda implements Function2 {
                     // and they must stay fixed for group matching.
                     impl.startReplaceGroup(1997692114);
                     AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     TextStyle body = typography.body;
                     impl.startReplaceGroup(-2079281647);
                     AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     MaterialText.render(label, clickable, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, impl, 0, 0, 65528);
                 }
                 return Unit.INSTANCE;
@@ -83,35 +82,35 @@ public final class ScreenLambda implements Function2 {
 
             default: {
                 Composer compose = (Composer) composer;
-                ComposerImpl composerImpl;
-                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) compose).isSkipping()) {
+                Composer composerImpl;
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).isSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     Modifier modifier = Modifier.INSTANCE;
-                    ComposerImpl impl = (ComposerImpl) compose;
+                    Composer impl = (Composer) compose;
                     // This group key differs from the one in mode 0, which keeps the two
                     // remembered lambdas apart.
                     impl.startReplaceGroup(-1736072776);
                     CommentViewModel currentComments = this.comments;
                     boolean changed = impl.changed(currentComments);
                     Object remembered = impl.rememberedValue();
-                    if (changed || remembered == ComposerCompanion.EMPTY) {
+                    if (changed || remembered == Composer.Companion.getEmpty()) {
                         // Mode 1 maps to UpdateLambda's default branch, which uses the other clear
                         // mask.
                         remembered = new UpdateLambda(currentComments, 1);
                         impl.updateRememberedValue(remembered);
                     }
                     Function0 onClick = (Function0) remembered;
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     ModifierChain clickable = d_2.c(modifier, false, null, onClick, 7);
                     String label = C1_2.s(impl, R.string.cancel);
                     impl.startReplaceGroup(1997692114);
                     AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     TextStyle body = typography.body;
                     impl.startReplaceGroup(-2079281647);
                     AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     MaterialText.render(label, clickable, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, impl, 0, 0, 65528);
                 }
                 return Unit.INSTANCE;

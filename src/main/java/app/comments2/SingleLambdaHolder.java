@@ -1,5 +1,7 @@
 package app.comments2;
 
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 import ui.lambda.ComposableLambda;
 
 public abstract class SingleLambdaHolder {
@@ -7,5 +9,5 @@ public abstract class SingleLambdaHolder {
     /**
      * Single cached lambda for the button item, keyed for the composer.
      */
-    public final static ComposableLambda lambda = new ComposableLambda(false, 519782773, LazyItemContentLambda.BUTTON_ITEM);
+    public final static ComposableLambda lambda = ComposableLambdaKt.composableLambdaInstance(519782773, false, LazyItemContentLambda.BUTTON_ITEM);
 }

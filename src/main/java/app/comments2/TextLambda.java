@@ -1,9 +1,9 @@
 package app.comments2;
 
+import androidx.compose.runtime.Composer;
+
 import ui.text.TextStyle;
 
-import ui.runtime.Composer;
-import ui.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,23 +36,23 @@ public final class TextLambda implements Function2 {
 
             case 0: {
                 Composer compose = (Composer) composer;
-                ComposerImpl composerImpl;
+                Composer composerImpl;
                 // Skip branch: when the low two bits equal 2 and the composer is skipping, the
                 // existing output is kept.
-                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) compose).isSkipping()) {
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).isSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     String primaryText = state.primaryText;
                     // A null primary text is shown as an empty string.
                     String text = primaryText != null ? primaryText.toString() : "";
-                    ComposerImpl impl = (ComposerImpl) compose;
+                    Composer impl = (Composer) compose;
                     impl.startReplaceGroup(1997692114);
                     AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     TextStyle body = typography.body;
                     impl.startReplaceGroup(-2079281647);
                     AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     // The mask marks which arguments count as supplied. Here the text, color and
                     // style are passed explicitly.
                     MaterialText.render(text, null, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, compose, 0, 0, 65530);
@@ -62,21 +62,21 @@ public final class TextLambda implements Function2 {
 
             default: {
                 Composer compose = (Composer) composer;
-                ComposerImpl composerImpl;
-                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) compose).isSkipping()) {
+                Composer composerImpl;
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).isSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The secondary text is passed as is, with no fallback for null, unlike the
                     // primary text.
                     String text = state.secondaryText;
-                    ComposerImpl impl = (ComposerImpl) compose;
+                    Composer impl = (Composer) compose;
                     impl.startReplaceGroup(1997692114);
                     AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     TextStyle body = typography.body;
                     impl.startReplaceGroup(-2079281647);
                     AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
-                    impl.endGroup(false);
+                    impl.endReplaceGroup();
                     MaterialText.render(text, null, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, compose, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;

@@ -7,13 +7,17 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Button
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -21,9 +25,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
+import com.calvazo.android.R
 import app.theme.AppTheme
 import app.ui.compose.MaterialText
+import kotlinx.coroutines.flow.update
 
 /**
  * Renders the credits screen from a state snapshot passed in at construction; the close button
@@ -80,11 +85,24 @@ class CreditsScreenContent(
                 verticalArrangement = Arrangement.SpaceBetween,
             ) {
 
-                LazyColumn {
+                LazyColumn(Modifier.weight(1f)) {
                     // Passes the LazyItemScope as the receiver; lazyItemContent is kind 2, so it
                     // draws the plan title and description.
                     item { CreditsSlots.lazyItemContent(this) }
+                    // The credit packs on offer; the one tapped is the one bought.
+                    items(uiState?.creditsPackages ?: emptyList()) { creditPackage ->
+                        CreditPackRow(creditPackage, creditPackage == uiState?.selectedCreditPackage) {
+                            viewModel.uiState.update { it.copy(selectedCreditPackage = creditPackage) }
+                        }
+                    }
                 }
+
+                val errorMessage = stringResource(R.string.credits_purchase_failed)
+                Button(
+                    onClick = ActionLambda(uiState, viewModel, context, errorMessage, onCloseClick),
+                    modifier = Modifier.fillMaxWidth(),
+                    enabled = uiState?.selectedCreditPackage != null && uiState.loading != true,
+                ) { Text(stringResource(R.string.credits_buy)) }
 
                 val closeContentDescription = stringResource(R.string.close_button_description)
                 // Stays null while uiState is null, so the close button gets a null loading value

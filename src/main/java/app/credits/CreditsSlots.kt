@@ -8,8 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.ui.common.TreeUtils
+import com.calvazo.android.R
+import app.theme.appColors
+import app.theme.appTypography
 
 // kind 0: snackbar host content, kind 1: top app bar actions, other kinds: lazy list header item
 class CreditsSlots(private val kind: Int) {
@@ -53,14 +54,14 @@ class CreditsSlots(private val kind: Int) {
                 Text(
                     text = stringResource(id = R.string.select_plan_title),
                     modifier = Modifier.padding(top = outerPadding),
-                    color = TreeUtils.colors().titleText,
-                    style = TreeUtils.typography().titleLarge
+                    color = appColors().titleText,
+                    style = appTypography().titleLarge
                 )
                 Text(
                     text = stringResource(id = R.string.select_plan_description),
                     modifier = Modifier.padding(top = 8.dp, bottom = outerPadding),
-                    color = TreeUtils.colors().descriptionText,
-                    style = TreeUtils.typography().bodyMedium
+                    color = appColors().descriptionText,
+                    style = appTypography().bodyMedium
                 )
 
             }

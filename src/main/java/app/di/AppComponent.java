@@ -6,6 +6,8 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import wiring.Hashing;
 
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 
 import dagger.internal.DoubleCheck;
@@ -15,7 +17,8 @@ import javax.inject.Provider;
  * Application-scope dependency graph. Each provider field is built with an integer index that
  * selects which binding it produces (see ServiceFactory), and is named as its readers read it.
  */
-public final class AppComponent implements RefreshContinuation, SingletonComponent, GeneratedComponent {
+public final class AppComponent implements RefreshContinuation, SingletonComponent, GeneratedComponent,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
     public final Object authModule;
     public final ContextHolder contextHolder;
     public final NetworkingServicesModule apiModule;
@@ -57,7 +60,7 @@ public final class AppComponent implements RefreshContinuation, SingletonCompone
     public final Provider profilesService;
     public final Provider clipsServiceProvider;
     public final Provider exoPlayer;
-    public final Provider serviceProvider26;
+    public final Provider mediaManager;
     public final Provider billingServiceProvider;
     public final Provider billingSubscriptionChecker;
     public final Provider revenueCatManager;
@@ -71,7 +74,7 @@ public final class AppComponent implements RefreshContinuation, SingletonCompone
     public final Provider songGenerationStore;
     public final Provider trendingService;
     public final Provider discoverService;
-    public final Provider serviceProvider42;
+    public final Provider mediaMetadataManager;
     public final Provider searchService;
     public final Provider feedService;
     public final Provider genService;
@@ -90,9 +93,9 @@ public final class AppComponent implements RefreshContinuation, SingletonCompone
     public final Provider database;
     public final Provider appVersionUpdateServiceProvider;
     public final Provider appVersionUpdateHolder;
-    public final Provider provider62;
-    public final Provider provider61;
-    public final Provider provider63;
+    public final Provider mediaCallbackProvider;
+    public final Provider mediaLibrarySessionProvider;
+    public final Provider mediaAnalyticsManagerProvider;
 
     public AppComponent(Object analyticsModule, ContextHolder contextHolder, Object playerModule, Object databaseModule,
                         Object dataStoreModule, Object pushModule, Object authModule,
@@ -148,7 +151,7 @@ public final class AppComponent implements RefreshContinuation, SingletonCompone
         this.profilesService = DoubleCheck.provider(new ServiceFactory(this, 25));
         this.clipsServiceProvider = DoubleCheck.provider(new ServiceFactory(this, 27));
         this.exoPlayer = DoubleCheck.provider(new ServiceFactory(this, 28));
-        this.serviceProvider26 = DoubleCheck.provider(new ServiceFactory(this, 26));
+        this.mediaManager = DoubleCheck.provider(new ServiceFactory(this, 26));
         this.billingServiceProvider = DoubleCheck.provider(new ServiceFactory(this, 30));
         this.billingSubscriptionChecker = DoubleCheck.provider(new ServiceFactory(this, 29));
         this.revenueCatManager = DoubleCheck.provider(new ServiceFactory(this, 31));
@@ -162,7 +165,7 @@ public final class AppComponent implements RefreshContinuation, SingletonCompone
         this.songGenerationStore = DoubleCheck.provider(new ServiceFactory(this, 39));
         this.trendingService = DoubleCheck.provider(new ServiceFactory(this, 40));
         this.discoverService = DoubleCheck.provider(new ServiceFactory(this, 41));
-        this.serviceProvider42 = DoubleCheck.provider(new ServiceFactory(this, 42));
+        this.mediaMetadataManager = DoubleCheck.provider(new ServiceFactory(this, 42));
         this.searchService = DoubleCheck.provider(new ServiceFactory(this, 43));
         this.feedService = DoubleCheck.provider(new ServiceFactory(this, 44));
         this.genService = DoubleCheck.provider(new ServiceFactory(this, 45));
@@ -184,8 +187,24 @@ public final class AppComponent implements RefreshContinuation, SingletonCompone
         this.database = Hashing.createProvider(this, 58);
         this.appVersionUpdateServiceProvider = Hashing.createProvider(this, 60);
         this.appVersionUpdateHolder = Hashing.createProvider(this, 59);
-        this.provider62 = Hashing.createProvider(this, 62);
-        this.provider61 = Hashing.createProvider(this, 61);
-        this.provider63 = Hashing.createProvider(this, 63);
+        this.mediaCallbackProvider = Hashing.createProvider(this, 62);
+        this.mediaLibrarySessionProvider = Hashing.createProvider(this, 61);
+        this.mediaAnalyticsManagerProvider = Hashing.createProvider(this, 63);
+    }
+
+    /** The playback service's component: it reads its objects from this one. */
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+        return new ServiceComponentBuilder() {
+            @Override
+            public ServiceComponentBuilder service(android.app.Service service) {
+                return this;
+            }
+
+            @Override
+            public ConfigProvider build() {
+                return new ConfigProvider(AppComponent.this);
+            }
+        };
     }
 }

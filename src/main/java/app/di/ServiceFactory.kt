@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.media3.common.AudioAttributes
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
-import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaLibraryService
 import androidx.room.Room
 import app.auth.ClerkSessionManager
 import app.coroutine.BillingSubscriptionChecker
@@ -39,7 +39,7 @@ import configuration.AnalyticsConfigurator
 import app.network.NetworkStatusTracker
 import dagger.internal.Preconditions
 import datastore.PrefsFileProducer
-import device.AppContextManager
+import app.tracking.MmpManager
 import errordialog.ErrorDialogManagerImpl
 import app.state.FlagHolder
 import javax.inject.Provider
@@ -52,11 +52,10 @@ import app.lifecycle.LifecycleEventSink
 import app.notifications.NotificationsStore
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
-import player.AudioRenderersFactory
+import app.playback.PlaybackRendererFactory
 import app.playback.MediaPlaybackController
 import app.playback.PlaybackSession
-import player.PlayerStateHolder
-import player.PlaylistQueueManager
+import app.playback.MediaMetadataManager
 import app.playback.SongGenerationStore
 import app.prefs.AnalyticsIdManager
 import prefs.AnalyticsIdManagerImpl
@@ -69,6 +68,7 @@ import retrofit2.Retrofit
 import app.actions.SwitchLambda
 import coroutine.state.SessionConfigRepository
 import share.ShareLinkRepository
+import deeplink.DeferredDeepLinkManager
 import statsig.StatsigManager
 import app.revenuecat.RevenueCatManagerImpl
 import app.appupdate.AppVersionUpdateHolder
@@ -277,7 +277,7 @@ class ServiceFactory(val component: AppComponent, val providerId: Int) : Provide
                 val playlistService = component.playlistService.get() as PlaylistService
                 val exoPlayer = component.exoPlayer.get() as ExoPlayer
 
-                return PlaylistQueueManager(context, clipsService, playlistService, exoPlayer)
+                return MediaPlaybackController(context, clipsService, playlistService, exoPlayer)
             }
             27 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
@@ -291,7 +291,7 @@ class ServiceFactory(val component: AppComponent, val providerId: Int) : Provide
                 Preconditions.checkNotNullFromProvides(context)
 
                 val builder = ExoPlayer.Builder(context)
-                val renderersFactory = AudioRenderersFactory(context)
+                val renderersFactory = PlaybackRendererFactory(context)
                 // Mode 1 is EXTENSION_RENDERER_MODE_ON: extension decoders are used when present
                 // and preferred below the built-in ones. Decoder fallback lets playback try
                 // another decoder if the first one fails to initialise.
@@ -406,7 +406,7 @@ class ServiceFactory(val component: AppComponent, val providerId: Int) : Provide
                 return service
             }
             42 -> {
-                return PlayerStateHolder()
+                return MediaMetadataManager()
             }
             43 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
@@ -427,7 +427,7 @@ class ServiceFactory(val component: AppComponent, val providerId: Int) : Provide
                 return service
             }
             46 -> {
-                return ShareLinkRepository(component.shareLinkService.get() as ShareLinkService)
+                return DeferredDeepLinkManager(ShareLinkRepository(component.shareLinkService.get() as ShareLinkService))
             }
             47 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
@@ -505,7 +505,7 @@ class ServiceFactory(val component: AppComponent, val providerId: Int) : Provide
                 val context = component.contextHolder.context
 
                 Preconditions.checkNotNullFromProvides(context)
-                return AppContextManager(context)
+                return MmpManager()
             }
             56 -> {
                 val retrofit = component.retrofitProvider.get() as Retrofit
@@ -544,15 +544,15 @@ class ServiceFactory(val component: AppComponent, val providerId: Int) : Provide
                 Preconditions.checkNotNullFromProvides(context)
 
                 val exoPlayer = component.exoPlayer.get() as ExoPlayer
-                val mediaPlaybackController = component.mediaCallbackProvider.get() as MediaPlaybackController
+                val mediaPlaybackController = component.mediaCallbackProvider.get() as MediaLibraryService.MediaLibrarySession.Callback
                 // The session drives the same ExoPlayer instance the other player branches
                 // receive, and only if that provider returns a shared instance. Media commands
                 // from outside the app are routed through the callback.
-                return MediaSession.Builder(context, exoPlayer).setCallback(mediaPlaybackController).build()
+                return MediaLibraryService.MediaLibrarySession.Builder(context, exoPlayer, mediaPlaybackController).build()
             }
             62 -> {
                 val playerModule = component.playerModule
-                return MediaPlaybackController()
+                return object : MediaLibraryService.MediaLibrarySession.Callback {}
             }
             63 -> {
                 val playerModule = component.playerModule

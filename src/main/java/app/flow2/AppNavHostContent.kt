@@ -11,6 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import ui.compose3.AppVersionPrompt
 
 /**
  * Root UI component for app navigation and global overlays.
@@ -66,5 +67,8 @@ fun AppNavHostContent(
                 LoadingOverlay(isAppLoading.value)
             }
         }
+
+        // 3. App version prompt, over everything
+        AppVersionPrompt()
     }
 }

@@ -1,13 +1,14 @@
 package app.generation
 
-import L0.r0_2
+import L0.*
+import androidx.compose.runtime.CompositionLocalMap as r0_2
 
 import app.input.InputChangeLambda
 
 import kotlin.jvm.internal.Intrinsics
 
 import q0.g0_2
-import q0.h0_2
+import androidx.compose.ui.layout.MeasurePolicy as h0_2
 
 class ComposeContentLambda(
     val uiState: UiState,
@@ -81,7 +82,7 @@ class ComposeContentLambda(
                             composerImpl.e0(lambdaToInvoke)
                         }
                         composerImpl.p(false)
-                        B.c_2.c(
+                        buttons.Buttons.ButtonWithText(
                             null,
                             lambdaToInvoke as () -> Unit,
                             0L,

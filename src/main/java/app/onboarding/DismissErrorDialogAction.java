@@ -1,16 +1,16 @@
 package app.onboarding;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
 import com.calvazo.android.ui.screens.onboarding.phone.validate.LoginValidatePhoneNumberScreenEvent;
 import com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * A dismiss callback for the phone validation dialogs; unusedZ picks the branch.
  */
-public final class DismissErrorDialogAction implements ClickCallback {
+public final class DismissErrorDialogAction implements Function0<Object> {
     public final int unusedZ;
     public final ValidatePhoneNumberViewModel viewModel;
 
@@ -32,15 +32,15 @@ public final class DismissErrorDialogAction implements ClickCallback {
 
     private Object invokeForResendCodeErrorDialog() {
         LoginValidatePhoneNumberScreenEvent.OnVerificationCodeErrorDialogDismissed dismissed = LoginValidatePhoneNumberScreenEvent.OnVerificationCodeErrorDialogDismissed.INSTANCE;
-        this.viewModel.onEvent(dismissed);
-        return Unit.a;
+        this.viewModel.sendEvent(dismissed);
+        return Unit.INSTANCE;
     }
 
     private Object invokeForValidationErrorDialog() {
         // Sends the same dismissed event as the resend branch, so both dialogs close through one
         // event.
         LoginValidatePhoneNumberScreenEvent.OnVerificationCodeErrorDialogDismissed dismissed = LoginValidatePhoneNumberScreenEvent.OnVerificationCodeErrorDialogDismissed.INSTANCE;
-        this.viewModel.onEvent(dismissed);
-        return Unit.a;
+        this.viewModel.sendEvent(dismissed);
+        return Unit.INSTANCE;
     }
 }

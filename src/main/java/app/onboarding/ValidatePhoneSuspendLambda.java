@@ -1,32 +1,35 @@
 package app.onboarding;
 
-import Cb.k;
-import Cb.n_2;
-import Nb.z;
-import Qb.Y_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.flow.SharedFlow;
 import com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneCollector;
 import com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberViewModel;
 import kotlin.KotlinNothingValueException;
-import ob.E_2;
-import ub.i_2;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that collects the view model's events into a collector wrapping block. It never
  * returns normally.
  */
-public final class ValidatePhoneSuspendLambda extends i_2 implements n_2 {
+public final class ValidatePhoneSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
     public final ValidatePhoneNumberViewModel screenState;
-    public final k block;
+    public final Function1 block;
 
-    public ValidatePhoneSuspendLambda(ValidatePhoneNumberViewModel validatePhoneNumberViewModel, k function1, sb.c_2 continuation) {
+    public ValidatePhoneSuspendLambda(ValidatePhoneNumberViewModel validatePhoneNumberViewModel, Function1 function1, Continuation continuation) {
         super(2, continuation);
         this.screenState = validatePhoneNumberViewModel;
         this.block = function1;
     }
 
     @Override
-    public final sb.c_2 create(Object value, sb.c_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ValidatePhoneSuspendLambda(this.screenState, this.block, continuation);
     }
 
@@ -37,21 +40,21 @@ public final class ValidatePhoneSuspendLambda extends i_2 implements n_2 {
      */
     @Override
     public final Object invoke(Object coroutineScope, Object continuation) {
-        ((ValidatePhoneSuspendLambda) create((z) coroutineScope, (sb.c_2) continuation)).invokeSuspend(E_2.a);
-        return tb.a_2.COROUTINE_SUSPENDED;
+        ((ValidatePhoneSuspendLambda) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return CoroutineSingletons.COROUTINE_SUSPENDED;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        tb.a_2 coroutineSingletons = tb.a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         int currentLabel = this.label;
         if (currentLabel == 0) {
-            Db.a_2.C(result);
-            Y_2 events = this.screenState.events;
+            ResultKt.throwOnFailure(result);
+            SharedFlow events = this.screenState.getEffectFlow();
             ValidatePhoneCollector collector = new ValidatePhoneCollector(this.block);
             // Set before collecting so that a resumption enters the label-1 branch.
             this.label = 1;
-            if (events.a.c(collector, this) == coroutineSingletons) {
+            if (events.collect(collector, this) == coroutineSingletons) {
                 return coroutineSingletons;
             }
         } else {
@@ -59,7 +62,7 @@ public final class ValidatePhoneSuspendLambda extends i_2 implements n_2 {
             if (currentLabel != 1) {
                 throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
             }
-            Db.a_2.C(result);
+            ResultKt.throwOnFailure(result);
         }
         // Collecting never completes normally.
         throw new KotlinNothingValueException();

@@ -4,7 +4,8 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.theme2.ThemeDefaults
-import com.google.android.gms.internal.measurement.C1_2
+import androidx.compose.ui.res.stringResource
+import com.calvazo.android.R
 
 /**
  * A single class serves several composable row slots, chosen by kind.
@@ -22,7 +23,7 @@ internal class SubscriptionLambda private constructor(
 
             1 -> {
                 Text(
-                    text = C1_2.s(R.string.billing_paywall_done),
+                    text = stringResource(R.string.billing_paywall_done),
                     style = ThemeDefaults.localDpMedium.current.body,
                     color = ThemeDefaults.localDpSmall.current.textPrimary,
                 )
@@ -30,7 +31,7 @@ internal class SubscriptionLambda private constructor(
 
             else -> {
                 Text(
-                    text = C1_2.s(R.string.billing_paywall_done),
+                    text = stringResource(R.string.billing_paywall_done),
                     style = ThemeDefaults.localDpMedium.current.body,
                     color = ThemeDefaults.localDpSmall.current.textPrimary,
                 )

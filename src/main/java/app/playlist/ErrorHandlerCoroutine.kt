@@ -5,7 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
-
 // Records a failed playlist request
 internal fun PlaylistViewModel.onPlaylistsError(ex: Throwable) {
     getCrashlytics().recordException(ex)

@@ -31,10 +31,10 @@ suspend fun PlaylistViewModel.refreshPlaylists(connectivityChecker: SheetState, 
         }.onEach { response ->
             uiState.update {
                 it.copy(
-                    content = response.body()?.playlists
- ?: emptyList(), loading = false
+                    content = response.body()?.playlists ?: emptyList(), loading = false
                 )
             }
+            PlaylistHasClipLoader(response, this@refreshPlaylists).load()
         }.catch { ex ->
             onPlaylistsError(ex)
         }.launchIn(viewModelScope)

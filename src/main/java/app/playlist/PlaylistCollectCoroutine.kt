@@ -10,8 +10,7 @@ import retrofit2.Response
 internal suspend fun PlaylistViewModel.addPlaylistToClip(response: Response<PlaylistsSchema>) {
     uiState.update {
         // A response without a body merges nothing and leaves the map unchanged.
-        val newData = response.body()?.playlists
- ?: emptyList()
+        val newData = response.body()?.playlists ?: emptyList()
         it.copy(
             loading = false, loadingMore = false,
             content = mergeById(

@@ -18,7 +18,6 @@ class PlaylistHasClipLoader(
             uiState.copy(
                 loading = false,
                 loadingMore = false,
-
                 content = playlists,
                 playlistHasClipMap = playlists.associate { playlist ->
                     val id = playlist.id

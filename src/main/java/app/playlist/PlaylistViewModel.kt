@@ -12,7 +12,6 @@ class PlaylistViewModel(val playlistService: PlaylistService) : ViewModel() {
      */
     @JvmField
     val uiState = MutableStateFlow(
-
         PlaylistUiState(
             loading = true,
             loadingMore = false,
@@ -25,5 +24,4 @@ class PlaylistViewModel(val playlistService: PlaylistService) : ViewModel() {
      */
     var clipId: String? = null
     var sortOrder = 0
-
 }

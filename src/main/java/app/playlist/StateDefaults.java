@@ -1,10 +1,12 @@
 package app.playlist;
 
-import composable.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 public abstract class StateDefaults {
     /**
      * One shared composable lambda, built once when the class initializes.
      */
-    public static final ComposableLambda defaultStyle = new ComposableLambda(false, -1692340626, ButtonLabelContent.instance);
+    public static final ComposableLambda defaultStyle = ComposableLambdaKt.composableLambdaInstance(-1692340626, false, ButtonLabelContent.instance);
 }

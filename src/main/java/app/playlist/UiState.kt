@@ -7,7 +7,6 @@ import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
  * clip.
  */
 data class PlaylistUiState(
-
     val loading: Boolean,
 
     val loadingMore: Boolean,

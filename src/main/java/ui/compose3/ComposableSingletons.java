@@ -1,14 +1,15 @@
 package ui.compose3;
 
-import T0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Shared composable lambdas built once, each keyed by a fixed int so the composer can match it
  * across recompositions.
  */
 public abstract class ComposableSingletons {
-    public static final b_2 TITLE_LAMBDA = new b_2(false, 590445593, TextLambdas.TITLE);
-    public static final b_2 SUBTITLE_LAMBDA = new b_2(false, -1690676325, TextLambdas.SUBTITLE);
-    public static final b_2 ERROR_LAMBDA_A = new b_2(false, -1299006752, ErrorTextContent.TITLE_ROW);
-    public static final b_2 ERROR_LAMBDA_B = new b_2(false, -292084063, ErrorTextContent.BODY_ROW);
+    public static final ComposableLambda TITLE_LAMBDA = ComposableLambdaKt.composableLambdaInstance(590445593, false, TextLambdas.TITLE);
+    public static final ComposableLambda SUBTITLE_LAMBDA = ComposableLambdaKt.composableLambdaInstance(-1690676325, false, TextLambdas.SUBTITLE);
+    public static final ComposableLambda ERROR_LAMBDA_A = ComposableLambdaKt.composableLambdaInstance(-1299006752, false, ErrorTextContent.TITLE_ROW);
+    public static final ComposableLambda ERROR_LAMBDA_B = ComposableLambdaKt.composableLambdaInstance(-292084063, false, ErrorTextContent.BODY_ROW);
 }

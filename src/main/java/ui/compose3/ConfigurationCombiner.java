@@ -1,23 +1,23 @@
 package ui.compose3;
 
-import Cb.Function5;
+import kotlin.jvm.functions.Function5;
 
-import Db.ResultKt;
+import kotlin.ResultKt;
 
-import ob.Unit;
+import kotlin.Unit;
 
-import sb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ub.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.appupdate.UpdateMode;
 
 /**
  * Combines four flow values into a single JwtContinuation.
  */
-public final class ConfigurationCombiner extends SuspendLambda implements Function5 {
+public final class ConfigurationCombiner extends SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
     public boolean enabled;
     public boolean cacheOnly;
     public boolean forceLoad;

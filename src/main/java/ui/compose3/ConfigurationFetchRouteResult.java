@@ -5,7 +5,7 @@ import g.f_2;
 /**
  * Value result saying whether the configuration fetch succeeded.
  */
-public final class ConfigurationFetchRouteResult implements Arrangement {
+public final class ConfigurationFetchRouteResult implements ConfigResult {
     public final boolean configurationFetchSuccess;
 
     public ConfigurationFetchRouteResult(boolean configurationFetchSuccess2) {

@@ -2,9 +2,9 @@ package ui.compose3;
 
 import F2.MappingCollector;
 
-import sb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import ub.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the collector while its emit suspends, so the emit can resume.

@@ -1,13 +1,13 @@
 package ui.compose3;
 
-import Cb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import F1.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import H0.x3_2;
 
-import L0.Composer;
-import L0.ComposerImpl;
+import androidx.compose.runtime.Composer;
+
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -16,7 +16,7 @@ import e1.y_2;
 import app.theme2.AppTypography;
 import app.theme2.ThemeDefaults;
 
-import ob.Unit;
+import kotlin.Unit;
 
 /**
  * Composable body for one of two error text rows; kind 0 is the title, any other value the body.
@@ -37,37 +37,37 @@ public final class ErrorTextContent implements Function2 {
                 Composer composer = (Composer) obj;
                 // Bits 0-1 equal to 2 mean the inputs are unchanged, so a skipping composer can
                 // reuse the prior output.
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer).getSkipping()) {
                     String text = C1_2.s(composer, 2131886768);
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     // Group start and the p(false) close below must stay paired, or the composer's
                     // group stack gets out of step.
-                    composerImpl.U(1997692114);
+                    composerImpl.startReplaceGroup(1997692114);
                     AppTypography typography = (AppTypography) composerImpl.consume(ThemeDefaults.localDpMedium);
-                    composerImpl.p(false);
+                    composerImpl.endReplaceGroup();
                     TextStyle style = typography.playlistCards;
                     // Only the text, colour and style differ between rows; 384 and 65530 are
                     // passed unchanged in both branches.
                     x3_2.b(text, null, y_2.b, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 384, 0, 65530);
                     break;
                 } else {
-                    ((ComposerImpl) composer).skipToGroupEnd();
+                    ((Composer) composer).skipToGroupEnd();
                     break;
                 }
             // Every kind other than 0, not only 1, renders the body row.
             default:
                 Composer composer2 = (Composer) obj;
-                if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer2).getSkipping()) {
+                if ((((Number) obj2).intValue() & 3) != 2 || !((Composer) composer2).getSkipping()) {
                     String text2 = C1_2.s(composer2, 2131887007);
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    composerImpl2.U(1997692114);
+                    Composer composerImpl2 = (Composer) composer2;
+                    composerImpl2.startReplaceGroup(1997692114);
                     AppTypography typography2 = (AppTypography) composerImpl2.consume(ThemeDefaults.localDpMedium);
-                    composerImpl2.p(false);
+                    composerImpl2.endReplaceGroup();
                     TextStyle style2 = typography2.body;
                     x3_2.b(text2, null, y_2.b, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, style2, composer2, 384, 0, 65530);
                     break;
                 } else {
-                    ((ComposerImpl) composer2).skipToGroupEnd();
+                    ((Composer) composer2).skipToGroupEnd();
                     break;
                 }
         }

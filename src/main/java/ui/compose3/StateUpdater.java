@@ -1,10 +1,10 @@
 package ui.compose3;
 
-import Cb.Function0;
+import kotlin.jvm.functions.Function0;
 
-import Qb.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import ob.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 that rewrites the screen state in the holder's flow.
@@ -26,17 +26,17 @@ public final class StateUpdater implements Function0 {
                 MutableStateFlow mutableStateFlow;
                 Object value;
                 do {
-                    mutableStateFlow = this.holder.stateFlow;
+                    mutableStateFlow = this.holder.getStateFlow();
                     value = mutableStateFlow.getValue();
-                } while (!mutableStateFlow.compareAndSet(value, ScreenState.copy$default((ScreenState) value, null, 7)));
+                } while (!mutableStateFlow.compareAndSet(value, ScreenState.copy((ScreenState) value, null, 7)));
                 return Unit.INSTANCE;
             default:
                 MutableStateFlow mutableStateFlow2;
                 Object value2;
                 do {
-                    mutableStateFlow2 = this.holder.stateFlow;
+                    mutableStateFlow2 = this.holder.getStateFlow();
                     value2 = mutableStateFlow2.getValue();
-                } while (!mutableStateFlow2.compareAndSet(value2, ScreenState.copy$default((ScreenState) value2, null, 7)));
+                } while (!mutableStateFlow2.compareAndSet(value2, ScreenState.copy((ScreenState) value2, null, 7)));
                 return Unit.INSTANCE;
         }
     }

@@ -52,7 +52,7 @@ class CreateScreenViewModelTest {
     }
 
     private fun idle(until: () -> Boolean) {
-        repeat(500) { if (!until()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(500) { if (!until()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } else return }
     }
 
     @After
@@ -61,7 +61,10 @@ class CreateScreenViewModelTest {
         kit.stop()
     }
 
-    /** Simple mode sends the description, custom mode the lyrics, style, title and instrumental flag; started clips count as generating. */
+    /**
+     * Simple mode sends the description, custom mode the lyrics, style, title and instrumental flag, as the form's
+     * handlers set them; a second tap while a request runs starts nothing; started clips count as generating.
+     */
     @Test
     fun requestFollowsTheMode() = runBlocking {
         val vm = viewModel()
@@ -70,17 +73,25 @@ class CreateScreenViewModelTest {
         val events = mutableListOf<BooleanEvent>()
         val job = launch(Dispatchers.Unconfined) { vm.events.collect { events += it } }
 
-        vm.setDescription("a calm song about rain")
-        vm.generateSongCoroutine()
+        ValueChangeHandler(vm, 6)("a calm song about rain")
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        VoidActionHandler(vm, 0)()
+        VoidActionHandler(vm, 0)()
+        idle { !vm.isSubmitting.value && events.isNotEmpty() }
         val simple = kit.clips("gen")
         assertEquals(listOf("a calm song about rain", "a calm song about rain"), simple.map { it.desc })
         assertEquals(listOf("chirp-v3-5", "chirp-v3-5"), simple.map { it.model })
         assertEquals(simple.map { it.id }, store.state.value.generatingClipIds)
         assertEquals(listOf<BooleanEvent>(BooleanEventValue(true)), events)
 
-        vm.uiState.update { it.copy(isCustom = true, lyricsInput = "la la la", titleInput = "Night", isInstrumental = true) }
-        vm.setStyle("jazz")
-        vm.generateSongCoroutine()
+        ValueChangeHandler(vm, 0)(true)
+        ValueChangeHandler(vm, 7)(true)
+        ValueChangeHandler(vm, 2)("la la la")
+        ValueChangeHandler(vm, 5)("Night")
+        ValueChangeHandler(vm, 4)("jazz")
+        idle { vm.uiState.value.isCustom && vm.uiState.value.isInstrumental }
+        VoidActionHandler(vm, 0)()
+        idle { events.size == 2 }
         val custom = kit.clips("gen") - simple.toSet()
         assertEquals(listOf("la la la", "jazz", "Night", "true", "null"),
             custom[0].let { listOf(it.prompt, it.tags, it.title, "${it.instrumental}", "${it.desc}") })

@@ -37,7 +37,7 @@ import retrofit2.Response
 @Suppress("UNCHECKED_CAST")
 class HomeViewModel(
     val mediaManager: MediaManager,
-    userSessionManager: SessionConfigRepository,
+    val userSessionManager: SessionConfigRepository,
     billingManager: BillingSubscriptionChecker,
     val deferredDeepLinkManager: DeferredDeepLinkManager,
     val prefsDataStoreManager: PrefsDataStoreManager,

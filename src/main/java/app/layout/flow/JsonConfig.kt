@@ -12,6 +12,8 @@ class JsonConfig(private val kind: Int) : (Any?) -> Any? {
         // Kinds 4 and 5: the create screens' enter and exit transitions (none: the page is shown at once).
         4 -> androidx.compose.animation.EnterTransition.None
         5 -> androidx.compose.animation.ExitTransition.None
+        // Kind 8 (browse): the key of a section of the explore list.
+        8 -> (value as com.calvazo.android.common_networking.remote.playlist.LocalDiscoverFeedPlaylist).id
         else -> throw IllegalStateException("JsonConfig kind $kind")
     }
 }

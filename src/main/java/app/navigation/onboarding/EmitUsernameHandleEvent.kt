@@ -1,8 +1,11 @@
 package app.navigation.onboarding
 
-internal class EmitUsernameHandleEvent(val registrationViewModel: RegistrationViewModel) {
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+
+class EmitUsernameHandleEvent(val registrationViewModel: RegistrationViewModel, completion: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
     /**
      * Emits NotificationLoader, which the collector turns into the username handle screen.
      */
-    suspend operator fun invoke() = registrationViewModel.eventFlow.emit(NotificationLoader)
+    override suspend fun invoke(scope: CoroutineScope) = registrationViewModel.eventFlow.emit(NotificationLoader)
 }

@@ -15,6 +15,10 @@ class ReturnCallback(private val navController: NavHostController, private val k
             1 -> (p1 as PhoneNumberAuthPayload).let {
                 navController.navigate(NavDestination.Landing.ValidatePhoneNumberDestination(it.phoneNumber, it.signUpId, it.signInId))
             }
+            // Kinds 4 to 13 are the home screen's (browse): open a playlist (by id) or a profile (by handle).
+            4, 7, 12 -> navController.navigate(NavDestination.HomeNav.PlaylistScreenDestination(playlistId = p1 as String))
+            5, 8, 9, 11, 13 -> navController.navigate(NavDestination.ProfileNav.ProfileNavGraphDestination(p1 as String, false))
+            10 -> navController.navigate(p1 as NavDestination)
             else -> error("ReturnCallback kind $kind")
         }
     }

@@ -6,4 +6,4 @@ import androidx.lifecycle.ViewModel
 /**
  * analyticsManager is only held here; the class adds no state of its own.
  */
-class AnalyticsViewModel(private val analyticsManager: AnalyticsManager) : ViewModel()
+class AnalyticsViewModel(val analyticsManager: AnalyticsManager) : ViewModel()

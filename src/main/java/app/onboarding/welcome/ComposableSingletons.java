@@ -1,6 +1,8 @@
 package app.onboarding.welcome;
 
-import lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 
 /**
  * Each content lambda is wrapped once when the class loads, so all callers share the same
@@ -13,10 +15,10 @@ public abstract class ComposableSingletons {
 
     static {
         TitleText titleTextContent = TitleText.INSTANCE;
-        titleText = new ComposableLambda(false, -1508318086, titleTextContent);
+        titleText = ComposableLambdaKt.composableLambdaInstance(-1508318086, false, titleTextContent);
         GridItemContentLambda bodyContent = GridItemContentLambda.BODY;
-        bodyLambda = new ComposableLambda(false, -1769498292, bodyContent);
+        bodyLambda = ComposableLambdaKt.composableLambdaInstance(-1769498292, false, bodyContent);
         GridItemContentLambda footerContent = GridItemContentLambda.FOOTER;
-        footerLambda = new ComposableLambda(false, 720614065, footerContent);
+        footerLambda = ComposableLambdaKt.composableLambdaInstance(720614065, false, footerContent);
     }
 }

@@ -1,6 +1,10 @@
 package app.onboarding.welcome;
 
-import functions.SuspendFunction2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+
 
 import app.theme2.AppTypography;
 import app.theme2.ThemeDefaults;
@@ -9,21 +13,17 @@ import app.ui.compose.MaterialText;
 
 import androidx.compose.foundation.layout.PaddingKt;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
 
-import ui.Modifier;
 import ui.ModifierChain;
 
 import com.google.android.gms.internal.measurement.StringResolver;
 
-import core.Unit;
 
 /**
  * Stateless single instance for the title content. ComposableSingletons wraps it so every
  * composition shares it.
  */
-public final class TitleText implements SuspendFunction2 {
+public final class TitleText implements Function2 {
     public static final TitleText INSTANCE = new TitleText();
 
     @Override // functions.SuspendFunction2
@@ -33,8 +33,8 @@ public final class TitleText implements SuspendFunction2 {
         // If the low two bits of the flags equal 2 and the composer can skip, the group is skipped
         // and nothing is drawn.
         if ((((Number) obj2).intValue() & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
-            if (composerImpl.isSkipping()) {
+            Composer composerImpl = (Composer) composer;
+            if (composerImpl.getSkipping()) {
                 composerImpl.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -45,12 +45,12 @@ public final class TitleText implements SuspendFunction2 {
         modifierChain = PaddingKt.padding(modifier, value, value, 0.0f, value, 4);
         // string resource id of the title
         String text2 = StringResolver.stringResource(composer, 2131886818);
-        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        Composer composerImpl2 = (Composer) composer;
         // The typography is read inside its own replace group, which is closed before the text
         // call.
         composerImpl2.startReplaceGroup(1997692114);
         AppTypography typography = (AppTypography) composerImpl2.consume(ThemeDefaults.LocalTypography);
-        composerImpl2.end(false);
+        composerImpl2.endReplaceGroup();
         MaterialText.forTextAlign(text2, modifierChain, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.smallTrackName, composer, 48, 0, 65532);
         return Unit.INSTANCE;
     }

@@ -1,28 +1,29 @@
 package app.playlist.ui2;
 
-import Cb.a_2;
-import Cb.k;
-import Cb.n_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
 import L0.d_2;
-import L0.m_2;
 import app.playlist.layout.ContentLayout;
-import ob.E_2;
 
 /**
  * Recomposition entry that renders the layout again with the arguments it first received.
  */
-public final class ContentWrapper implements n_2 {
+public final class ContentWrapper implements Function2 {
 
   public final PlaylistViewModel owner;
-  public final a_2 leadingContent;
-  public final a_2 trailingContent;
-  public final k headerContent;
-  public final k bodyContent;
+  public final Function0 leadingContent;
+  public final Function0 trailingContent;
+  public final Function1 headerContent;
+  public final Function1 bodyContent;
   public final int changed;
   public final int defaults;
 
-  public ContentWrapper(PlaylistViewModel owner, a_2 leadingContent, a_2 trailingContent,
-      k headerContent, k bodyContent, int changed, int defaults) {
+  public ContentWrapper(PlaylistViewModel owner, Function0 leadingContent, Function0 trailingContent,
+      Function1 headerContent, Function1 bodyContent, int changed, int defaults) {
     this.owner = owner;
     this.leadingContent = leadingContent;
     this.trailingContent = trailingContent;
@@ -34,14 +35,14 @@ public final class ContentWrapper implements n_2 {
 
   @Override
   public final Object invoke(Object o, Object o2) {
-    m_2 composer = (m_2) o;
+    Composer composer = (Composer) o;
     ((Number) o2).intValue();
     // Setting bit 1 forces the layout to recompose instead of skipping.
     int changedFlags = d_2.V(this.changed | 1);
-    k bodyContent = this.bodyContent;
+    Function1 bodyContent = this.bodyContent;
     int defaults = this.defaults;
     ContentLayout.render(this.owner, this.leadingContent, this.trailingContent, this.headerContent,
         bodyContent, composer, changedFlags, defaults);
-    return E_2.a;
+    return Unit.INSTANCE;
   }
 }

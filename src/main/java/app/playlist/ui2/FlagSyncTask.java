@@ -1,50 +1,52 @@
 package app.playlist.ui2;
 
-import H0.k2_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
+import androidx.compose.material3.SheetState;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
 
-import L0.g0_2;
 
-import Cb.n_2;
-import Nb.z;
-import ob.E_2;
-import sb.c_2;
-import tb.a_2;
-import ub.i_2;
+
 
 /**
  * Copies the source boolean into target once, when it runs, and returns without suspending.
  */
-public final class FlagSyncTask extends i_2 implements n_2 {
+public final class FlagSyncTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
-  public final g0_2 target;
-  public final k2_2 source;
+  public final MutableState target;
+  public final SheetState source;
 
-  public FlagSyncTask(k2_2 source, g0_2 target, c_2 completion) {
+  public FlagSyncTask(SheetState source, MutableState target, Continuation completion) {
     super(2, completion);
     this.source = source;
     this.target = target;
   }
 
   @Override
-  public final c_2 create(Object value, c_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new FlagSyncTask(source, target, completion);
   }
 
   @Override
   public final Object invoke(Object scope, Object completion) {
-    FlagSyncTask task = (FlagSyncTask) create((z) scope, (c_2) completion);
-    E_2 unit = E_2.a;
+    FlagSyncTask task = (FlagSyncTask) create((CoroutineScope) scope, (Continuation) completion);
+    Unit unit = Unit.INSTANCE;
     task.invokeSuspend(unit);
     return unit;
   }
 
   @Override
   public final Object invokeSuspend(Object result) {
-    a_2 suspended = a_2.COROUTINE_SUSPENDED;
-    Db.a_2.C(result);
+    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+    ResultKt.throwOnFailure(result);
     boolean connected = source.c();
     // The value is boxed as a shared Boolean constant instead of a new object.
     this.target.setValue(connected ? Boolean.TRUE : Boolean.FALSE);
-    return E_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,21 +1,21 @@
 package app.playlist.ui2;
 
-import L0.m_2;
-import L0.r_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
-import Cb.n_2;
+
 import H0.E0;
 import H0.x3_2;
 import com.google.android.gms.internal.measurement.C1_2;
 import com.google.android.gms.internal.measurement.a2_2;
 import e1.y_2;
-import ob.E_2;
 
 /**
  * Composable slot bodies; kind picks which one to draw, and any value other than 0 or 1 draws the
  * body text.
  */
-public final class SlotContent implements n_2 {
+public final class SlotContent implements Function2 {
 
   public final int kind;
 
@@ -29,43 +29,43 @@ public final class SlotContent implements n_2 {
 
   @Override
   public final Object invoke(Object o, Object o1) {
-    m_2 composer;
+    Composer composer;
     switch (kind) {
       case 0:
-        composer = (m_2) o;
+        composer = (Composer) o;
         // Skip when nothing changed and the composer allows skipping.
         if ((((Number) o1).intValue() & 3) == 2
-            && ((r_2) composer).B()) {
-          ((r_2) composer).O();
+            && composer.getSkipping()) {
+          ((Composer) composer).O();
         } else {
           // Draws the icon from a drawable resource with no description.
           E0.b(a2_2.w(2131231546, composer, 6), null, null,
               y_2.f, composer, 3120, 4);
         }
-        return E_2.a;
+        return Unit.INSTANCE;
       case 1:
-        composer = (m_2) o;
+        composer = (Composer) o;
         if ((((Number) o1).intValue() & 3) == 2
-            && ((r_2) composer).B()) {
-          ((r_2) composer).O();
+            && composer.getSkipping()) {
+          ((Composer) composer).O();
         } else {
           // Draws text loaded from a string resource with the default styling.
           x3_2.b(C1_2.s(composer, 2131886317), null,
               0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
               0, 0, 131070);
         }
-        return E_2.a;
+        return Unit.INSTANCE;
       default:
-        composer = (m_2) o;
+        composer = (Composer) o;
         if ((((Number) o1).intValue() & 3) == 2
-            && ((r_2) composer).B()) {
-          ((r_2) composer).O();
+            && composer.getSkipping()) {
+          ((Composer) composer).O();
         } else {
           x3_2.b(C1_2.s(composer, 2131887002), null,
               0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
               0, 0, 131070);
         }
-        return E_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

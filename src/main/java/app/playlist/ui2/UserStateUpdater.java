@@ -1,5 +1,7 @@
 package app.playlist.ui2;
 
+import kotlin.ResultKt;
+
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import com.calvazo.android.common_networking.remote.session.User;

@@ -2,6 +2,7 @@ package app.ui.create
 
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.camera.DoubleBits
@@ -29,10 +30,11 @@ class CreatePagerContent(
                 val viewModel: CreateScreenViewModel = hiltViewModel()
                 ParcelAndComposeUtils.GenerationResultContent(
                     viewModel = viewModel,
-                    onSelect = remember(onSelect) { SelectLambda(onSelect, 2) },
-                    onNext = remember(onNext) { ClickLambda(onNext, 4) },
-                    onClose = remember(onClose) { ClickLambda(onClose, 5) },
-                    title = title,
+                    onGenerationResponse = remember(onSelect) { SelectLambda(onSelect, 2) },
+                    onClosePressed = remember(onNext) { ClickLambda(onNext, 4) },
+                    onUpsellClicked = remember(onClose) { ClickLambda(onClose, 5) },
+                    songId = title,
+                    composer = currentComposer, changed = 0,
                 )
             }
             1 -> {

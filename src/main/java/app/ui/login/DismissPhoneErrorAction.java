@@ -1,18 +1,18 @@
 package app.ui.login;
 
-import Cb.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberScreenEvent;
 import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberScreenViewModel;
 
-import ob.E_2;
+import kotlin.Unit;
 
 /**
  * Both kinds send the same DismissPhoneErrorDialog event, so kind has no effect on what happens.
  * The event goes to the view model through onEvent each time the action is invoked, and invoking
  * it twice sends it twice.
  */
-public final class DismissPhoneErrorAction implements a_2 {
+public final class DismissPhoneErrorAction implements Function0<Object> {
     public final int kind;
     public final LoginPhoneNumberScreenViewModel presenter;
 
@@ -27,11 +27,11 @@ public final class DismissPhoneErrorAction implements a_2 {
         LoginPhoneNumberScreenViewModel loginPhoneNumberScreenViewModel = this.presenter;
         switch (kind) {
             case 0:
-                loginPhoneNumberScreenViewModel.onEvent(LoginPhoneNumberScreenEvent.DismissPhoneErrorDialog.INSTANCE);
-                return E_2.a;
+                loginPhoneNumberScreenViewModel.sendEvent(LoginPhoneNumberScreenEvent.DismissPhoneErrorDialog.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                loginPhoneNumberScreenViewModel.onEvent(LoginPhoneNumberScreenEvent.DismissPhoneErrorDialog.INSTANCE);
-                return E_2.a;
+                loginPhoneNumberScreenViewModel.sendEvent(LoginPhoneNumberScreenEvent.DismissPhoneErrorDialog.INSTANCE);
+                return Unit.INSTANCE;
         }
     }
 }

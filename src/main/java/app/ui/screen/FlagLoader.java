@@ -1,5 +1,7 @@
 package app.ui.screen;
 
+import kotlin.ResultKt;
+
 import androidx.compose.material3.SheetState;
 
 import androidx.compose.runtime.MutableState;

@@ -1,6 +1,10 @@
 package app.ui.screen;
 
-import F1.L_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.Unit;
+
 
 import H0.x3_2;
 
@@ -9,35 +13,34 @@ import app.theme2.ThemeDefaults;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
-import ob.E_2;
 
-public final class TitleBarContent implements Cb.n_2 {
+public final class TitleBarContent implements Function2 {
 
   public static final TitleBarContent INSTANCE = new TitleBarContent();
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    L0.m_2 composer = (L0.m_2) obj;
+    Composer composer = (Composer) obj;
     // When the low two bits of the changed flags equal 2 and the composer may skip, the text is
     // not redrawn.
     if ((((Number) obj2).intValue() & 3) == 2) {
-      L0.r_2 skippingComposer = (L0.r_2) composer;
-      if (skippingComposer.B()) {
-        skippingComposer.O();
-        return E_2.a;
+      Composer skippingComposer = (Composer) composer;
+      if (skippingComposer.getSkipping()) {
+        skippingComposer.skipToGroupEnd();
+        return Unit.INSTANCE;
       }
     }
-    L0.r_2 composerImpl = (L0.r_2) composer;
+    Composer composerImpl = (Composer) composer;
     // The start and end group calls must stay paired or composition gets out of step.
-    composerImpl.U(1997692114);
-    AppTypography typography = (AppTypography) composerImpl.k(ThemeDefaults.localDpMedium);
-    composerImpl.p(false);
-    L_2 style = typography.largeBody;
+    composerImpl.startReplaceGroup(1997692114);
+    AppTypography typography = (AppTypography) composerImpl.consume(ThemeDefaults.localDpMedium);
+    composerImpl.endReplaceGroup();
+    TextStyle style = typography.largeBody;
     // The title uses a 20-unit size in place of the style's own size.
     long fontSize = sb.f_2.s(20);
     // The text comes from a string resource; the trailing integers are the call's flag masks and
     // must match the arguments passed.
     x3_2.b(C1_2.s(composer, 2131886336), null, 0L, fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 3072, 0, 65526);
-    return E_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -1,0 +1,24 @@
+package app.main
+
+import androidx.navigation.NavHostController
+import com.calvazo.android.ui.screens.navigation.NavDestination
+
+/**
+ * No-argument navigation callbacks that R8 merged into one class; [kind] picks the target. Kinds
+ * 5 to 21 are the home screen's (5: create; 7: the full-screen player; 8: create from explore;
+ * 12: search the library; 14 to 16: settings pages; 13, 17 to 21: back).
+ */
+class NavAction(private val navController: NavHostController, private val kind: Int) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            5, 8 -> navController.navigate(NavDestination.Create.CreateNavGraphDestination())
+            7 -> navController.navigate(NavDestination.LoggedInNav.OmniScreenDestination)
+            12 -> navController.navigate(NavDestination.HomeNav.LibrarySearchScreenDestination)
+            14 -> navController.navigate(NavDestination.SettingsNav.SettingsAppearanceScreenDestination)
+            15 -> navController.navigate(NavDestination.SettingsNav.SettingsSupportLinkScreenDestination)
+            16 -> navController.navigate(NavDestination.BillingNav.BillingNavGraphDestination)
+            13, 17, 18, 19, 20, 21 -> navController.popBackStack()
+            else -> error("NavAction kind $kind")
+        }
+    }
+}

@@ -1,2 +1,0 @@
-package com.calvazo.android
-class MainActivity : app.viewmodel2.HiltBaseActivity()
