@@ -7,11 +7,11 @@ import androidx.compose.ui.window.DialogProperties
 
 /** Library composables R8 parked here (c = an APP composable, added by its owner). */
 object c_2 {
-    /** Dialog(onDismissRequest, properties, content) in compiled form. */
+    /** Dialog({ onDismissRequest() }, properties, content) in compiled form. */
     @JvmStatic
-    fun a(onDismissRequest: () -> Unit, properties: DialogProperties?, content: Any, composer: Composer, changed: Int, default: Int) {
+    fun a(onDismissRequest: Function0<*>, properties: DialogProperties?, content: Any, composer: Composer, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST") val body = content as @Composable () -> Unit
-        val c: @Composable () -> Unit = { Dialog(onDismissRequest, properties ?: DialogProperties(), body) }
+        val c: @Composable () -> Unit = { Dialog({ onDismissRequest() }, properties ?: DialogProperties(), body) }
         @Suppress("UNCHECKED_CAST")
         (c as (Composer, Int) -> Unit)(composer, 0)
     }

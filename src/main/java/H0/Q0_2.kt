@@ -25,11 +25,11 @@ import shims.isDefault
 object Q0_2 {
     /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, [interactionSource], content). */
     @JvmStatic
-    fun b(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
+    fun b(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
           border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST") val body = content as @Composable RowScope.() -> Unit
         val c: @Composable () -> Unit = {
-            Button(onClick, modifier ?: Modifier, default.isDefault(2) || enabled, shape ?: ButtonDefaults.shape,
+            Button({ onClick() }, modifier ?: Modifier, default.isDefault(2) || enabled, shape ?: ButtonDefaults.shape,
                 colors ?: ButtonDefaults.buttonColors(), if (default.isDefault(5)) ButtonDefaults.buttonElevation() else elevation,
                 border, contentPadding ?: ButtonDefaults.ContentPadding, content = body)
         }
@@ -50,21 +50,21 @@ object Q0_2 {
 
     /** IconButton(onClick, modifier, enabled, colors, [interactionSource], content). */
     @JvmStatic
-    fun f(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer, changed: Int, default: Int) {
+    fun f(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST") val body = content as @Composable () -> Unit
         val c: @Composable () -> Unit = {
-            IconButton(onClick, modifier ?: Modifier, default.isDefault(2) || enabled, colors ?: IconButtonDefaults.iconButtonColors(), content = body)
+            IconButton({ onClick() }, modifier ?: Modifier, default.isDefault(2) || enabled, colors ?: IconButtonDefaults.iconButtonColors(), content = body)
         }
         @Suppress("UNCHECKED_CAST")
         (c as (Composer, Int) -> Unit)(composer, 0)
     }
 
-    /** TextButton(onClick, modifier, enabled, three always-default slots, content). */
+    /** TextButton({ onClick() }, modifier, enabled, three always-default slots, content). */
     @JvmStatic
-    fun i(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, unused1: Any?, unused2: Any?, unused3: Any?, content: Any,
+    fun i(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, unused1: Any?, unused2: Any?, unused3: Any?, content: Any,
           composer: Composer, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST") val body = content as @Composable RowScope.() -> Unit
-        val c: @Composable () -> Unit = { TextButton(onClick, modifier ?: Modifier, default.isDefault(2) || enabled, content = body) }
+        val c: @Composable () -> Unit = { TextButton({ onClick() }, modifier ?: Modifier, default.isDefault(2) || enabled, content = body) }
         @Suppress("UNCHECKED_CAST")
         (c as (Composer, Int) -> Unit)(composer, 0)
     }

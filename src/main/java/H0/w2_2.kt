@@ -17,12 +17,12 @@ import androidx.compose.ui.Modifier
 @OptIn(ExperimentalMaterial3Api::class)
 object w2_2 {
     @JvmStatic
-    fun a(value: Float, onValueChange: (Float) -> Unit, modifier: Modifier?, enabled: Boolean, onValueChangeFinished: (() -> Unit)?,
+    fun a(value: Float, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, onValueChangeFinished: Function0<*>?,
           colors: SliderColors, interactionSource: MutableInteractionSource?, thumb: Any, track: Any, valueRange: ClosedFloatingPointRange<Float>?,
           composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val c: @Composable () -> Unit = {
-            Slider(value, onValueChange, modifier ?: Modifier, true, onValueChangeFinished, colors,
+            Slider(value, onValueChange as (Float) -> Unit, modifier ?: Modifier, true, onValueChangeFinished?.let { f -> { f() } }, colors,
                 interactionSource ?: remember { MutableInteractionSource() }, 0,
                 thumb as @Composable (SliderState) -> Unit, track as @Composable (SliderState) -> Unit, valueRange ?: 0f..1f)
         }

@@ -3,6 +3,7 @@ package shims;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.foundation.layout.BoxScope;
 import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.grid.LazyGridSpanKt;
 import androidx.compose.foundation.layout.LayoutWeightElement;
 import androidx.compose.foundation.layout.BoxScopeInstance;
 import androidx.compose.foundation.layout.ColumnKt;
@@ -21,6 +22,7 @@ import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.TransformOriginKt;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.constraintlayout.compose.ConstraintLayoutScope;
 import androidx.constraintlayout.compose.Dimension;
@@ -94,6 +96,24 @@ public final class Internals {
 
     public static Modifier layoutWeight(float weight, boolean fill) {
         return new LayoutWeightElement(weight, fill);
+    }
+
+    /** TransformOrigin(x, y) as the packed long Java sees. */
+    public static long transformOrigin(float pivotX, float pivotY) {
+        return TransformOriginKt.TransformOrigin(pivotX, pivotY);
+    }
+
+    public static long gridItemSpan(int span) {
+        return LazyGridSpanKt.GridItemSpan(span);
+    }
+
+    /** MaterialTheme.typography / colorScheme read with an explicit composer. */
+    public static androidx.compose.material3.Typography typography(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.material3.MaterialTheme.INSTANCE.getTypography(composer, 0);
+    }
+
+    public static ColorScheme colorScheme(androidx.compose.runtime.Composer composer) {
+        return androidx.compose.material3.MaterialTheme.INSTANCE.getColorScheme(composer, 0);
     }
 
     private Internals() {

@@ -1,25 +1,40 @@
 package app.account
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.navigation.onboarding.EmitUsernameHandleEvent
 import app.navigation.onboarding.LoginScreenComposable
-import app.navigation.onboarding.OnboardingComposableRoute
-import app.navigation.onboarding.OnboardingScreenRoute
-import app.navigation.onboarding.PhoneInputScreenComposable
+import app.navigation.onboarding.MviReducer
 import app.navigation.onboarding.RegistrationViewModel
+import app.navigation.onboarding.PhoneInputScreenComposable
+import app.navigation.onboarding.ScreenAction
 import app.navigation.onboarding.WelcomeScreenComposable
-import app.onboarding.callbacks.ExceptionLogger
 import app.onboarding.callbacks.NavigationAction
-import app.onboarding.callbacks.SettingsNavGraph
-import app.util.async.FuturesKt
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsScreen
+import com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberScreen
+import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel
+import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameBody
+import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameTopBar
+import com.google.android.gms.internal.measurement.OnboardingUsernameHandleScreen
+import kotlinx.coroutines.launch
+import onboardingeffects.ReadyEffect
 
 /**
  * Builds a nav graph, chosen by [kind]: 3 the signed-out landing (welcome, login, phone number, SMS
@@ -32,33 +47,52 @@ class NavGraphRegistrar(
     private val third: Any?,
 ) : (NavGraphBuilder) -> Unit {
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(builder: NavGraphBuilder) {
         when (kind) {
             3 -> {
-                val navController = first as NavHostController
-                builder.composable<NavDestination.Landing.WelcomeScreenDestination>(content = content(WelcomeScreenComposable(navController)))
-                builder.composable<NavDestination.Landing.LoginScreenDestination>(content = content(LoginScreenComposable(navController)))
-                builder.composable<NavDestination.Landing.InputPhoneNumberDestination>(content = content(PhoneInputScreenComposable(navController)))
-                builder.composable<NavDestination.Landing.ValidatePhoneNumberDestination>(
-                    content = content(OnboardingComposableRoute(second as () -> Unit, third as () -> Unit, navController)),
-                )
-                builder.composable<NavDestination.Landing.TermsDestination>(content = content(SettingsNavGraph(navController, 7)))
-                builder.composable<NavDestination.Landing.PrivacyPolicyDestination>(content = content(SettingsNavGraph(navController, 8)))
+                val nav = first as NavHostController
+                val redirectToOnboarding = second as () -> Unit
+                val redirectToHome = third as () -> Unit
+                builder.composable<NavDestination.Landing.WelcomeScreenDestination>(content = content(WelcomeScreenComposable(nav)))
+                builder.composable<NavDestination.Landing.LoginScreenDestination>(content = content(LoginScreenComposable(nav)))
+                builder.composable<NavDestination.Landing.InputPhoneNumberDestination>(content = content(PhoneInputScreenComposable(nav)))
+                builder.composable<NavDestination.Landing.ValidatePhoneNumberDestination> {
+                    ValidatePhoneNumberScreen(hiltViewModel(), remember { MviReducer(redirectToOnboarding, redirectToHome, 0) },
+                        remember(nav) { NavigationAction(nav, 25) })
+                }
+                builder.composable<NavDestination.Landing.TermsDestination> {
+                    OpenPage("https://service.example/terms", remember(nav) { NavigationAction(nav, 27) })
+                }
+                builder.composable<NavDestination.Landing.PrivacyPolicyDestination> {
+                    OpenPage("https://service.example/privacy", remember(nav) { NavigationAction(nav, 28) })
+                }
                 // The provider's sign-in page opens outside the app, which comes back through the
-                // OAuth redirect; this destination then leaves the back stack.
+                // OAuth redirect.
                 builder.composable<NavDestination.Landing.ExternalOauthScreenDestination> { entry ->
-                    val url = entry.toRoute<NavDestination.Landing.ExternalOauthScreenDestination>().url
-                    FuturesKt.LinkScreen(LocalContext.current, url, NavigationAction(navController, 26), ExceptionLogger(this, 5))
+                    OpenPage(entry.toRoute<NavDestination.Landing.ExternalOauthScreenDestination>().url, remember(nav) { NavigationAction(nav, 26) })
                 }
             }
             4 -> {
                 val viewModel = first as RegistrationViewModel
+                val context = second as Context
                 val onboardingComplete = third as () -> Unit
-                builder.composable<NavDestination.Onboarding.WhatsYourNameScreenDestination>(content = content(OnboardingScreenRoute(viewModel, 0)))
-                builder.composable<NavDestination.Onboarding.UsernameHandleScreenDestination>(
-                    content = content(OnboardingComposableRoute(second as Context, onboardingComplete, viewModel)),
-                )
-                builder.composable<NavDestination.Onboarding.AllowNotificationsScreenDestination>(content = content(OnboardingScreenRoute(onboardingComplete, 1)))
+                builder.composable<NavDestination.Onboarding.WhatsYourNameScreenDestination> {
+                    val nameViewModel = hiltViewModel<OnboardingWhatsYourNameViewModel>()
+                    val onNext = remember(viewModel) { { viewModel.viewModelScope.launch { EmitUsernameHandleEvent(viewModel, null)(this) }; Unit } }
+                    LaunchedEffect(nameViewModel) { ReadyEffect(nameViewModel, onNext, null)(this) }
+                    val state = nameViewModel.stateFlow.collectAsState().value
+                    Scaffold(
+                        topBar = WhatsYourNameTopBar(context, nameViewModel) as @Composable () -> Unit,
+                        content = WhatsYourNameBody(nameViewModel, state) as @Composable (PaddingValues) -> Unit,
+                    )
+                }
+                builder.composable<NavDestination.Onboarding.UsernameHandleScreenDestination> {
+                    OnboardingUsernameHandleScreen(hiltViewModel(), remember(viewModel) { ScreenAction(0, context, onboardingComplete, viewModel) as () -> Unit })
+                }
+                builder.composable<NavDestination.Onboarding.AllowNotificationsScreenDestination> {
+                    OnboardingAllowNotificationsScreen(hiltViewModel(), onboardingComplete)
+                }
             }
             else -> error("NavGraphRegistrar kind $kind")
         }
@@ -68,4 +102,15 @@ class NavGraphRegistrar(
     @Suppress("UNCHECKED_CAST")
     private fun content(body: Any): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         body as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
+}
+
+/** Opens [url] in the browser, then leaves ([onDone]); a failure to open is only reported. */
+@Composable
+private fun OpenPage(url: String, onDone: () -> Unit) {
+    val context = LocalContext.current
+    LaunchedEffect(url) {
+        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
+            .onFailure { app.onboarding.screens.getCrashlytics().recordException(it) }
+        onDone()
+    }
 }

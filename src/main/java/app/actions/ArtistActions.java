@@ -10,7 +10,7 @@ import app.model.SongListData;
 import app.playback.MediaPlaybackController;
 import androidx.lifecycle.ViewModelKt;
 import com.calvazo.android.common_networking.remote.entities.FollowArtistProfileSpec;
-import app.clip.ui.ClipUiUtils;
+import app.clip.ui.PlayableTrackKt;
 import kotlin.Unit;
 import retrofit2.Response;
 
@@ -75,7 +75,7 @@ public final class ArtistActions implements Function0 {
                     int capacity = kotlin.collections.CollectionsKt.collectionSizeOrDefault(songs, 10);
                     ArrayList tracks = new ArrayList(capacity);
                     for (SongListData item : (Iterable<SongListData>) songs) {
-                        LocalClipData track = ClipUiUtils.toPlayableTrack(item);
+                        LocalClipData track = PlayableTrackKt.toPlayableTrack(item);
                         tracks.add(track);
                     }
                     // Playback starts from the first mapped track.

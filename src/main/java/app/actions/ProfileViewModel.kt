@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
-import app.clip.ui.ClipUiUtils
+import mapping.toSongItem
 import app.onboarding.screens.getCrashlytics
 import app.playback.MediaManager
 import app.playback.MediaMetadataManager
@@ -157,7 +157,7 @@ class ProfileViewModel(
                         val userName = artistProfile?.displayName.orEmpty()
                         val clips =
                                 artistProfile?.clips.orEmpty().map {
-                                    ClipUiUtils.toTrackModel(it)
+                                    it.toSongItem()
                                 }
                         val playlists = artistProfile?.playlists.orEmpty()
                         // A missing isFollowing flag counts as not following.

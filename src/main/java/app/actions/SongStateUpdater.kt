@@ -1,6 +1,6 @@
 package app.actions
 
-import app.clip.ui.ClipUiUtils
+import app.clip.ui.toPlayableTrack
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.model.SongListData
 import app.playback.MediaPlaybackController
@@ -31,7 +31,7 @@ class SongStateUpdater(
             }
             // The playback queue gets the same renamed title, so the player and the list stay
             // consistent.
-            val clip = ClipUiUtils.toPlayableTrack(renamedSong)
+            val clip = renamedSong.toPlayableTrack()
             val clip1 = clip.copy(nowPlayingTitle = renamedSong.title)
             (vm.mediaManager as MediaPlaybackController).replaceClip(clip, clip1)
             Unit

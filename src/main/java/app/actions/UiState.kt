@@ -23,14 +23,14 @@ data class UiState(
 ) {
     companion object {
         /**
-         * copy() for the Java caller that flips the follow flag. R8 dropped two of the original
-         * arguments, so the nine after isFollowing cannot be matched to fields; the caller passes
+         * copy() for the Java caller that flips the follow flag. R8 dropped three of the original
+         * arguments, so the eight after isFollowing cannot be matched to fields; the caller passes
          * them null and sets their mask bits, keeping those fields. Bit 2 clear takes isFollowing.
          */
         @JvmStatic
         fun copy(
             state: UiState, isFollowing: Boolean, a: Any?, b: Any?, c: Any?, d: Any?, e: Any?, f: Any?, g: Any?,
-            h: Any?, i: Any?, mask: Int,
+            h: Any?, mask: Int,
         ) = state.copy(isFollowing = if (mask and 4 != 0) state.isFollowing else isFollowing)
     }
 }

@@ -13,6 +13,9 @@ import coroutine.state.SessionConfigRepository
 import com.calvazo.android.common_networking.remote.captcha_check.CaptchaCheckService
 import com.calvazo.android.common_networking.remote.common.RemoteClipReaction
 import com.calvazo.android.common_networking.remote.entities.ShareLinkSpec
+import com.calvazo.android.common_networking.remote.entities.ClipMetadataSpec
+import com.calvazo.android.common_networking.remote.entities.FeedbackSpec
+import com.calvazo.android.common_networking.remote.entities.TrashSpec
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.generate.GenerateService
 import com.calvazo.android.common_networking.remote.playlist.PlaylistService
@@ -108,6 +111,29 @@ class SongDetailViewModel(userSessionManager: SessionConfigRepository, @JvmField
     fun setEffect(builder: () -> Any?) {
         val effect = builder()
         if (effect is String) messageFlow.tryEmit(effect)
+    }
+
+    /** Renames a song; the server's title replaces it in the queue. */
+    fun rename(song: LocalClipData, title: String) {
+        genService.setMetadata(song.clipId, ClipMetadataSpec(title)).onEach { updateClipTitle(it) }
+            .catch { ExceptionLoggerJob(this@SongDetailViewModel).run(it) }.launchIn(viewModelScope)
+    }
+
+    /** Moves a song to the trash; once the server agrees it leaves the queue. */
+    fun trash(song: LocalClipData) {
+        genService.trashGen(TrashSpec(listOf(song.clipId), true)).onEach { removeTrashedClip(it) }
+            .catch { ExceptionLoggerJob(this@SongDetailViewModel).run(it) }.launchIn(viewModelScope)
+    }
+
+    /** Sends the user's feedback on a song and thanks them in the snackbar. */
+    fun sendFeedback(song: LocalClipData, reason: String) {
+        genService.updateFeedbackState(song.clipId, FeedbackSpec(reason)).onEach { if (it.isSuccessful) updateMessage("Thanks for your feedback") }
+            .catch { ExceptionLoggerJob(this@SongDetailViewModel).run(it) }.launchIn(viewModelScope)
+    }
+
+    /** Starts an upsample of a song (after the captcha check). */
+    fun upsample(song: LocalClipData) {
+        viewModelScope.launch { CaptchaGenerateContinuation(this@SongDetailViewModel, song.clipId) }
     }
 
     fun updateMessage(message: String)

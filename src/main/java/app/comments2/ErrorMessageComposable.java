@@ -1,16 +1,18 @@
 package app.comments2;
 
+import com.calvazo.android.R;
+import androidx.compose.ui.text.TextStyle;
+import H0.x3_2;
+
 import androidx.compose.runtime.Composer;
 
 
-import ui.text.TextStyle;
 
 import kotlin.jvm.functions.Function2;
 
 import app.theme2.AppTypography;
 import app.theme2.ThemeDefaults;
 
-import app.ui.compose.MaterialText;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -30,7 +32,7 @@ public final class ErrorMessageComposable implements Function2 {
         Composer i;
         // If the low two bits of the flags equal 2 and the composer is skipping, the group is
         // skipped without drawing.
-        if ((((Number) p2).intValue() & 3) == 2 && (i = (Composer) compose).isSkipping()) {
+        if ((((Number) p2).intValue() & 3) == 2 && (i = (Composer) compose).getSkipping()) {
             i.skipToGroupEnd();
             return Unit.INSTANCE;
         }
@@ -46,7 +48,7 @@ public final class ErrorMessageComposable implements Function2 {
 
         // The final bitmask tells render which arguments to treat as supplied; the rest fall back
         // to their defaults.
-        MaterialText.render(errorText, null, 0L,
+        x3_2.b(errorText, null, 0L,
                 0L, null, 0L, null, null, 0L,
                 0, false, 0, 0, null, textStyle,
                 compose, 0, 0, 65534);

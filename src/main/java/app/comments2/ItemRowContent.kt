@@ -1,23 +1,27 @@
+@file:OptIn(ExperimentalMaterial3Api::class)
+
 package app.comments2
 
-import H0.k2_2
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k2_2
 import app.account.OnboardingLambda
 import app.actions.SongActionTask
 import app.actions.SongUpdateTask
 import app.callbacks.ClickAdapter
-import app.commentrow.commentRow
+import app.comments.compose.FuturesKt.Companion.CommentCard as commentRow
 import app.comments.CommentListItemState
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
-import c1.q_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester as q_2
 import ui.compose2.ConstraintChainBuilder
 import kotlinx.coroutines.CoroutineScope
 
 class ItemRowContent(
     private val items: List<CommentListItemState>,
-    private val session: SessionState,
+    private val session: CommentsUiState,
     private val context: String?,
     private val repository: CommentViewModel,
     private val onClick: Function1<*, *>,
@@ -43,25 +47,25 @@ class ItemRowContent(
         val isOwner = context == session.user?.id
 
         commentRow(
-            null,
-            item = item,
+            Modifier,
+            comment = item,
             replies = replies,
-            onToggleReplies = remember(repository) { OnboardingLambda(repository, 7) },
-            onClickComment = remember(onClick) { ClickAdapter(onClick, 1) },
-            onLikeClick = remember(repository, item) { SongUpdateTask(3, repository, item, percent) },
-            onPlayPauseClick = remember(repository, scope, onAction) {
+            onReactClicked = remember(repository) { OnboardingLambda(repository, 7) },
+            onProfileClicked = remember(onClick) { ClickAdapter(onClick, 1) },
+            onReplyClicked = remember(repository, item) { SongUpdateTask(3, repository, item, percent) },
+            onReportComment = remember(repository, scope, onAction) {
                 // Remembered per repository, scope and onAction only, so a changed isLoading keeps
                 // the first state.
                 CommentActionLambda(0, repository, scope, onAction, isLoading)
             },
-            onRemoveReactionClicked = remember(scope, eq, repository) {
+            onDeleteComment = remember(scope, eq, repository) {
                 ConstraintChainBuilder(2, scope, eq, repository)
             },
-            onReportCommentClicked = remember(repository, item) { SongActionTask(8, repository, item) },
-            isLoadingReplies = isRepliesLoading,
-            commentLoadingReaction = session.commentReactLoadingMap,
+            onViewReplies = remember(repository, item) { SongActionTask(8, repository, item) },
+            hasFirstItem = isRepliesLoading,
+            likedMap = session.commentReactLoadingMap,
             currentUserId = context,
-            isOwnerReported = isOwner
+            isOwner = isOwner
         )
     }
 }

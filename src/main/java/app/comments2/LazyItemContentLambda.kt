@@ -7,18 +7,26 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.CircularProgressIndicator
+import androidx.compose.material3.CircularProgressIndicator
 import theme.LocalDpLarge
 import theme.LocalDpMedium
 
 class LazyItemContentLambda(
     private val kind: Int,
-) {
+) : (Composer, Int) -> Unit {
+    /** The same content as a compiled composable lambda (composer, changed flags), for the Java callers. */
+    override fun invoke(composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content() }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
     fun Content() {
         when (kind) {
@@ -57,8 +65,8 @@ class LazyItemContentLambda(
     }
 
     companion object {
-        val EMPTY_COMMENTS = LazyItemContentLambda(0)
-        val LOADING_MORE = LazyItemContentLambda(1)
-        val BUTTON_LABEL = LazyItemContentLambda(2)
+        @JvmField val EMPTY_COMMENTS = LazyItemContentLambda(0)
+        @JvmField val LOADING_MORE = LazyItemContentLambda(1)
+        @JvmField val BUTTON_LABEL = LazyItemContentLambda(2)
     }
 }

@@ -1,9 +1,9 @@
 package app.comments2
 
 import app.buttons.ImageButton
-import app.designsystem.LoadingIndicator
-import app.designsystem.appColors
-import app.designsystem.appTypography
+import app.ui.theme.LoadingIndicator
+import app.ui.theme.appColors
+import app.ui.theme.appTypography
 import app.onboarding.screens.AvatarOrInitial
 import app.report.ReportCommentSheet
 import app.theme2.AppTheme
@@ -47,6 +47,7 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
+import app.actions.ScreenLambda2
 import kotlin.math.roundToInt
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -82,7 +83,7 @@ class ReplySheetContent(
             verticalArrangement = Arrangement.SpaceBetween,
         ) {
             Box(modifier = Modifier.fillMaxWidth().height(96.dp)) {
-                val replyCount = state.replyCount
+                val replyCount = state.totalCount
                 // The generic title is shown while loading or when the count is unknown
                 val useDefaultTitle = state.loading || replyCount == null
                 // The plural resource is resolved even while the default title is shown; a null
@@ -142,9 +143,9 @@ class ReplySheetContent(
             ) {
                 // When the target id is set but no loaded comment matches, replyingTo is null and
                 // the header shows the literal text "null" as the author with an empty body.
-                val replyingToId = state.replyingToCommentId
+                val replyingToId = state.replyTarget
                 if (replyingToId != null) {
-                    val replyingTo = state.comments?.firstOrNull { it.id == replyingToId }
+                    val replyingTo = state.content?.firstOrNull { it.id == replyingToId }
                     Row(
                         modifier = Modifier
                             .fillMaxWidth()
@@ -154,14 +155,14 @@ class ReplySheetContent(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         Text(
-                            text = "Reply to ${replyingTo?.authorName}",
+                            text = "Reply to ${replyingTo?.userDisplayName}",
                             modifier = Modifier.padding(end = 4.dp),
                             color = appColors().onBackground,
                             maxLines = 1,
                             style = appTypography().body,
                         )
                         Text(
-                            text = replyingTo?.body ?: "",
+                            text = replyingTo?.content ?: "",
                             modifier = Modifier.weight(1f).padding(end = 4.dp),
                             color = appColors().onBackgroundVariant,
                             overflow = TextOverflow.Ellipsis,
@@ -174,7 +175,7 @@ class ReplySheetContent(
                             modifier = Modifier.size(24.dp).clickable {
                                 // Clears the reply target and drops focus, which typically hides
                                 // the soft keyboard.
-                                callbacks.clearReplyTarget()
+                                callbacks.setReplyTarget(null)
                                 onReplyClick.clearFocus()
                             },
                         )
@@ -206,9 +207,7 @@ class ReplySheetContent(
                         textStyle = appTypography().body.copy(color = appColors().onBackground),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                         keyboardActions = KeyboardActions(onDone = {
-                            callbacks.postReply(threadId, state.replyingToCommentId, text.value)
-                            text.value = ""
-                            onReplyClick.clearFocus()
+                            ScreenLambda2(callbacks, threadId, state, onReplyClick, text, 5).invoke(null)
                         }),
                         maxLines = 1,
                         decorationBox = { innerTextField ->
@@ -225,24 +224,19 @@ class ReplySheetContent(
             ReportCommentSheet(
                 {
                     // Cancel clears the report target before hiding the sheet.
-                    callbacks.clearReportTarget()
+                    callbacks.setSelectedCommentToReport(null)
                     scope.launch { navigator.hide() }.invokeOnCompletion {
                         textState.value = false
                     }
                 },
-                { reason: String ->
-                    callbacks.reportComment(state.selectedCommentToReport, reason)
-                    scope.launch { navigator.hide() }.invokeOnCompletion {
-                        textState.value = false
-                    }
-                },
+                { reason: String -> scope.launch(block = SyncJob(state, callbacks, reason, scope, navigator, textState)) },
                 navigator,
             )
         }
 
         // The confirm dialog and the message dialog are independent; if both flags are set, both
         // dialogs are composed at once.
-        if (state.isConfirmDialogVisible) {
+        if (state.showBanDialog) {
             AlertDialog(
                 onDismissRequest = sheetState,
                 confirmButton = { ConfirmDialogButton(callbacks) },
@@ -253,7 +247,7 @@ class ReplySheetContent(
             )
         }
 
-        if (state.message != null) {
+        if (state.postCommentErrorDialogText != null) {
             AlertDialog(
                 onDismissRequest = sheetState,
                 confirmButton = { MessageDialogButton(callbacks) },

@@ -1,13 +1,15 @@
 package app.comments2;
 
+import com.calvazo.android.R;
+import androidx.compose.ui.text.TextStyle;
+import H0.x3_2;
+
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.d_2;
 
-import ui.text.TextStyle;
 
-import ui.modifier.ModifierChain;
 
 
 import kotlin.jvm.functions.Function0;
@@ -17,7 +19,6 @@ import app.theme2.AppColors;
 import app.theme2.AppTypography;
 import app.theme2.ThemeDefaults;
 
-import app.ui.compose.MaterialText;
 
 import com.google.android.gms.internal.measurement.C1_2;
 
@@ -46,10 +47,10 @@ public final class ScreenLambda implements Function2 {
                 Composer composerImpl;
                 // If the low two bits equal 2 and the composer is skipping, the group is skipped
                 // and nothing is drawn.
-                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).isSkipping()) {
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    Modifier modifier = Modifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     Composer impl = (Composer) compose;
                     impl.startReplaceGroup(-1736104971);
                     CommentViewModel currentComments = this.comments;
@@ -64,7 +65,7 @@ public final class ScreenLambda implements Function2 {
                     Function0 onClick = (Function0) remembered;
                     impl.endReplaceGroup();
                     // The trailing 7 marks the three leading arguments as defaults.
-                    ModifierChain clickable = d_2.c(modifier, false, null, onClick, 7);
+                    Modifier clickable = d_2.c(modifier, false, null, onClick, 7);
                     String label = C1_2.s(impl, R.string.cancel);
                     // The group keys for typography and colors match those in the other lambdas,
                     // and they must stay fixed for group matching.
@@ -75,7 +76,7 @@ public final class ScreenLambda implements Function2 {
                     impl.startReplaceGroup(-2079281647);
                     AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
                     impl.endReplaceGroup();
-                    MaterialText.render(label, clickable, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, impl, 0, 0, 65528);
+                    x3_2.b(label, clickable, colors.getTextColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, impl, 0, 0, 65528);
                 }
                 return Unit.INSTANCE;
             }
@@ -83,10 +84,10 @@ public final class ScreenLambda implements Function2 {
             default: {
                 Composer compose = (Composer) composer;
                 Composer composerImpl;
-                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).isSkipping()) {
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    Modifier modifier = Modifier.INSTANCE;
+                    Modifier modifier = Modifier.Companion;
                     Composer impl = (Composer) compose;
                     // This group key differs from the one in mode 0, which keeps the two
                     // remembered lambdas apart.
@@ -102,7 +103,7 @@ public final class ScreenLambda implements Function2 {
                     }
                     Function0 onClick = (Function0) remembered;
                     impl.endReplaceGroup();
-                    ModifierChain clickable = d_2.c(modifier, false, null, onClick, 7);
+                    Modifier clickable = d_2.c(modifier, false, null, onClick, 7);
                     String label = C1_2.s(impl, R.string.cancel);
                     impl.startReplaceGroup(1997692114);
                     AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
@@ -111,7 +112,7 @@ public final class ScreenLambda implements Function2 {
                     impl.startReplaceGroup(-2079281647);
                     AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
                     impl.endReplaceGroup();
-                    MaterialText.render(label, clickable, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, impl, 0, 0, 65528);
+                    x3_2.b(label, clickable, colors.getTextColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, impl, 0, 0, 65528);
                 }
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,10 @@
 package app.comments2;
 
+import androidx.compose.ui.text.TextStyle;
+import H0.x3_2;
+
 import androidx.compose.runtime.Composer;
 
-import ui.text.TextStyle;
 
 
 import kotlin.jvm.functions.Function2;
@@ -11,7 +13,6 @@ import app.theme2.AppColors;
 import app.theme2.AppTypography;
 import app.theme2.ThemeDefaults;
 
-import app.ui.compose.MaterialText;
 
 import kotlin.Unit;
 
@@ -39,10 +40,10 @@ public final class TextLambda implements Function2 {
                 Composer composerImpl;
                 // Skip branch: when the low two bits equal 2 and the composer is skipping, the
                 // existing output is kept.
-                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).isSkipping()) {
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
-                    String primaryText = state.primaryText;
+                    String primaryText = state.getBanReason();
                     // A null primary text is shown as an empty string.
                     String text = primaryText != null ? primaryText.toString() : "";
                     Composer impl = (Composer) compose;
@@ -55,7 +56,7 @@ public final class TextLambda implements Function2 {
                     impl.endReplaceGroup();
                     // The mask marks which arguments count as supplied. Here the text, color and
                     // style are passed explicitly.
-                    MaterialText.render(text, null, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, compose, 0, 0, 65530);
+                    x3_2.b(text, null, colors.getTextColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, compose, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;
             }
@@ -63,12 +64,12 @@ public final class TextLambda implements Function2 {
             default: {
                 Composer compose = (Composer) composer;
                 Composer composerImpl;
-                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).isSkipping()) {
+                if ((((Number) i).intValue() & 3) == 2 && (composerImpl = (Composer) compose).getSkipping()) {
                     composerImpl.skipToGroupEnd();
                 } else {
                     // The secondary text is passed as is, with no fallback for null, unlike the
                     // primary text.
-                    String text = state.secondaryText;
+                    String text = state.getPostCommentErrorDialogText();
                     Composer impl = (Composer) compose;
                     impl.startReplaceGroup(1997692114);
                     AppTypography typography = (AppTypography) impl.consume(ThemeDefaults.localTypography);
@@ -77,7 +78,7 @@ public final class TextLambda implements Function2 {
                     impl.startReplaceGroup(-2079281647);
                     AppColors colors = (AppColors) impl.consume(ThemeDefaults.localColors);
                     impl.endReplaceGroup();
-                    MaterialText.render(text, null, colors.textColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, compose, 0, 0, 65530);
+                    x3_2.b(text, null, colors.getTextColor(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, body, compose, 0, 0, 65530);
                 }
                 return Unit.INSTANCE;
             }

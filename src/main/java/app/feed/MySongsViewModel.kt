@@ -13,6 +13,10 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import app.model.SongListData
+import com.calvazo.android.common_networking.remote.entities.ClipMetadataSpec
+import com.calvazo.android.common_networking.remote.entities.TrashSpec
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import loading.DataLoader
@@ -117,6 +121,51 @@ class MySongsViewModel(
         feedService.getFeedV2(page, isPublic = isPublicFilter, isLiked = isLikedFilter)
             .onEach { handleFeedResult(it) }
             .catch { }
+            .launchIn(viewModelScope)
+    }
+
+    /** Switches between my songs and liked songs, starting again from the first page. */
+    fun showTab(content: ViewingContent) {
+        page = 0
+        uiState.update { it.copy(viewingContent = content, mySongsList = emptyList(), isLoading = true) }
+        if (content == ViewingContent.MySongs) {
+            loadFeed()
+        } else {
+            playlistService.getPlaylistByIdFlow("liked", 0)
+                .map(MySongsPlaylistMapper(this))
+                .catch(FlowErrorHandler(this, 7))
+                .launchIn(viewModelScope)
+        }
+    }
+
+    /** Moves a song to the trash; once the server agrees it leaves the list, and undo can bring it back. */
+    fun deleteSong(song: SongListData) {
+        genService.trashGen(TrashSpec(listOf(song.id), true))
+            .onEach { if (it.isSuccessful) SongUpdateHandler(this, 1).invoke(song) }
+            .catch(FlowErrorHandler(this, 8))
+            .launchIn(viewModelScope)
+    }
+
+    /** Takes the last deleted song back out of the trash and into the list. */
+    fun undoDelete() {
+        val song = uiState.value.deletedSong ?: return
+        genService.trashGen(TrashSpec(listOf(song.id), false))
+            .onEach(FilterStateUpdater(this, song, null) as suspend (Any?) -> Unit)
+            .catch(FlowErrorHandler(this, 8))
+            .launchIn(viewModelScope)
+    }
+
+    /** Renames a song; the server's title goes into the list and the queue, its refusal into the snackbar. */
+    fun renameSong(song: SongListData, title: String) {
+        genService.setMetadata(song.id, ClipMetadataSpec(title))
+            .onEach { response ->
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    if (body.errorType == null) SongUpdateHandler(this, 0).invoke(song.copy(title = body.title))
+                    else SongUpdateHandler(this, 2).invoke(body.moderationErrorMessage ?: body.errorType)
+                }
+            }
+            .catch(FlowErrorHandler(this, 8))
             .launchIn(viewModelScope)
     }
 

@@ -1,8 +1,8 @@
 package app.feed
 
-import app.clip.ui.ClipUiUtils
+import app.clip.ui.toPlayableTrack
 import app.model.SongListData
-import app.playback.MediaPlaybackController
+import app.playback.MediaManager
 import kotlinx.coroutines.flow.update
 
 /**
@@ -24,10 +24,10 @@ class SongUpdateHandler(private val viewModel: MySongsViewModel, private val kin
                 )
             }
             // The playback controller gets the converted clip plus a copy carrying the new title.
-            val newPlaying = ClipUiUtils.toLocalClipData(updatedSong)
-            (viewModel.mediaManager as MediaPlaybackController).updateClip(
+            val newPlaying = updatedSong.toPlayableTrack()
+            (viewModel.mediaManager as MediaManager).replaceClip(
                 newPlaying,
-                newPlaying.copy(title = updatedSong.title),
+                newPlaying.copy(nowPlayingTitle = updatedSong.title),
             )
         }
         1 -> run {
@@ -42,7 +42,7 @@ class SongUpdateHandler(private val viewModel: MySongsViewModel, private val kin
                     deletedSong = songToDelete,
                 )
             }
-            (viewModel.mediaManager as MediaPlaybackController).deleteClip(deletedSong.id)
+            (viewModel.mediaManager as MediaManager).removeClip(deletedSong.id)
         }
         else -> run {
             // Any kind other than 0 or 1 expects a String and shows it as the snackbar message.

@@ -16,7 +16,7 @@ private fun content(body: Any): @Composable AnimatedContentScope.(NavBackStackEn
     body as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
 /**
- * The home screen's tabs: explore and notifications, in the inner controller; the root callback
+ * The home screen's tabs: explore, library and notifications, in the inner controller; the root callback
  * leads out of home.
  */
 fun NavGraphBuilder.homeNavGraph(
@@ -27,5 +27,6 @@ fun NavGraphBuilder.homeNavGraph(
     uiState: State<HomeUiState>,
 ) {
     composable<NavDestination.HomeNav.ExploreScreenDestination>(content = content(HomeNavComposable(navController, rootNavController)))
+    composable<NavDestination.HomeNav.LibraryScreenDestination>(content = content(LibraryNavComposable(navController, onNavigate)))
     composable<NavDestination.HomeNav.NotificationScreenDestination>(content = content(NotificationNavComposable(navController, onNavigate)))
 }

@@ -6,7 +6,8 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
 /**
  * No-argument navigation callbacks that R8 merged into one class; [kind] picks the target. Kinds
  * 5 to 21 are the home screen's (5: create; 7: the full-screen player; 8: create from explore;
- * 12: search the library; 14 to 16: settings pages; 13, 17 to 21: back).
+ * 12: search the library; 14 to 16: settings pages; 13, 17 to 21: back). Kinds 3 and 4 are the create
+ * screen's: 3 closes it, 4 opens the plans (its upsell).
  */
 class NavAction(private val navController: NavHostController, private val kind: Int) : () -> Unit {
     override fun invoke() {
@@ -16,8 +17,8 @@ class NavAction(private val navController: NavHostController, private val kind: 
             12 -> navController.navigate(NavDestination.HomeNav.LibrarySearchScreenDestination)
             14 -> navController.navigate(NavDestination.SettingsNav.SettingsAppearanceScreenDestination)
             15 -> navController.navigate(NavDestination.SettingsNav.SettingsSupportLinkScreenDestination)
-            16 -> navController.navigate(NavDestination.BillingNav.BillingNavGraphDestination)
-            13, 17, 18, 19, 20, 21 -> navController.popBackStack()
+            4, 16 -> navController.navigate(NavDestination.BillingNav.BillingNavGraphDestination)
+            3, 13, 17, 18, 19, 20, 21 -> navController.popBackStack()
             else -> error("NavAction kind $kind")
         }
     }

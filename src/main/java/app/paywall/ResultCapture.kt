@@ -1,6 +1,6 @@
 package app.paywall
 
-import app.ui.text.TextMeasureStyle
+import androidx.compose.ui.text.TextLayoutResult as TextMeasureStyle
 import kotlin.jvm.internal.Ref
 
 /**

@@ -68,7 +68,7 @@ import create.ViewModelContent
 import createform.FormContent
 import credits.CreditsBody
 import credits.CreditsRestart
-import credits.CreditsState
+import app.credits.CreditsUiState as CreditsState
 import app.credits.CreditsViewModel
 import credits.MessageEffect
 import credits.SnackbarHostLambda
@@ -624,7 +624,7 @@ object ParcelAndComposeUtils {
             val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
             // A null view model means no flow is collected and state stays null. Everything below
             // accepts a null state.
-            val stateFlow = if (viewModelInstance != null) ReadOnlyFlow(viewModelInstance.state) else null
+            val stateFlow = if (viewModelInstance != null) ReadOnlyFlow(viewModelInstance.uiState) else null
             composerImpl.startReplaceGroup(-1231573253)
             val collected = if (stateFlow == null) null else FlowStates.collectAsState(stateFlow, composerImpl)
             composerImpl.endGroup(false)
@@ -639,7 +639,7 @@ object ParcelAndComposeUtils {
             }
             val repository = hostValue as SongRepository
             composerImpl.endGroup(false)
-            val message = state?.message
+            val message = state?.snackBarMessage
             composerImpl.startReplaceGroup(-1231568396)
             // The effect is rebuilt for a new state or view model instance, but launched with
             // message as its key.

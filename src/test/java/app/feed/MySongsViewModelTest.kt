@@ -56,4 +56,39 @@ class MySongsViewModelTest {
         kit.idle { vm.uiState.value.mySongsList.first { it.id == ids[1] }.isPublic }
         assertEquals(ReactionType.LIKE, vm.uiState.value.mySongsList.first { it.id == ids[0] }.reaction)
     }
+
+    /**
+     * The liked tab shows the songs the user liked; deleting a song trashes it and takes it out of
+     * the list and the queue, undo brings it back, and a rename shows the server's title.
+     */
+    @Test
+    fun likedTabDeleteWithUndoAndRename() {
+        val mine = kit.clip("Mine")
+        val other = synchronized(kit.stub.store) { kit.stub.store.newUser("other") }
+        val liked = kit.clip("Liked", public = true, owner = other)
+        synchronized(kit.stub.store) { kit.stub.store.clips[liked]!!.reactions[kit.me.id] = stub.Vote("L", null) }
+        val queue = kit.Queue()
+        val vm = MySongsViewModel(kit.service(), kit.service(), queue, kit.service(),
+            SessionConfigRepository(kit.service()), SongGenerationStore(), MediaMetadataManager())
+        fun ids() = vm.uiState.value.mySongsList.map { it.id }
+        kit.idle { !vm.uiState.value.isLoading }
+        val song = vm.uiState.value.mySongsList.single()
+
+        vm.showTab(ViewingContent.LikedSongs)
+        kit.idle { ids() == listOf(liked) }
+        assertEquals(listOf(liked), ids())
+        vm.showTab(ViewingContent.MySongs)
+        kit.idle { ids() == listOf(mine) }
+
+        vm.deleteSong(song)
+        kit.idle { ids().isEmpty() }
+        assertEquals(true to song.id, synchronized(kit.stub.store) { kit.stub.store.clips[mine]!!.trashed } to vm.uiState.value.deletedSong?.id)
+        vm.undoDelete()
+        kit.idle { ids() == listOf(mine) }
+        assertEquals(false to null, synchronized(kit.stub.store) { kit.stub.store.clips[mine]!!.trashed } to vm.uiState.value.deletedSong)
+
+        vm.renameSong(song, "New name")
+        kit.idle { vm.uiState.value.mySongsList.single().title == "New name" }
+        assertEquals("New name", synchronized(kit.stub.store) { kit.stub.store.clips[mine]!!.title })
+    }
 }

@@ -22,8 +22,12 @@ import app.usage.UsageGate
 import calladapter.FlowCallAdapterFactory
 import com.google.firebase.FirebaseApp
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import com.calvazo.android.common_networking.remote.billing.BillingService
+import com.calvazo.android.common_networking.remote.clerk.ClerkService
 import com.calvazo.android.common_networking.remote.interceptors.ClerkAuthHeaderInterceptor
 import com.calvazo.android.common_networking.remote.interceptors.SunoAuthHeaderInterceptor
+import com.calvazo.android.common_networking.remote.session.SessionConfigService
+import com.calvazo.android.common_networking.remote.share.ShareLinkService
 import configuration.AnalyticsConfigurator
 import coroutine.state.SessionConfigRepository
 import datastore.PrefsFileProducer
@@ -72,11 +76,9 @@ class ShellViewModelsTest {
         .addConverterFactory(Json { ignoreUnknownKeys = true; isLenient = true; explicitNulls = false }
             .asConverterFactory("application/json".toMediaType())).build()
     private val api = retrofit("http://127.0.0.1:$port/api/")
-    private val session = SessionConfigRepository(api.create(coroutine.state.SessionConfigRepository::class.java.let {
-        com.calvazo.android.common_networking.remote.session.SessionConfigService::class.java }))
+    private val session = SessionConfigRepository(api.create(SessionConfigService::class.java))
     private val clerkAuth = ClerkAuthHeaderInterceptor(prefs)
-    private val auth = ClerkSessionManager(retrofit("http://127.0.0.1:$port/").create(
-        com.calvazo.android.common_networking.remote.clerk.ClerkService::class.java), clerkAuth, jwt, prefs,
+    private val auth = ClerkSessionManager(retrofit("http://127.0.0.1:$port/").create(ClerkService::class.java), clerkAuth, jwt, prefs,
         PushNotificationManager(), NetworkStatusTracker(app), StatsigManager())
     private val analytics = AnalyticsManager2(com.segment.analytics.kotlin.android.Analytics("key", app, AnalyticsConfigurator(1)),
         session, AnalyticsIdManagerImpl())
@@ -100,9 +102,8 @@ class ShellViewModelsTest {
     fun startRoutesSignedOutThenOnboardingAndFollowsTheTheme() {
         FirebaseApp.initializeApp(app)
         val vm = AppViewModel(auth, session, ErrorDialogManagerImpl(), AppLifecycleTracker(),
-            BillingSubscriptionChecker(api.create(com.calvazo.android.common_networking.remote.billing.BillingService::class.java)),
-            RevenueCatManagerImpl(), DeferredDeepLinkManager(ShareLinkRepository(api.create(
-                com.calvazo.android.common_networking.remote.share.ShareLinkService::class.java))),
+            BillingSubscriptionChecker(api.create(BillingService::class.java)),
+            RevenueCatManagerImpl(), DeferredDeepLinkManager(ShareLinkRepository(api.create(ShareLinkService::class.java))),
             prefs, PushNotificationManager(), PushNotificationHandler(app), analytics, StatsigManager(), MmpManager())
         val events = mutableListOf<AppEvent>()
         val collector = CoroutineScope(Dispatchers.Main).launch { vm.eventFlow.collect { events += it } }

@@ -50,16 +50,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.camera.CharacteristicsWrapper
-import app.collections.EnumEntriesList
-import app.format.CountFormatter
+import androidx.camera.camera2.internal.compat.CameraCharacteristicsCompat as CharacteristicsWrapper
+import app.ui.components.formatCompactCount
 import app.graphics.Palette
-import app.quirks.DeviceQuirks
-import app.text.RegexMatch
+import androidx.camera.camera2.internal.compat.quirk.DeviceQuirks
 import app.theme2.ThemeDefaults
 import app.theme2.ThemeLocals
 import app.comments.CommentListItemState
-import app.ui.common.CommentOptionsMenuItems
+import app.comments.CommentMenuContent as CommentOptionsMenuItems
 import app.comments.CommentReplyState
 import app.ui.profile.ProfileContent
 import app.ui.profile.ProfileOptionsContent
@@ -68,13 +66,14 @@ import app.ui.screen.ProfileViewModel
 import app.ui.theme.LoadingIndicator
 import app.ui.theme.appColors
 import app.ui.theme.appTypography
-import app.ui.util.AppUtils
+import androidx.camera.core.Logger
+import app.ui.screen.ProfileFieldSaver
+import app.ui.screen.reloadProfileCoroutine
 import app.util.ParcelAndComposeUtils
-import coil.compose.AsyncImage
+import coil3.compose.AsyncImage
 import com.google.android.gms.internal.measurement.TextInputSheet
 import com.google.common.util.concurrent.ListenableFuture
-import com.google.firebase.messaging.LimitedInputStream
-import com.google.firebase.messaging.MultiCallback
+import java.io.InputStream as LimitedInputStream
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.launch
@@ -158,7 +157,7 @@ abstract class FuturesKt {
         }
 
         @JvmStatic
-        fun <E : Enum<E>> createEnumEntries(entries: Array<E>): EnumEntriesList<E> = EnumEntriesList(entries)
+        fun <E : Enum<E>> createEnumEntries(entries: Array<E>): List<E> = entries.asList()
 
         @OptIn(ExperimentalFoundationApi::class)
         @JvmStatic
@@ -178,14 +177,14 @@ abstract class FuturesKt {
         }
 
         @JvmStatic
-        fun isFlashAvailable(characteristicsProvider: MultiCallback): Boolean {
+        fun isFlashAvailable(characteristicsProvider: CharacteristicsWrapper): Boolean {
             var available: Boolean?
             try {
                 val flashKey = CameraCharacteristics.FLASH_INFO_AVAILABLE
-                available = (characteristicsProvider.target as CharacteristicsWrapper).get(flashKey) as Boolean?
+                available = characteristicsProvider.get(flashKey) as Boolean?
             } catch (e: BufferUnderflowException) {
-                if (DeviceQuirks.quirks.get(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
-                    AppUtils.logDebug(
+                if (DeviceQuirks.get(FlashAvailabilityBufferUnderflowQuirk::class.java) != null) {
+                    Logger.d(
                         "FlashAvailability",
                         String.format(
                             "Device is known to throw an exception while checking flash availability. Flash is not available. [Manufacturer: %s, Model: %s, API Level: %d].",
@@ -193,7 +192,7 @@ abstract class FuturesKt {
                         )
                     )
                 } else {
-                    AppUtils.logError(
+                    Logger.e(
                         "FlashAvailability",
                         String.format(
                             "Exception thrown while checking for flash availability on device not known to throw exceptions during this check. Please file an issue at https://issuetracker.google.com/issues/new?component=618491&template=1257717 with this error message [Manufacturer: %s, Model: %s, API Level: %d].\nFlash is not available.",
@@ -207,7 +206,7 @@ abstract class FuturesKt {
                 available = false
             }
             if (available == null) {
-                AppUtils.logWarning(
+                Logger.w(
                     "FlashAvailability",
                     "Characteristics did not contain key FLASH_INFO_AVAILABLE. Flash is not available."
                 )
@@ -369,12 +368,12 @@ abstract class FuturesKt {
             modifier: Modifier = Modifier,
             comment: CommentListItemState,
             replies: List<CommentReplyState>? = null,
-            onReactClicked: (String, String?, Boolean) -> Unit,
+            onReactClicked: (String, String, String?) -> Unit,
             onProfileClicked: (String) -> Unit,
-            onReplyClicked: () -> Unit,
+            onReplyClicked: () -> Any,
             onReportComment: (String) -> Unit,
             onDeleteComment: (String) -> Unit,
-            onViewReplies: () -> Unit = {},
+            onViewReplies: () -> Any = {},
             hasFirstItem: Boolean,
             likedMap: Map<String, Boolean>,
             currentUserId: String? = null,
@@ -384,7 +383,7 @@ abstract class FuturesKt {
             Column(modifier = Modifier.fillMaxWidth().padding(vertical = 10.dp)) {
                 Row(verticalAlignment = Alignment.Top) {
                     AsyncImage(
-                        model = comment.avatarUrl,
+                        model = comment.userAvatarUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .padding(top = 4.dp, end = 10.dp)
@@ -422,7 +421,7 @@ abstract class FuturesKt {
                                 }
                             }
                             Text(
-                                text = AppUtils.formatRelativeTime(comment.createdAt),
+                                text = ParcelAndComposeUtils.toRelativeTime(comment.createdAt),
                                 modifier = Modifier.padding(start = 4.dp),
                                 color = appColors().secondaryText,
                                 style = appTypography().caption
@@ -463,12 +462,12 @@ abstract class FuturesKt {
                     Row(modifier = Modifier.padding(top = 4.dp), verticalAlignment = Alignment.Top) {
                         // The click passes the opposite of the current reaction, so one tap
                         // toggles. A null reply id targets the comment itself.
-                        val isLiked = comment.reaction == "like"
+                        val isLiked = comment.reactionType == "like"
                         Column(
                             modifier = Modifier
                                 .padding(start = 8.dp)
                                 .height(40.dp)
-                                .clickable { onReactClicked(comment.id, null, !isLiked) },
+                                .clickable { onReactClicked(comment.id, if (isLiked) "NONE" else "LIKE", null) },
                             verticalArrangement = Arrangement.Center,
                             horizontalAlignment = Alignment.CenterHorizontally
                         ) {
@@ -484,7 +483,7 @@ abstract class FuturesKt {
                                     tint = if (isLiked) appColors().accent else appColors().secondaryText
                                 )
                                 Text(
-                                    text = comment.likeCount.toString(),
+                                    text = comment.numLikes.toString(),
                                     color = appColors().mutedText,
                                     style = appTypography().caption
                                 )
@@ -534,7 +533,7 @@ abstract class FuturesKt {
                                             .clickable { onProfileClicked(reply.userId) }
                                     ) {
                                         AsyncImage(
-                                            model = reply.avatarUrl,
+                                            model = reply.userAvatarUrl,
                                             contentDescription = null,
                                             modifier = Modifier
                                                 .padding(start = 16.dp, top = 4.dp, end = 10.dp)
@@ -575,7 +574,7 @@ abstract class FuturesKt {
                                                 }
                                             }
                                             Text(
-                                                text = AppUtils.formatRelativeTime(reply.createdAt),
+                                                text = ParcelAndComposeUtils.toRelativeTime(reply.createdAt),
                                                 modifier = Modifier.padding(start = 4.dp),
                                                 color = appColors().secondaryText,
                                                 style = appTypography().caption
@@ -585,10 +584,10 @@ abstract class FuturesKt {
                                         // The link repeats under every shown reply. It appears
                                         // only when the comment's own replies are in use and
                                         // replyCount is above 1; a null count counts as 0.
-                                        if ((comment.replyCount ?: 0) > 1) {
+                                        if ((comment.numReplies ?: 0) > 1) {
                                             if (replies == null) {
                                                 Text(
-                                                    text = stringResource(2131886858, comment.replyCount ?: 0),
+                                                    text = stringResource(2131886858, comment.numReplies ?: 0),
                                                     modifier = Modifier
                                                         .padding(top = 8.dp)
                                                         .clickable { onViewReplies() },
@@ -602,14 +601,14 @@ abstract class FuturesKt {
                                         modifier = Modifier.padding(top = 4.dp),
                                         verticalAlignment = Alignment.Top
                                     ) {
-                                        val isReplyLiked = reply.reaction == "like"
+                                        val isReplyLiked = reply.reactionType == "like"
                                         // Reply reactions send the parent comment id together with
                                         // the reply id.
                                         Column(
                                             modifier = Modifier
                                                 .padding(start = 8.dp)
                                                 .height(40.dp)
-                                                .clickable { onReactClicked(comment.id, reply.id, !isReplyLiked) },
+                                                .clickable { onReactClicked(reply.id, if (isReplyLiked) "NONE" else "LIKE", comment.id) },
                                             verticalArrangement = Arrangement.Center,
                                             horizontalAlignment = Alignment.CenterHorizontally
                                         ) {
@@ -623,7 +622,7 @@ abstract class FuturesKt {
                                                     tint = if (isReplyLiked) appColors().accent else appColors().secondaryText
                                                 )
                                                 Text(
-                                                    text = reply.likeCount.toString(),
+                                                    text = reply.numLikes.toString(),
                                                     color = appColors().mutedText,
                                                     style = appTypography().caption
                                                 )
@@ -689,20 +688,22 @@ abstract class FuturesKt {
         @OptIn(ExperimentalMaterial3Api::class)
         @Composable
         @JvmStatic
-        fun ModerationDialogs(
+        fun ProfileScreen(
             viewModel: ProfileViewModel?,
             onBackPressed: () -> Unit
         ) {
             // Runs once each time this enters composition, not on every recomposition.
-            LaunchedEffect(Unit) { viewModel?.loadProfile() }
+            LaunchedEffect(Unit) { reloadProfileCoroutine(viewModel) }
             // With a null viewModel, uiState is null and the editors start from empty text.
             val uiState = viewModel?.uiState?.collectAsState()?.value
             val optionsSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
             val firstEditSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
             val secondEditSheetState = rememberModalBottomSheetState(skipPartiallyExpanded = false)
             var showOptionsSheet by remember { mutableStateOf(false) }
-            var showBioEditor by remember { mutableStateOf(false) }
-            var showNameEditor by remember { mutableStateOf(false) }
+            val bioEditorState = remember { mutableStateOf(false) }
+            var showBioEditor by bioEditorState
+            val nameEditorState = remember { mutableStateOf(false) }
+            var showNameEditor by nameEditorState
             val scope = rememberCoroutineScope()
             // The flag only requests showing. The effect below clears it once the sheet is hidden,
             // including by swipe, so the sheet leaves composition.
@@ -735,15 +736,7 @@ abstract class FuturesKt {
                     stringResource(2131887026),
                     stringResource(2131886894),
                     uiState?.displayName ?: "",
-                    { newName ->
-                        scope.launch {
-                            // The flag is cleared last, so the sheet stays composed while hide()
-                            // suspends through its animation.
-                            viewModel?.updateDisplayName(newName)
-                            firstEditSheetState.hide()
-                            showNameEditor = false
-                        }
-                    },
+                    ProfileFieldSaver(viewModel, scope, nameEditorState, firstEditSheetState, 1),
                     { showNameEditor = false }
                 )
             }
@@ -752,14 +745,8 @@ abstract class FuturesKt {
                     secondEditSheetState,
                     stringResource(2131886755),
                     stringResource(2131886894),
-                    uiState?.bio ?: "",
-                    { newBio ->
-                        scope.launch {
-                            viewModel?.updateBio(newBio)
-                            secondEditSheetState.hide()
-                            showBioEditor = false
-                        }
-                    },
+                    uiState?.userHandle ?: "",
+                    ProfileFieldSaver(viewModel, scope, bioEditorState, secondEditSheetState, 0),
                     { showBioEditor = false }
                 )
             }
@@ -791,7 +778,7 @@ abstract class FuturesKt {
                     tint = Palette.chipContent
                 )
                 Text(
-                    text = CountFormatter.format(count),
+                    text = count.formatCompactCount(),
                     color = Palette.chipContent,
                     style = ThemeLocals.LocalTextStyles.current.chipLabel
                 )
@@ -800,7 +787,7 @@ abstract class FuturesKt {
 
         @Composable
         @JvmStatic
-        fun LaunchUrl(
+        fun LinkScreen(
             context: Context,
             url: String,
             onSuccessfulLaunch: () -> Unit,
@@ -830,18 +817,18 @@ abstract class FuturesKt {
             modifier: Modifier = Modifier
         ) {
             DropdownMenu(expanded = expanded, onDismissRequest = onDismissRequest) {
-                CommentOptionsMenuItems(canDelete, onDeleteComment, onReportComment, onDismissRequest)
+                CommentOptionsMenuItems(canDelete, onDeleteComment, onReportComment, onDismissRequest)(this)
             }
         }
 
         @JvmStatic
-        fun findNext(matcher: Matcher, from: Int, input: String): RegexMatch? {
+        fun findNext(matcher: Matcher, from: Int, input: String): MatchResult? {
             // find(int) resets the matcher before searching. It throws IndexOutOfBoundsException
             // when from is negative or past the input length.
             if (!matcher.find(from)) {
                 return null
             }
-            return RegexMatch(matcher, input)
+            return matcher.pattern().toRegex().find(input, from)
         }
 
         // Given one dimension's size, returns the largest value the other dimension may have
@@ -866,7 +853,17 @@ abstract class FuturesKt {
 
         @JvmStatic
         fun <T> asListenableFuture(deferred: Deferred<T>): ListenableFuture<T> =
-            CallbackToFutureAdapter.getFuture(MultiCallback(deferred, 25))
+            CallbackToFutureAdapter.getFuture { completer ->
+                deferred.invokeOnCompletion { cause ->
+                    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+                    when (cause) {
+                        null -> completer.set(deferred.getCompleted())
+                        is CancellationException -> completer.setCancelled()
+                        else -> completer.setException(cause)
+                    }
+                }
+                deferred
+            }
 
         // Returns the field width the stored value (size + 1) needs. For example, size 8190 gives
         // 8191, which still fits 13 bits; 8191 needs 15. The 255 result is larger than any sum

@@ -1,18 +1,16 @@
 package app.navigation.onboarding;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function4;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerCompanion;
 
-import runtime.ComposerImpl;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
@@ -26,35 +24,34 @@ import androidx.navigation.NavHostController;
 
 import com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel;
 
-import extras.EmptyViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extras.ViewModelExtras;
 
-import factories.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import hashing.Hashing;
+import g.f_2;
 
-import layout.ComposableScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import login.LoginScreenKt;
 
-import app.settings.MediaSurface;
+import N7.s_2;
 
 import app.onboarding.callbacks.NavigationAction;
 
 import navhandlers.NavigationHandler;
 
-import owners.ViewModelOwnerLookup;
+import W2.b_2;
 
-import theme.SystemThemeUtils;
+import Kb.o_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Navigation destination content for login, which resolves its view model and remembers four
  * callbacks tied to the controller.
  */
-public final class LoginScreenComposable implements ComposableContent2 {
+public final class LoginScreenComposable implements Function4<Object, Object, Object, Object, Object> {
   public final NavHostController navController;
 
   public LoginScreenComposable(NavHostController navController) {
@@ -63,34 +60,34 @@ public final class LoginScreenComposable implements ComposableContent2 {
 
   @Override
   public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-    ComposableScope composableScope = (ComposableScope) scope;
+    AnimatedContentScope composableScope = (AnimatedContentScope) scope;
     NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
     Composer currentComposer = (Composer) composer;
-    Hashing.checkLambdaArgs((Number) changed, composableScope, "$this$composable", backStackEntry, "it");
-    ComposerImpl composerImpl = (ComposerImpl) currentComposer;
+    f_2.s((Number) changed, composableScope, "$this$composable", backStackEntry, "it");
+    Composer composerImpl = currentComposer;
     // Group keys and the balance of start and end calls must stay the same on every recomposition
     // so the remembered slots stay aligned.
     composerImpl.startReplaceableGroup(1890788296);
-    ViewModelStoreOwner storeOwner = ViewModelOwnerLookup.current(composerImpl);
+    ViewModelStoreOwner storeOwner = b_2.a(composerImpl);
     // Throws when no ViewModelStoreOwner is in scope, because the view model cannot be resolved
     // without one.
     if (storeOwner == null) {
       throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
     } else {
       ViewModelStoreOwner viewModelStoreOwner = storeOwner;
-      ViewModelFactory factory = MediaSurface.defaultFactory(viewModelStoreOwner, composerImpl);
+      ViewModelProvider.Factory factory = s_2.k(viewModelStoreOwner, composerImpl);
       composerImpl.startReplaceableGroup(1729797275);
-      ViewModelExtras creationExtras;
+      CreationExtras creationExtras;
       if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
         creationExtras = ((HasDefaultViewModelProviderFactory)viewModelStoreOwner).getDefaultViewModelCreationExtras();
       } else {
-        creationExtras = EmptyViewModelExtras.INSTANCE;
+        creationExtras = CreationExtras.Empty.INSTANCE;
       }
 
-      ViewModelExtras extras = creationExtras;
-      ViewModel model = SystemThemeUtils.obtainViewModel(LoginScreenViewModel.class, viewModelStoreOwner, factory, extras, composerImpl);
-      composerImpl.end(false);
-      composerImpl.end(false);
+      CreationExtras extras = creationExtras;
+      ViewModel model = o_2.B(LoginScreenViewModel.class, viewModelStoreOwner, factory, extras, composerImpl);
+      composerImpl.endReplaceableGroup();
+      composerImpl.endReplaceableGroup();
       LoginScreenViewModel viewModel = (LoginScreenViewModel)model;
       composerImpl.startReplaceGroup(426159523);
       NavHostController controller = navController;
@@ -99,17 +96,17 @@ public final class LoginScreenComposable implements ComposableContent2 {
       // only when the controller changes or the slot is empty.
       boolean invalid = composerImpl.changed(dirty);
       Object cached = composerImpl.rememberedValue();
-      if (invalid || cached == ComposerCompanion.empty) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         cached = new NavigationHandler(controller, 3);
         composerImpl.updateRememberedValue(cached);
       }
 
-      SuspendFunction2 onBack = (SuspendFunction2)cached;
+      Function2 onBack = (Function2)cached;
       // Every nextGroupChanged call moves ahead one slot; reordering these blocks would make one
       // callback read another's cached value.
-      invalid = Hashing.nextGroupChanged(composerImpl, false, 426170642, dirty);
+      invalid = f_2.u(composerImpl, false, 426170642, dirty);
       cached = composerImpl.rememberedValue();
-      if (invalid || cached == ComposerCompanion.empty) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         // Each integer argument picks a different navigation action, so the pairing of each number
         // with its callback has to be kept.
         cached = new ReturnCallback(controller, 0);
@@ -117,23 +114,23 @@ public final class LoginScreenComposable implements ComposableContent2 {
       }
 
       Function1 onReturn = (Function1)cached;
-      invalid = Hashing.nextGroupChanged(composerImpl, false, 426178053, dirty);
+      invalid = f_2.u(composerImpl, false, 426178053, dirty);
       cached = composerImpl.rememberedValue();
-      if (invalid || cached == ComposerCompanion.empty) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         cached = new NavigationAction(controller, 22);
         composerImpl.updateRememberedValue(cached);
       }
 
-      ClickCallback onSignUp = (ClickCallback)cached;
-      invalid = Hashing.nextGroupChanged(composerImpl, false, 426183341, dirty);
+      Function0 onSignUp = (Function0)cached;
+      invalid = f_2.u(composerImpl, false, 426183341, dirty);
       cached = composerImpl.rememberedValue();
-      if (invalid || cached == ComposerCompanion.empty) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         cached = new NavigationAction(controller, 23);
         composerImpl.updateRememberedValue(cached);
       }
 
-      ClickCallback onForgot = (ClickCallback)cached;
-      composerImpl.end(false);
+      Function0 onForgot = (Function0)cached;
+      composerImpl.endReplaceGroup();
       // LoginScreen is given changed flags of 0.
       LoginScreenKt.LoginScreen(viewModel, onBack, onReturn, onSignUp, onForgot, composerImpl, 0);
       Unit unit = Unit.INSTANCE;

@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 
-import animation.AnimatedContentScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import checks.ArgumentChecks;
+import g.f_2;
 
 import com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsReducer;
 import com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsScreenKt;
@@ -24,34 +24,31 @@ import compose.ComposeViewModel;
 
 import datastore.DataStoreReader;
 
-import extras.CreationExtras;
-import extras.EmptyCreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import app.actions.DelegatingAction;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.settings.MediaSurface;
+import N7.s_2;
 
-import owners.ViewModelStoreOwners;
+import W2.b_2;
 
-import params.ViewModelParams;
+import androidx.lifecycle.ViewModelProvider;
 
-import runtime.Composer;
-import runtime.ComposerCompanion;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
-import utils.SystemThemeUtils;
+import Kb.o_2;
 
 /**
  * Compose destination body for several onboarding screens. The type of target depends on kind:
  * RegistrationViewModel for 0, Function0 for 1, AppViewModel for 2, and MainViewModel for any other value.
  */
-public final class OnboardingScreenRoute implements Function4 {
+public final class OnboardingScreenRoute implements Function4<Object, Object, Object, Object, Object> {
     // Selects which destination this instance renders.
     public final int kind;
     public final Object target;
@@ -72,125 +69,125 @@ public final class OnboardingScreenRoute implements Function4 {
                 AnimatedContentScope scope = (AnimatedContentScope) receiver;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) entry;
                 Composer composer = (Composer) composerArg;
-                ArgumentChecks.checkComposableArgs((Number) changedArg, scope, "$this$composable", navBackStackEntry, "it");
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                composerImpl.V(1890788296);
-                ViewModelStoreOwner viewModelStoreOwner = ViewModelStoreOwners.current(composerImpl);
+                f_2.s((Number) changedArg, scope, "$this$composable", navBackStackEntry, "it");
+                Composer composerImpl = composer;
+                composerImpl.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner viewModelStoreOwner = b_2.a(composerImpl);
                 if (viewModelStoreOwner == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelParams factoryParams = MediaSurface.rememberFactoryParams(viewModelStoreOwner, composerImpl);
+                ViewModelProvider.Factory factoryParams = s_2.k(viewModelStoreOwner, composerImpl);
                 // This group and the one above are closed by the two p(false) calls after the
                 // lookup, keeping the group stack balanced.
-                composerImpl.V(1729797275);
+                composerImpl.startReplaceableGroup(1729797275);
                 HasDefaultViewModelProviderFactory factoryOwner = viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner : null;
-                CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                ViewModel viewModel = SystemThemeUtils.obtainViewModel(OnboardingWhatsYourNameViewModel.class, viewModelStoreOwner, factoryParams, defaultViewModelCreationExtras, composerImpl);
-                composerImpl.p(false);
-                composerImpl.p(false);
+                CreationExtras defaultViewModelCreationExtras = factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel viewModel = o_2.B(OnboardingWhatsYourNameViewModel.class, viewModelStoreOwner, factoryParams, defaultViewModelCreationExtras, composerImpl);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endReplaceableGroup();
                 OnboardingWhatsYourNameViewModel onboardingWhatsYourNameViewModel = (OnboardingWhatsYourNameViewModel) viewModel;
-                composerImpl.U(-832160666);
+                composerImpl.startReplaceGroup(-832160666);
                 RegistrationViewModel loggedInMainNavHostState = (RegistrationViewModel) this.target;
                 // The callback is keyed on the state instance, so swapping the RegistrationViewModel
                 // rebuilds it and a stale state is not kept.
-                boolean stateChanged = composerImpl.h(loggedInMainNavHostState);
-                Object remembered = composerImpl.K();
-                if (stateChanged || remembered == ComposerCompanion.EMPTY) {
+                boolean stateChanged = composerImpl.changedInstance(loggedInMainNavHostState);
+                Object remembered = composerImpl.rememberedValue();
+                if (stateChanged || remembered == Composer.Companion.getEmpty()) {
                     remembered = new app.image.decode.DispatchingThunk(loggedInMainNavHostState, 3);
-                    composerImpl.e0(remembered);
+                    composerImpl.updateRememberedValue(remembered);
                 }
                 Function0 onContinue = (Function0) remembered;
-                composerImpl.p(false);
+                composerImpl.endReplaceGroup();
                 ParcelAndComposeUtils.WhatsYourNameScreen(onboardingWhatsYourNameViewModel, onContinue, composerImpl, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 AnimatedContentScope scope2 = (AnimatedContentScope) receiver;
                 NavBackStackEntry navBackStackEntry2 = (NavBackStackEntry) entry;
                 Composer composer2 = (Composer) composerArg;
-                ArgumentChecks.checkComposableArgs((Number) changedArg, scope2, "$this$composable", navBackStackEntry2, "it");
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                composerImpl2.V(1890788296);
-                ViewModelStoreOwner viewModelStoreOwner2 = ViewModelStoreOwners.current(composerImpl2);
+                f_2.s((Number) changedArg, scope2, "$this$composable", navBackStackEntry2, "it");
+                Composer composerImpl2 = composer2;
+                composerImpl2.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner viewModelStoreOwner2 = b_2.a(composerImpl2);
                 if (viewModelStoreOwner2 == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelParams factoryParams2 = MediaSurface.rememberFactoryParams(viewModelStoreOwner2, composerImpl2);
-                composerImpl2.V(1729797275);
+                ViewModelProvider.Factory factoryParams2 = s_2.k(viewModelStoreOwner2, composerImpl2);
+                composerImpl2.startReplaceableGroup(1729797275);
                 HasDefaultViewModelProviderFactory factoryOwner2 = viewModelStoreOwner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner2 : null;
                 // With no HasDefaultViewModelProviderFactory owner, empty extras are used.
-                CreationExtras defaultViewModelCreationExtras2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                ViewModel viewModel2 = SystemThemeUtils.obtainViewModel(OnboardingAllowNotificationsReducer.class, viewModelStoreOwner2, factoryParams2, defaultViewModelCreationExtras2, composerImpl2);
-                composerImpl2.p(false);
-                composerImpl2.p(false);
+                CreationExtras defaultViewModelCreationExtras2 = factoryOwner2 != null ? factoryOwner2.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel viewModel2 = o_2.B(OnboardingAllowNotificationsReducer.class, viewModelStoreOwner2, factoryParams2, defaultViewModelCreationExtras2, composerImpl2);
+                composerImpl2.endReplaceableGroup();
+                composerImpl2.endReplaceableGroup();
                 OnboardingAllowNotificationsReducer onboardingAllowNotificationsReducer = (OnboardingAllowNotificationsReducer) viewModel2;
-                composerImpl2.U(-832113220);
+                composerImpl2.startReplaceGroup(-832113220);
                 Function0 callback = (Function0) this.target;
                 // The wrapper is rebuilt only when the callback identity changes, so passing a
                 // fresh lambda each recomposition defeats the caching.
-                boolean callbackChanged = composerImpl2.f(callback);
-                Object remembered2 = composerImpl2.K();
-                if (callbackChanged || remembered2 == ComposerCompanion.EMPTY) {
+                boolean callbackChanged = composerImpl2.changed(callback);
+                Object remembered2 = composerImpl2.rememberedValue();
+                if (callbackChanged || remembered2 == Composer.Companion.getEmpty()) {
                     remembered2 = new DelegatingAction(callback, 21);
-                    composerImpl2.e0(remembered2);
+                    composerImpl2.updateRememberedValue(remembered2);
                 }
                 Function0 onContinue2 = (Function0) remembered2;
-                composerImpl2.p(false);
+                composerImpl2.endReplaceGroup();
                 OnboardingAllowNotificationsScreenKt.OnboardingAllowNotificationsScreen(onboardingAllowNotificationsReducer, onContinue2, composerImpl2, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 AnimatedContentScope scope3 = (AnimatedContentScope) receiver;
                 NavBackStackEntry navBackStackEntry3 = (NavBackStackEntry) entry;
                 Composer composer3 = (Composer) composerArg;
-                ArgumentChecks.checkComposableArgs((Number) changedArg, scope3, "$this$composable", navBackStackEntry3, "it");
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
-                composerImpl3.V(1890788296);
-                ViewModelStoreOwner viewModelStoreOwner3 = ViewModelStoreOwners.current(composerImpl3);
+                f_2.s((Number) changedArg, scope3, "$this$composable", navBackStackEntry3, "it");
+                Composer composerImpl3 = composer3;
+                composerImpl3.startReplaceableGroup(1890788296);
+                ViewModelStoreOwner viewModelStoreOwner3 = b_2.a(composerImpl3);
                 if (viewModelStoreOwner3 == null) {
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelParams factoryParams3 = MediaSurface.rememberFactoryParams(viewModelStoreOwner3, composerImpl3);
-                composerImpl3.V(1729797275);
+                ViewModelProvider.Factory factoryParams3 = s_2.k(viewModelStoreOwner3, composerImpl3);
+                composerImpl3.startReplaceableGroup(1729797275);
                 HasDefaultViewModelProviderFactory factoryOwner3 = viewModelStoreOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) viewModelStoreOwner3 : null;
-                CreationExtras defaultViewModelCreationExtras3 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelCreationExtras() : EmptyCreationExtras.INSTANCE;
-                ViewModel viewModel3 = SystemThemeUtils.obtainViewModel(ComposeViewModel.class, viewModelStoreOwner3, factoryParams3, defaultViewModelCreationExtras3, composerImpl3);
-                composerImpl3.p(false);
-                composerImpl3.p(false);
+                CreationExtras defaultViewModelCreationExtras3 = factoryOwner3 != null ? factoryOwner3.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
+                ViewModel viewModel3 = o_2.B(ComposeViewModel.class, viewModelStoreOwner3, factoryParams3, defaultViewModelCreationExtras3, composerImpl3);
+                composerImpl3.endReplaceableGroup();
+                composerImpl3.endReplaceableGroup();
                 ComposeViewModel composeViewModel = (ComposeViewModel) viewModel3;
-                composerImpl3.U(1336085627);
+                composerImpl3.startReplaceGroup(1336085627);
                 AppViewModel appViewModel = (AppViewModel) this.target;
                 // The event handler is cached per AppViewModel instance, so a stable handler
                 // reaches render across recompositions.
-                boolean appViewModelChanged = composerImpl3.h(appViewModel);
-                Object remembered3 = composerImpl3.K();
-                if (appViewModelChanged || remembered3 == ComposerCompanion.EMPTY) {
+                boolean appViewModelChanged = composerImpl3.changedInstance(appViewModel);
+                Object remembered3 = composerImpl3.rememberedValue();
+                if (appViewModelChanged || remembered3 == Composer.Companion.getEmpty()) {
                     remembered3 = new app.account.OnboardingCallbackLambda(appViewModel, 10);
-                    composerImpl3.e0(remembered3);
+                    composerImpl3.updateRememberedValue(remembered3);
                 }
                 Function1 onEvent = (Function1) remembered3;
-                composerImpl3.p(false);
+                composerImpl3.endReplaceGroup();
                 DataStoreReader.render(composeViewModel, onEvent, composerImpl3, 0);
-                return Unit.a;
+                return Unit.INSTANCE;
             // This branch also handles any kind above 2. It skips the ViewModel lookup and only
             // remembers an action tied to the MainViewModel.
             default:
                 AnimatedContentScope scope4 = (AnimatedContentScope) receiver;
                 NavBackStackEntry navBackStackEntry4 = (NavBackStackEntry) entry;
                 Composer composer4 = (Composer) composerArg;
-                ArgumentChecks.checkComposableArgs((Number) changedArg, scope4, "$this$composable", navBackStackEntry4, "it");
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
-                composerImpl4.U(1015604461);
+                f_2.s((Number) changedArg, scope4, "$this$composable", navBackStackEntry4, "it");
+                Composer composerImpl4 = composer4;
+                composerImpl4.startReplaceGroup(1015604461);
                 MainViewModel mainViewModel = (MainViewModel) this.target;
-                boolean mainViewModelChanged = composerImpl4.h(mainViewModel);
-                Object remembered4 = composerImpl4.K();
-                if (mainViewModelChanged || remembered4 == ComposerCompanion.EMPTY) {
+                boolean mainViewModelChanged = composerImpl4.changedInstance(mainViewModel);
+                Object remembered4 = composerImpl4.rememberedValue();
+                if (mainViewModelChanged || remembered4 == Composer.Companion.getEmpty()) {
                     remembered4 = new ViewModelActions(mainViewModel, 2);
-                    composerImpl4.e0(remembered4);
+                    composerImpl4.updateRememberedValue(remembered4);
                 }
                 Function0 onAction = (Function0) remembered4;
-                composerImpl4.p(false);
+                composerImpl4.endReplaceGroup();
                 // Null selects the host's own default for the first argument.
                 NameNavHostKt.NameNavHost(null, onAction, composerImpl4, 0, 1);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,16 +1,14 @@
 package app.navigation.onboarding;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function4;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerCompanion;
 
-import runtime.ComposerImpl;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
@@ -26,31 +24,30 @@ import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberScr
 
 import com.calvazo.android.ui.screens.onboarding.phone.input.PhoneInputScreenKt;
 
-import extras.EmptyViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extras.ViewModelExtras;
 
-import factories.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import hashing.Hashing;
+import g.f_2;
 
-import layout.ComposableScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import app.settings.MediaSurface;
+import N7.s_2;
 
 import app.onboarding.callbacks.NavigationAction;
 
-import owners.ViewModelOwnerLookup;
+import W2.b_2;
 
-import theme.SystemThemeUtils;
+import Kb.o_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Navigation destination content for phone input, which resolves its view model and remembers two
  * navigation callbacks.
  */
-public final class PhoneInputScreenComposable implements ComposableContent2 {
+public final class PhoneInputScreenComposable implements Function4<Object, Object, Object, Object, Object> {
   public final NavHostController navController;
 
   public PhoneInputScreenComposable(NavHostController navController) {
@@ -59,33 +56,33 @@ public final class PhoneInputScreenComposable implements ComposableContent2 {
 
   @Override
   public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-    ComposableScope composableScope = (ComposableScope) scope;
+    AnimatedContentScope composableScope = (AnimatedContentScope) scope;
     NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
     Composer currentComposer = (Composer) composer;
-    Hashing.checkLambdaArgs((Number) changed, composableScope, "$this$composable", backStackEntry, "it");
-    ComposerImpl composerImpl = (ComposerImpl) currentComposer;
+    f_2.s((Number) changed, composableScope, "$this$composable", backStackEntry, "it");
+    Composer composerImpl = currentComposer;
     // Group keys and the balance of start and end calls must stay constant across recompositions
     // so the remembered slots stay aligned.
     composerImpl.startReplaceableGroup(1890788296);
-    ViewModelStoreOwner storeOwner = ViewModelOwnerLookup.current(composerImpl);
+    ViewModelStoreOwner storeOwner = b_2.a(composerImpl);
     // A ViewModelStoreOwner is required here, and without one this throws instead of rendering.
     if (storeOwner == null) {
       throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
     } else {
       ViewModelStoreOwner viewModelStoreOwner = storeOwner;
-      ViewModelFactory factory = MediaSurface.defaultFactory(viewModelStoreOwner, composerImpl);
+      ViewModelProvider.Factory factory = s_2.k(viewModelStoreOwner, composerImpl);
       composerImpl.startReplaceableGroup(1729797275);
-      ViewModelExtras creationExtras;
+      CreationExtras creationExtras;
       if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
         creationExtras = ((HasDefaultViewModelProviderFactory)viewModelStoreOwner).getDefaultViewModelCreationExtras();
       } else {
-        creationExtras = EmptyViewModelExtras.INSTANCE;
+        creationExtras = CreationExtras.Empty.INSTANCE;
       }
 
-      ViewModelExtras extras = creationExtras;
-      ViewModel model = SystemThemeUtils.obtainViewModel(LoginPhoneNumberScreenViewModel.class, viewModelStoreOwner, factory, extras, composerImpl);
-      composerImpl.end(false);
-      composerImpl.end(false);
+      CreationExtras extras = creationExtras;
+      ViewModel model = o_2.B(LoginPhoneNumberScreenViewModel.class, viewModelStoreOwner, factory, extras, composerImpl);
+      composerImpl.endReplaceableGroup();
+      composerImpl.endReplaceableGroup();
       LoginPhoneNumberScreenViewModel viewModel = (LoginPhoneNumberScreenViewModel)model;
       composerImpl.startReplaceGroup(426195284);
       NavHostController controller = navController;
@@ -94,22 +91,22 @@ public final class PhoneInputScreenComposable implements ComposableContent2 {
       // been filled.
       boolean invalid = composerImpl.changed(dirty);
       Object cached = composerImpl.rememberedValue();
-      if (invalid || cached == ComposerCompanion.empty) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         cached = new ReturnCallback(controller, 1);
         composerImpl.updateRememberedValue(cached);
       }
 
       Function1 onNavigate = (Function1)cached;
       // This moves on to the slot for the back callback, which is also keyed on the controller.
-      invalid = Hashing.nextGroupChanged(composerImpl, false, 426210626, dirty);
+      invalid = f_2.u(composerImpl, false, 426210626, dirty);
       cached = composerImpl.rememberedValue();
-      if (invalid || cached == ComposerCompanion.empty) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         cached = new NavigationAction(controller, 24);
         composerImpl.updateRememberedValue(cached);
       }
 
-      ClickCallback onBack = (ClickCallback)cached;
-      composerImpl.end(false);
+      Function0 onBack = (Function0)cached;
+      composerImpl.endReplaceGroup();
       // PhoneInputScreen is given changed flags of 8.
       PhoneInputScreenKt.PhoneInputScreen(viewModel, onNavigate, onBack, composerImpl, 8);
       Unit unit = Unit.INSTANCE;

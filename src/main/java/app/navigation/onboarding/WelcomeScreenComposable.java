@@ -1,14 +1,12 @@
 package app.navigation.onboarding;
 
-import functions.ClickCallback;
+import kotlin.jvm.functions.Function0;
 
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function4;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerCompanion;
 
-import runtime.ComposerImpl;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 
@@ -22,33 +20,32 @@ import androidx.navigation.NavHostController;
 
 import com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenProcessor;
 
-import extras.EmptyViewModelExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extras.ViewModelExtras;
 
-import factories.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
-import hashing.Hashing;
+import g.f_2;
 
 import app.ui.common.ComposeHelpersKt;
 
-import layout.ComposableScope;
+import androidx.compose.animation.AnimatedContentScope;
 
-import app.settings.MediaSurface;
+import N7.s_2;
 
 import app.onboarding.callbacks.NavigationAction;
 
-import owners.ViewModelOwnerLookup;
+import W2.b_2;
 
-import theme.SystemThemeUtils;
+import Kb.o_2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Navigation destination content that resolves the welcome view model and connects its two
  * callbacks to the nav controller.
  */
-public final class WelcomeScreenComposable implements ComposableContent2 {
+public final class WelcomeScreenComposable implements Function4<Object, Object, Object, Object, Object> {
   public final NavHostController navController;
 
   public WelcomeScreenComposable(NavHostController navController) {
@@ -57,36 +54,36 @@ public final class WelcomeScreenComposable implements ComposableContent2 {
 
   @Override
   public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-    ComposableScope composableScope = (ComposableScope) scope;
+    AnimatedContentScope composableScope = (AnimatedContentScope) scope;
     NavBackStackEntry backStackEntry = (NavBackStackEntry) entry;
     Composer currentComposer = (Composer) composer;
-    Hashing.checkLambdaArgs((Number) changed, composableScope, "$this$composable", backStackEntry, "it");
-    ComposerImpl composerImpl = (ComposerImpl) currentComposer;
+    f_2.s((Number) changed, composableScope, "$this$composable", backStackEntry, "it");
+    Composer composerImpl = currentComposer;
     // The group keys and the order of start and end calls have to stay matched; if they differ
     // between recompositions, the remembered slots get mixed up.
     composerImpl.startReplaceableGroup(1890788296);
-    ViewModelStoreOwner storeOwner = ViewModelOwnerLookup.current(composerImpl);
+    ViewModelStoreOwner storeOwner = b_2.a(composerImpl);
     // Resolving a view model needs a store owner, so rendering this outside one throws.
     if (storeOwner == null) {
       throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
     } else {
       ViewModelStoreOwner viewModelStoreOwner = storeOwner;
-      ViewModelFactory factory = MediaSurface.defaultFactory(viewModelStoreOwner, composerImpl);
+      ViewModelProvider.Factory factory = s_2.k(viewModelStoreOwner, composerImpl);
       composerImpl.startReplaceableGroup(1729797275);
-      ViewModelExtras creationExtras;
+      CreationExtras creationExtras;
       // Owners that provide default creation extras have them passed through; any other owner gets
       // empty extras.
       if (viewModelStoreOwner instanceof HasDefaultViewModelProviderFactory) {
         creationExtras = ((HasDefaultViewModelProviderFactory)viewModelStoreOwner).getDefaultViewModelCreationExtras();
       } else {
-        creationExtras = EmptyViewModelExtras.INSTANCE;
+        creationExtras = CreationExtras.Empty.INSTANCE;
       }
 
-      ViewModelExtras extras = creationExtras;
-      ViewModel model = SystemThemeUtils.obtainViewModel(WelcomeScreenProcessor.class, viewModelStoreOwner, factory, extras, composerImpl);
+      CreationExtras extras = creationExtras;
+      ViewModel model = o_2.B(WelcomeScreenProcessor.class, viewModelStoreOwner, factory, extras, composerImpl);
       // Two ends close the two replaceable groups opened for the view model lookup.
-      composerImpl.end(false);
-      composerImpl.end(false);
+      composerImpl.endReplaceableGroup();
+      composerImpl.endReplaceableGroup();
       WelcomeScreenProcessor viewModel = (WelcomeScreenProcessor)model;
       composerImpl.startReplaceGroup(426135026);
       NavHostController controller = navController;
@@ -95,23 +92,23 @@ public final class WelcomeScreenComposable implements ComposableContent2 {
       // remembered yet.
       boolean invalid = composerImpl.changed(dirty);
       Object cached = composerImpl.rememberedValue();
-      if (invalid || cached == ComposerCompanion.empty) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         cached = new NavigationAction(controller, 20);
         composerImpl.updateRememberedValue(cached);
       }
 
-      ClickCallback onBack = (ClickCallback)cached;
+      Function0 onBack = (Function0)cached;
       // This moves to the next remembered slot and checks the controller again, so the second
       // callback is cached apart from the first.
-      invalid = Hashing.nextGroupChanged(composerImpl, false, 426144593, dirty);
+      invalid = f_2.u(composerImpl, false, 426144593, dirty);
       cached = composerImpl.rememberedValue();
-      if (invalid || cached == ComposerCompanion.empty) {
+      if (invalid || cached == Composer.Companion.getEmpty()) {
         cached = new NavigationAction(controller, 21);
         composerImpl.updateRememberedValue(cached);
       }
 
-      ClickCallback onNavigate = (ClickCallback)cached;
-      composerImpl.end(false);
+      Function0 onNavigate = (Function0)cached;
+      composerImpl.endReplaceGroup();
       // The changed flags passed to WelcomeScreen are fixed at 8.
       ComposeHelpersKt.WelcomeScreen(viewModel, onBack, onNavigate, composerImpl, 8);
       Unit unit = Unit.INSTANCE;

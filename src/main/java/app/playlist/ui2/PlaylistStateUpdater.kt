@@ -3,7 +3,7 @@ package app.playlist.ui2
 import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 import app.model.SongListData
 import constants.ReactionType
-import app.util.ParcelAndComposeUtils
+import util.toDate
 import retrofit2.Response
 
 suspend fun playlistStateUpdater(
@@ -25,7 +25,7 @@ suspend fun playlistStateUpdater(
         // Missing strings become empty, and a missing isPublic becomes false.
         SongListData(
             id = clip.id,
-            createdAt = ParcelAndComposeUtils.parseIsoDate(clip.createdAt),
+            createdAt = clip.createdAt.toDate(),
             status = clip.status.toString(),
             displayImageUrl = clip.imageLargeUrl ?: "",
             mediaUrl = clip.audioUrl ?: "",

@@ -2,7 +2,7 @@ package app.playlist.ui2
 
 import app.model.SongListData
 import constants.ReactionType
-import app.util.ParcelAndComposeUtils
+import util.toDate
 import com.calvazo.android.common_networking.remote.entities.SearchResult
 import retrofit2.Response
 import java.util.Date
@@ -20,7 +20,7 @@ suspend fun tagSearchStateUpdater(
             SongListData(
                 id = inner.id ?: "",
                 createdAt = inner.createdAt?.let {
-                    ParcelAndComposeUtils.parseIsoDate(it)
+                    it.toDate()
                 } ?: Date(),
                 status = inner.status.toString(),
                 displayImageUrl = inner.imageLargeUrl ?: "",

@@ -24,17 +24,17 @@ data class PlaylistUiState(
     companion object {
         /**
          * copy() for the Java callers: a set bit i of mask keeps field i (in the order declared
-         * above) as it is in state.
+         * above) as it is in state. R8 dropped the loading argument; loading is always kept.
          */
         @JvmStatic
         fun copy(
-            state: PlaylistUiState, loading: Boolean?, imageUrl: String?, playlistTitle: String?, userDisplayName: String?,
+            state: PlaylistUiState, imageUrl: String?, playlistTitle: String?, userDisplayName: String?,
             userHandle: String?, userAvatarUrl: String?, viewerId: String?, isPublic: Boolean?, songListData: List<SongListData>?,
             songIdToOperate: String?, playlist: PlaylistSchema?, snackBarMessage: String?, deletedSong: SongListData?, mask: Int,
         ): PlaylistUiState {
             fun keep(i: Int) = mask and (1 shl i) != 0
             return PlaylistUiState(
-                if (keep(0)) state.loading else loading!!,
+                state.loading,
                 if (keep(1)) state.imageUrl else imageUrl,
                 if (keep(2)) state.playlistTitle else playlistTitle,
                 if (keep(3)) state.userDisplayName else userDisplayName,

@@ -1,9 +1,9 @@
 package app.ui.create;
 
-import L0.Y_2;
+import androidx.compose.runtime.Composer;
 import L0.l_2;
-import L0.m_2;
-import L0.r_2;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
 
 import androidx.compose.animation.AnimatedContentScope;
 
@@ -29,11 +29,11 @@ import kotlin.jvm.functions.Function4;
  * callbacks into the screen.
  */
 public final class CreateModeSelectionCallbacks implements Function4 {
-    public final Cb.a_2 $onModeSelected;
+    public final Function0 $onModeSelected;
     public final NavHostController navController;
     public final String route;
 
-    public CreateModeSelectionCallbacks(Cb.a_2 clickCallback, NavHostController navHostController, String route) {
+    public CreateModeSelectionCallbacks(Function0 clickCallback, NavHostController navHostController, String route) {
         this.$onModeSelected = clickCallback;
         this.navController = navHostController;
         this.route = route;
@@ -41,23 +41,23 @@ public final class CreateModeSelectionCallbacks implements Function4 {
 
     @Override
     public final Object invoke(Object scope, Object entry, Object composer, Object changed) {
-        invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (m_2) composer, (Number) changed);
+        invoke((AnimatedContentScope) scope, (NavBackStackEntry) entry, (Composer) composer, (Number) changed);
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AnimatedContentScope composableScope, NavBackStackEntry navBackStackEntry, m_2 composer, Number changedFlags) {
+    public final void invoke(AnimatedContentScope composableScope, NavBackStackEntry navBackStackEntry, Composer composer, Number changedFlags) {
         g.f_2.s(changedFlags, composableScope, "$this$composable", navBackStackEntry, "it");
-        r_2 composerImpl = (r_2) composer;
-        composerImpl.V(1890788296);
+        Composer composerImpl = composer;
+        composerImpl.startReplaceableGroup(1890788296);
         ViewModelStoreOwner owner = W2.b_2.a(composerImpl);
         // A view model cannot be scoped without an owner, so composing outside one fails
         // immediately.
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         } else {
-            fb.f_2 viewModelFactory = N7.s_2.k(owner, composerImpl);
+            ViewModelProvider.Factory viewModelFactory = N7.s_2.k(owner, composerImpl);
 
-            composerImpl.V(1729797275);
+            composerImpl.startReplaceableGroup(1729797275);
             // Owners without a default factory fall back to the shared default creation extras.
             CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : V2.a_2.b;
 
@@ -65,51 +65,51 @@ public final class CreateModeSelectionCallbacks implements Function4 {
 
             // These two calls close the groups opened by V earlier, innermost first, and must stay
             // paired with them.
-            composerImpl.p(false);
-            composerImpl.p(false);
+            composerImpl.endReplaceableGroup();
+            composerImpl.endReplaceableGroup();
 
             CreateViewModel createViewModel = (CreateViewModel) viewModel;
 
-            composerImpl.U(-52377628);
-            boolean changed = composerImpl.f(this.$onModeSelected);
-            Y_2 key = l_2.a;
-            Object cachedModeCallback = composerImpl.K();
+            composerImpl.startReplaceGroup(-52377628);
+            boolean changed = composerImpl.changed(this.$onModeSelected);
+            Object key = l_2.a;
+            Object cachedModeCallback = composerImpl.rememberedValue();
             // The adapter is rebuilt only when the callback changes or the slot is still empty, so
             // recompositions reuse one instance.
             if (changed || cachedModeCallback == key) {
                 cachedModeCallback = new UnitInvokeAdapter(this.$onModeSelected, 7);
-                composerImpl.e0(cachedModeCallback);
+                composerImpl.updateRememberedValue(cachedModeCallback);
             }
-            Cb.a_2 onModeSelected = (Cb.a_2) cachedModeCallback;
-            composerImpl.p(false);
+            Function0 onModeSelected = (Function0) cachedModeCallback;
+            composerImpl.endReplaceGroup();
 
-            composerImpl.U(-52373558);
-            boolean changed1 = composerImpl.h(this.navController);
-            Object cachedNavCallback = composerImpl.K();
+            composerImpl.startReplaceGroup(-52373558);
+            boolean changed1 = composerImpl.changedInstance(this.navController);
+            Object cachedNavCallback = composerImpl.rememberedValue();
 
-            Cb.a_2 onForwardNav;
+            Function0 onForwardNav;
             // Same caching rule keyed on the controller, so the forward action survives
             // recomposition.
             if (changed1 || cachedNavCallback == key) {
                 cachedNavCallback = new NavAction(this.navController, 3);
-                composerImpl.e0(cachedNavCallback);
+                composerImpl.updateRememberedValue(cachedNavCallback);
             }
-            onForwardNav = (Cb.a_2) cachedNavCallback;
+            onForwardNav = (Function0) cachedNavCallback;
 
             changed1 = g.f_2.u(composerImpl, false, -52369077, this.navController);
             NavHostController controller = this.navController;
-            cachedNavCallback = composerImpl.K();
+            cachedNavCallback = composerImpl.rememberedValue();
 
-            Cb.a_2 onBackNavAction;
+            Function0 onBackNavAction;
             if (changed1 || cachedNavCallback == key) {
                 // Kind 4 gives the back action, distinct from kind 3 used for forward navigation.
                 cachedNavCallback = new NavAction(controller, 4);
-                composerImpl.e0(cachedNavCallback);
+                composerImpl.updateRememberedValue(cachedNavCallback);
             }
-            onBackNavAction = (Cb.a_2) cachedNavCallback;
+            onBackNavAction = (Function0) cachedNavCallback;
 
             // Closes the last cached group before the screen is composed.
-            composerImpl.p(false);
+            composerImpl.endReplaceGroup();
             AppUtils.CreateModeScreen(createViewModel, onModeSelected, onForwardNav, onBackNavAction, this.route, composerImpl, 0);
         }
     }
