@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import shims.isDefault
+import shims.cast
 
 /**
  * The app bars in compiled form: (title, modifier, navigationIcon, actions, expandedHeight, windowInsets, colors
@@ -28,8 +29,8 @@ object E_2 {
           colors: TopAppBarColors?, composer: Composer, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST")
         val c: @Composable () -> Unit = {
-            CenterAlignedTopAppBar(title as @Composable () -> Unit, modifier ?: Modifier,
-                navigationIcon as (@Composable () -> Unit)? ?: noIcon, actions as (@Composable RowScope.() -> Unit)? ?: noActions,
+            CenterAlignedTopAppBar(title.cast<@Composable () -> Unit>(), modifier ?: Modifier,
+                navigationIcon.cast<(@Composable () -> Unit)?>() ?: noIcon, actions.cast<(@Composable RowScope.() -> Unit)?>() ?: noActions,
                 if (default.isDefault(4)) TopAppBarDefaults.TopAppBarExpandedHeight else Dp(expandedHeight),
                 windowInsets ?: TopAppBarDefaults.windowInsets, colors ?: TopAppBarDefaults.centerAlignedTopAppBarColors())
         }
@@ -42,8 +43,8 @@ object E_2 {
           colors: TopAppBarColors?, scrollBehavior: TopAppBarScrollBehavior?, composer: Composer, changed: Int, default: Int) {
         @Suppress("UNCHECKED_CAST")
         val c: @Composable () -> Unit = {
-            TopAppBar(title as @Composable () -> Unit, modifier ?: Modifier,
-                navigationIcon as (@Composable () -> Unit)? ?: noIcon, actions as (@Composable RowScope.() -> Unit)? ?: noActions,
+            TopAppBar(title.cast<@Composable () -> Unit>(), modifier ?: Modifier,
+                navigationIcon.cast<(@Composable () -> Unit)?>() ?: noIcon, actions.cast<(@Composable RowScope.() -> Unit)?>() ?: noActions,
                 if (default.isDefault(4)) TopAppBarDefaults.TopAppBarExpandedHeight else Dp(expandedHeight),
                 windowInsets ?: TopAppBarDefaults.windowInsets, colors ?: TopAppBarDefaults.topAppBarColors(), scrollBehavior)
         }

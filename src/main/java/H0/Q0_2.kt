@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.Dp
 import shims.color
 import shims.isDefault
+import shims.cast
 
 /** material3 buttons and divider in compiled form (mask bits keep the original parameter places). */
 object Q0_2 {
@@ -27,7 +28,7 @@ object Q0_2 {
     @JvmStatic
     fun b(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?,
           border: BorderStroke?, contentPadding: PaddingValues?, content: Any, composer: Composer, changed: Int, default: Int) {
-        @Suppress("UNCHECKED_CAST") val body = content as @Composable RowScope.() -> Unit
+        @Suppress("UNCHECKED_CAST") val body = content.cast<@Composable RowScope.() -> Unit>()
         val c: @Composable () -> Unit = {
             Button({ onClick() }, modifier ?: Modifier, default.isDefault(2) || enabled, shape ?: ButtonDefaults.shape,
                 colors ?: ButtonDefaults.buttonColors(), if (default.isDefault(5)) ButtonDefaults.buttonElevation() else elevation,
@@ -51,7 +52,7 @@ object Q0_2 {
     /** IconButton(onClick, modifier, enabled, colors, [interactionSource], content). */
     @JvmStatic
     fun f(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer, changed: Int, default: Int) {
-        @Suppress("UNCHECKED_CAST") val body = content as @Composable () -> Unit
+        @Suppress("UNCHECKED_CAST") val body = content.cast<@Composable () -> Unit>()
         val c: @Composable () -> Unit = {
             IconButton({ onClick() }, modifier ?: Modifier, default.isDefault(2) || enabled, colors ?: IconButtonDefaults.iconButtonColors(), content = body)
         }
@@ -63,7 +64,7 @@ object Q0_2 {
     @JvmStatic
     fun i(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, unused1: Any?, unused2: Any?, unused3: Any?, content: Any,
           composer: Composer, changed: Int, default: Int) {
-        @Suppress("UNCHECKED_CAST") val body = content as @Composable RowScope.() -> Unit
+        @Suppress("UNCHECKED_CAST") val body = content.cast<@Composable RowScope.() -> Unit>()
         val c: @Composable () -> Unit = { TextButton({ onClick() }, modifier ?: Modifier, default.isDefault(2) || enabled, content = body) }
         @Suppress("UNCHECKED_CAST")
         (c as (Composer, Int) -> Unit)(composer, 0)

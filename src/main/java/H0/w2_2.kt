@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import shims.cast
 
 /**
  * Slider(value, onValueChange, modifier, enabled, onValueChangeFinished, colors, interactionSource, thumb, track, valueRange);
@@ -22,9 +23,9 @@ object w2_2 {
           composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST")
         val c: @Composable () -> Unit = {
-            Slider(value, onValueChange as (Float) -> Unit, modifier ?: Modifier, true, onValueChangeFinished?.let { f -> { f() } }, colors,
+            Slider(value, onValueChange.cast<(Float) -> Unit>(), modifier ?: Modifier, true, onValueChangeFinished?.let { f -> { f() } }, colors,
                 interactionSource ?: remember { MutableInteractionSource() }, 0,
-                thumb as @Composable (SliderState) -> Unit, track as @Composable (SliderState) -> Unit, valueRange ?: 0f..1f)
+                thumb.cast<@Composable (SliderState) -> Unit>(), track.cast<@Composable (SliderState) -> Unit>(), valueRange ?: 0f..1f)
         }
         @Suppress("UNCHECKED_CAST")
         (c as (Composer, Int) -> Unit)(composer, 0)

@@ -26,6 +26,7 @@ import app.generation.VoidActionHandler
 import app.util.ParcelAndComposeUtils
 import com.calvazo.android.R
 import kotlin.coroutines.Continuation
+import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CoroutineScope
 
 // The create screen's callbacks, effects and dialog parts (ParcelAndComposeUtils.GenerationResultContent,
@@ -93,7 +94,7 @@ class CheckboxRestart(private val modifier: Modifier?, private val label: String
  * two-argument form is the no-credits dialog's upgrade button.
  */
 class UpsellContent(private val viewModel: CreateScreenViewModel?, private val onUpsell: () -> Unit, private val kind: Int) :
-    (ColumnScope, Composer, Int) -> Unit, (Composer, Int) -> Unit {
+    Lambda<Unit>(if (kind == 1) 2 else 3), (ColumnScope, Composer, Int) -> Unit, (Composer, Int) -> Unit {
     constructor(onUpsell: () -> Unit, viewModel: CreateScreenViewModel?) : this(viewModel, onUpsell, 1)
 
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = compose(composer) {
@@ -108,9 +109,12 @@ class UpsellContent(private val viewModel: CreateScreenViewModel?, private val o
     }
 }
 
-/** Kind 0: the no-credits dialog's close button, 1: the error dialog's OK button, 2: the too-many-songs sheet. */
+/**
+ * Kind 0: the no-credits dialog's close button, 1: the error dialog's OK button, 2: the too-many-songs sheet.
+ * The Lambda arity tells the composable-lambda runtime which of the two forms an instance is.
+ */
 class ViewModelContent(private val viewModel: CreateScreenViewModel?, private val kind: Int) :
-    (ColumnScope, Composer, Int) -> Unit, (Composer, Int) -> Unit {
+    Lambda<Unit>(if (kind == 2) 3 else 2), (ColumnScope, Composer, Int) -> Unit, (Composer, Int) -> Unit {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) = compose(composer) {
         Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Text(stringResource(R.string.create_too_many_jobs))

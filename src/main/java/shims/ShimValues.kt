@@ -24,3 +24,10 @@ internal fun textOverflow(i: Int): TextOverflow =
         .firstOrNull { it.hashCode() == i } ?: TextOverflow.Clip
 
 internal fun textAlign(i: Int): TextAlign = TextAlign.values().firstOrNull { it.hashCode() == i } ?: TextAlign.Unspecified
+
+/**
+ * An unchecked cast without Kotlin's function-arity check: a ComposableLambda implements Function2..21, so
+ * `x as (@Composable RowScope.() -> Unit)` would see arity 2 and fail; the plain checkcast here passes.
+ */
+@Suppress("UNCHECKED_CAST")
+internal fun <T> Any?.cast(): T = this as T

@@ -18,14 +18,15 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.navigation.onboarding.EmitAllowNotificationsEvent
 import app.navigation.onboarding.EmitUsernameHandleEvent
 import app.navigation.onboarding.LoginScreenComposable
 import app.navigation.onboarding.MviReducer
 import app.navigation.onboarding.RegistrationViewModel
 import app.navigation.onboarding.PhoneInputScreenComposable
-import app.navigation.onboarding.ScreenAction
 import app.navigation.onboarding.WelcomeScreenComposable
 import app.onboarding.callbacks.NavigationAction
+import app.settings.MediaSurface
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsScreen
 import com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberScreen
@@ -88,7 +89,15 @@ class NavGraphRegistrar(
                     )
                 }
                 builder.composable<NavDestination.Onboarding.UsernameHandleScreenDestination> {
-                    OnboardingUsernameHandleScreen(hiltViewModel(), remember(viewModel) { ScreenAction(0, context, onboardingComplete, viewModel) as () -> Unit })
+                    // As ScreenAction kind 0: with notifications already allowed onboarding ends here.
+                    val onNext = remember(viewModel) {
+                        {
+                            if (MediaSurface.hasNotificationPermission(context)) onboardingComplete()
+                            else viewModel.viewModelScope.launch { EmitAllowNotificationsEvent(viewModel).invoke() }
+                            Unit
+                        }
+                    }
+                    OnboardingUsernameHandleScreen(hiltViewModel(), onNext)
                 }
                 builder.composable<NavDestination.Onboarding.AllowNotificationsScreenDestination> {
                     OnboardingAllowNotificationsScreen(hiltViewModel(), onboardingComplete)

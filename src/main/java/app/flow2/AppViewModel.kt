@@ -50,7 +50,7 @@ class AppViewModel(
     prefsDataStoreManager: PrefsDataStoreManager,
     private val pushNotificationManager: PushNotificationManager,
     private val brazeManager: PushNotificationHandler,
-    private val analyticsManager: AnalyticsManager,
+    val analyticsManager: AnalyticsManager,
     private val statsigManager: StatsigManager,
     private val mmpManager: MmpManager,
 ) : ViewModel() {

@@ -1,4 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.generation
+
+import app.generation.UiState as CreateUiState
+import app.generation.CreateScreenViewModel as CreateViewModel
+import app.generation.ValueChangeHandler as CreateViewModelAction
+import app.generation.DispatchAction as CreateClickAction
+import runtime.*
+import text.*
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import buttons.Buttons

@@ -1,6 +1,6 @@
 package app.generation
 
-import L0.g0_2
+import androidx.compose.runtime.MutableState as g0_2
 
 import android.Manifest
 import android.content.Context
@@ -15,8 +15,8 @@ import app.home.PlaybackStartAction
 import app.home.PlaybackSyncAction
 import app.songs.OfflineViewModel
 
-import x1.R0_2
-import x1.l0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as R0_2
+import androidx.compose.ui.platform.SoftwareKeyboardController as l0_2
 
 /**
  * Runs one of five actions picked by caseIndex. first and second are cast differently in each
@@ -28,7 +28,7 @@ class DispatchAction(val caseIndex: Int, val first: Any?, val second: Any?) : ()
     override fun invoke() {
         when (caseIndex) {
             0 -> {
-                (first as R0_2?)?.let { (it as l0_2).a() }
+                (first as R0_2?)?.let { (it as l0_2).hide() }
                 (second as () -> Unit).invoke()
             }
             1 -> {
@@ -64,7 +64,7 @@ class DispatchAction(val caseIndex: Int, val first: Any?, val second: Any?) : ()
                 // On API 33 and later, POST_NOTIFICATIONS is passed to first. Older versions open
                 // the app's notification settings page instead.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    (first as e.h_2<String>).a(Manifest.permission.POST_NOTIFICATIONS)
+                    (first as androidx.activity.result.ActivityResultLauncher<String>).launch(Manifest.permission.POST_NOTIFICATIONS)
                 } else {
                     val intent = Intent(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS).apply {
                         putExtra(android.provider.Settings.EXTRA_APP_PACKAGE, (second as Context).packageName)

@@ -1,4 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.generation
+
+import app.generation.UiState as CreateUiState
+import app.generation.CreateScreenViewModel as CreateViewModel
+import app.generation.ValueChangeHandler as CreateViewModelAction
+import app.generation.ComposeContentLambda as TextFieldSlotContent
+import runtime.*
+import text.*
 
 import actions.StateLambda
 import androidx.compose.foundation.lazy.LazyItemScope

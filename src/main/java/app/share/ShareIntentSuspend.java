@@ -5,26 +5,25 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import internal.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import java.net.URLEncoder;
 
-import platform.AndroidClipboard;
-import platform.ClipboardSource;
+import androidx.compose.ui.platform.ClipboardManager;
 
-import result.ResultKt;
+import kotlin.ResultKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import util.TextUtil;
 
@@ -32,13 +31,13 @@ import util.TextUtil;
  * Opens the share target named by the action string with the message, or copies it to the
  * clipboard.
  */
-public final class ShareIntentSuspend extends SuspendLambda implements Function2 {
+public final class ShareIntentSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $action;
-    public final ClipboardSource $launcher;
+    public final ClipboardManager $launcher;
     public final String $message;
     public final Context $context;
 
-    public ShareIntentSuspend(String str, ClipboardSource clipboardSource, String str2, Context context, Continuation continuation) {
+    public ShareIntentSuspend(String str, ClipboardManager clipboardSource, String str2, Context context, Continuation continuation) {
         super(2, continuation);
         this.$action = str;
         this.$launcher = clipboardSource;
@@ -178,8 +177,8 @@ public final class ShareIntentSuspend extends SuspendLambda implements Function2
                         }
                         // Copy-link puts the message as plain annotated text on the clipboard; no
                         // activity starts.
-                        AnnotatedText annotatedText = new AnnotatedText(6, message, null);
-                        ((AndroidClipboard) this.$launcher).setText(annotatedText);
+                        AnnotatedString annotatedText = new AnnotatedString(message, java.util.Collections.emptyList());
+                        this.$launcher.setText(annotatedText);
                         break;
                     }
                 case 1934780818:

@@ -83,4 +83,10 @@ class AppColors(
     val buttonTextColor = background
     val onPrimary = background
     val snackbarColor = consolidatedSurface
+
+    companion object {
+        // Fixed colours of the home bottom bar, the same in both themes
+        val navIcon = SunoColorPalette.subtleText
+        val promoText = SunoColorPalette.accent
+    }
 }

@@ -37,6 +37,7 @@ object ThemeLocals {
     @JvmField val typography = ThemeDefaults.localDpMedium
     @JvmField val LocalTypography = ThemeDefaults.localDpMedium
     @JvmField val LOCAL_TYPOGRAPHY = ThemeDefaults.localDpMedium
+    @JvmField val LocalTextStyles = ThemeDefaults.localDpMedium
 }
 
 val LocalAppColors = ThemeDefaults.localDpSmall

@@ -41,6 +41,8 @@ object SunoColorPalette {
     val controlTint = dominantText
     val activeBackground = darkGenerationColor
     val activeTint = dominantText
+    // Text and icons on chips
+    val chipContent = lightConsolidatedText
 }
 
 /**

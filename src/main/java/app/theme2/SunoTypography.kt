@@ -57,6 +57,7 @@ data class AppTypography(
     @JvmField val small = cardMeta
     @JvmField val smallLabel = cardMeta
     @JvmField val badgeStyle = cardMeta
+    @JvmField val chipLabel = cardMeta
 }
 
 /**

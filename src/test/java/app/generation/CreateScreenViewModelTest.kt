@@ -1,6 +1,23 @@
 package app.generation
 
 import analytics.AnalyticsManager2
+import app.prefs.ThemeMode
+import app.theme2.ThemeDefaults
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
@@ -139,5 +156,62 @@ class CreateScreenViewModelTest {
         vm.selectModelCoroutine()
         idle { vm.uiState.value.activeModel == "v3.5" }
         assertEquals("v3.5", vm.uiState.value.activeModel)
+    }
+
+    /**
+     * The form's sections (compiled form) show the lyrics and style fields with their counters; a style chip adds
+     * its style, the instrumental switch hides the lyrics, and the model chip opens the model choice.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun formSections() = runBlocking {
+        val vm = viewModel()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            val state = vm.uiState.collectAsState().value
+            ThemeDefaults.SunoTheme(ThemeMode.LIGHT) { LazyColumn {
+                item(content = SettingsItemContent(state, vm, false, 0) as @Composable LazyItemScope.() -> Unit)
+                item(content = SettingsItemContent(state, vm, false, 1) as @Composable LazyItemScope.() -> Unit)
+                items(1, itemContent = ItemListContent(arrayListOf("jazz"), state, vm, 0) as @Composable LazyItemScope.(Int) -> Unit)
+            } }
+        }
+        idle { texts(activity).contains("Style of music") }
+        assertEquals(true, texts(activity).containsAll(listOf("Lyrics", "Instrumental", "0 / 3000", "Model", "0 / 200", "jazz")))
+
+        click(activity, "jazz")
+        idle { vm.uiState.value.styleInput == "jazz" }
+        assertEquals("jazz", vm.uiState.value.styleInput)
+        idle { texts(activity).contains("4 / 200") }
+        assertEquals(true, texts(activity).contains("4 / 200"))
+
+        click(activity, "Model")
+        idle { texts(activity).contains("v4") }
+        assertEquals(true, texts(activity).contains("v4"))
+
+        node(activity) { it.config.contains(SemanticsProperties.ToggleableState) }.config[SemanticsActions.OnClick].action!!()
+        idle { !texts(activity).contains("0 / 3000") }
+        assertEquals(true, vm.uiState.value.isInstrumental)
+        assertEquals(false, texts(activity).contains("0 / 3000"))
+    }
+
+    private fun root(activity: ComponentActivity): ViewRootForTest {
+        fun find(v: View): ViewRootForTest? {
+            if (v is ViewRootForTest) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)!!
+    }
+
+    private fun node(activity: ComponentActivity, match: (SemanticsNode) -> Boolean) =
+        root(activity).semanticsOwner.getAllSemanticsNodes(true).first(match)
+
+    private fun texts(activity: ComponentActivity) = root(activity).semanticsOwner.getAllSemanticsNodes(true)
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    private fun click(activity: ComponentActivity, text: String) {
+        var n: SemanticsNode? = node(activity) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == text } == true }
+        while (n != null && !n.config.contains(SemanticsActions.OnClick)) n = n.parent
+        n!!.config[SemanticsActions.OnClick].action!!()
     }
 }

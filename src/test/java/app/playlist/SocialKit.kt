@@ -1,6 +1,15 @@
 package app.playlist
 
 import android.os.Looper
+import app.model.LocalClipData
+import app.playback.MediaManager
+import app.playback.MediaPlayerState
+import app.usage.UsageGate
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import com.calvazo.android.common_networking.remote.clips.ClipsService
+import com.calvazo.android.common_networking.remote.playlist.PlaylistService
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.prefs.PrefsRepository
 import calladapter.FlowCallAdapterFactory
 import com.google.firebase.FirebaseApp
 import org.robolectric.RuntimeEnvironment
@@ -72,4 +81,26 @@ class SocialKit {
     }
 
     fun stop() = stub.stop()
+
+    /** The review-prompt gate, over preferences in a scratch file. */
+    fun usageGate() = UsageGate(PrefsRepository(PreferenceDataStoreFactory.create(scope = scope) {
+        java.io.File.createTempFile("social", ".preferences_pb").also { it.delete() }
+    }))
+
+    /** The play queue, keeping what the view models ask of it (the player itself is not under test here). */
+    internal inner class Queue(user: StubUser) : MediaManager {
+        override val state = MutableStateFlow(MediaPlayerState())
+        override val clipsService: ClipsService = service(user)
+        override val playlistService: PlaylistService = service(user)
+        override fun playSongList(songList: List<LocalClipData>, chosenSong: LocalClipData) {
+            state.value = MediaPlayerState(true, songList.indexOf(chosenSong), songList, true)
+        }
+        override fun playClipAt(index: Int): LocalClipData? = null
+        override fun removeClip(clipId: String) {}
+        override fun replaceClip(oldLocalClipData: LocalClipData, newLocalClipData: LocalClipData) {}
+        override fun skipToNextClip() {}
+        override fun seekTo(playTimeStamp: Long) {}
+        override fun setPlayWhenReady(value: Boolean) {}
+        override fun reset() {}
+    }
 }

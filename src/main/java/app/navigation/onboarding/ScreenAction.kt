@@ -8,7 +8,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
-import app.callbacks.ClickCallback
 import app.tracking.MviState
 import app.mvi.MviViewModel
 import app.playlist.ui2.PlaylistViewModel
@@ -40,7 +39,7 @@ class ScreenAction(
             // the view model's scope so it is cancelled with the view model.
             0 -> {
                 if (MediaSurface.hasNotificationPermission(state as Context)) {
-                    (forward as ClickCallback).invoke()
+                    (forward as () -> Unit).invoke()
                 } else {
                     value as RegistrationViewModel
                     value.viewModelScope.launch { EmitAllowNotificationsEvent(value).invoke() }
@@ -64,7 +63,7 @@ class ScreenAction(
                 // A null view model makes this a no-op.
                 val viewModel = state as PlaylistViewModel?
                 if (viewModel != null) {
-                    val onDelete = ActionInvoker(13, forward as ClickCallback, value as MutableState<String?>)
+                    val onDelete = ActionInvoker(13, forward as () -> Unit, value as MutableState<String?>)
                     viewModel.viewModelScope.launch { TrashPlaylistContinuation(viewModel, onDelete).invoke() }
                 }
             }
@@ -72,11 +71,11 @@ class ScreenAction(
             // The only branch that returns a value other than Unit.
             4 -> {
                 val viewModel = value as MviViewModel<*,*,*>
-                return (state as ProcessorFactory).expand(forward as MviState, viewModel.viewModelScope, ReducerReference<MviViewModel<*, *, MviState>>(4, viewModel, MviViewModel::class.java, "reduceEvent", "reduceEvent(Lcom/calvazo/android/common_core_utils/mvi/MviState;Lcom/calvazo/android/common_core_utils/mvi/MviEvent;Lkotlin/jvm/functions/Function2;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0))
+                return (state as ProcessorFactory).expand(forward as MviState, viewModel.viewModelScope, ReducerReference(4, viewModel, MviViewModel::class.java, "reduceEvent", "reduceEvent(Lcom/calvazo/android/common_core_utils/mvi/MviState;Lcom/calvazo/android/common_core_utils/mvi/MviEvent;Lkotlin/jvm/functions/Function2;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0))
             }
 
             // The selected value is passed on only when non-null; forward is invoked either way.
-            5 -> { (state as MutableState<String?>).value?.let { (value as (String) -> Unit).invoke(it) }; (forward as ClickCallback).invoke() }
+            5 -> { (state as MutableState<String?>).value?.let { (value as (String) -> Unit).invoke(it) }; (forward as () -> Unit).invoke() }
 
             else -> {
                 // From Android 10 the picker opens without asking; older versions first request

@@ -15,6 +15,12 @@ public final class C1_2 {
         return StringResources_androidKt.pluralStringResource(id, count, formatArgs, composer, 0);
     }
 
+    /** App code R8 parked here: the onboarding handle screen. */
+    public static void b(com.calvazo.android.ui.screens.onboarding.username_handle.OnboardingUsernameHandleViewModel viewModel,
+            kotlin.jvm.functions.Function0<kotlin.Unit> onReadyForNextScreen, Composer composer, int changed) {
+        OnboardingUsernameHandleScreenKt.OnboardingUsernameHandleScreen(viewModel, onReadyForNextScreen, composer, changed);
+    }
+
     private C1_2() {
     }
 }

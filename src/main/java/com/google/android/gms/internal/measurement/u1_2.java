@@ -18,6 +18,12 @@ public final class u1_2 {
         app.generation.CreateTextField.field(modifier, keyboardOptions, placeholder, value, onValueChange, slot, composer, changed, mask);
     }
 
+    /** APP (browse): opens the share target named by action with the link (ShareIntentSuspend), in scope. */
+    public static void p(String action, String link, android.content.Context context, kotlinx.coroutines.CoroutineScope scope,
+            androidx.compose.ui.platform.ClipboardManager clipboard) {
+        Nb.B_2.t(scope, null, null, new app.share.ShareIntentSuspend(action, clipboard, link, context, null), 3);
+    }
+
     private u1_2() {
     }
 }

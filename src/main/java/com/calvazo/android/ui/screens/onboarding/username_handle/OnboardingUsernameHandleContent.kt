@@ -3,7 +3,8 @@ package com.calvazo.android.ui.screens.onboarding.username_handle
 import H0.x3_2
 import L0.m_2
 import L0.r_2
-import androidx.compose.foundation.layout.LayoutWeightElement
+import L0.*
+import q0.LayoutWeightElement
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.w1_2
 import components.PrimaryButton
@@ -43,12 +44,12 @@ class OnboardingUsernameHandleContent(
         } else {
             val modifier = X0.o_2.b
             val paddedModifier = androidx.compose.foundation.layout.a_2.k(modifier, innerPadding)
-                .j(androidx.compose.foundation.layout.d_2.c)
+                .then(androidx.compose.foundation.layout.d_2.c)
             composerImpl.U(-2079281647)
             val colorsLocal = ThemeLocals.LocalColors
             val colors = composerImpl.k(colorsLocal) as AppColors
             composerImpl.p(false)
-            val backgroundModifier = androidx.compose.foundation.a_2.c(paddedModifier, colors.background, T_2.a)
+            val backgroundModifier = androidx.compose.foundation.a_2.c(paddedModifier, colors.background.value.toLong(), T_2.a)
 
             // Column holding the handle field, the hint text and the save button.
             val columnMeasurePolicy = y_2.a(l_2.e, X0.b_2.n, composer, 54)

@@ -1,0 +1,2 @@
+package app.util
+object ParcelAndComposeUtils { fun countryCodeToFlag(c: String) = c }
