@@ -13,6 +13,7 @@ import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -25,10 +26,10 @@ import com.calvazo.android.common_networking.remote.entities.PlaylistSchema
 import com.calvazo.android.common_networking.remote.entities.ResultInner
 import app.theme2.ThemeDefaults
 import app.ui.components.CountCard
-import app.ui.components.formatCount
+import app.ui.components.formatCompactCount
 import app.ui.compose.ChipComponent
 import app.util.ProfileRow
-import app.layout.flow.s_2
+import coil3.compose.AsyncImage
 
 /**
  * Renders one list row for the given index; kind selects which layout is used and which type each
@@ -38,7 +39,14 @@ class PlaylistItemContent(
     private val kind: Int,
     private val items: List<Any?>,
     private val onItemClick: (Any?) -> Unit
-) {
+) : (Any?, Int, Composer, Int) -> Unit {
+    /** The row in compiled form (item scope, index, composer, changed flags), as lazy lists call it. */
+    override fun invoke(scope: Any?, index: Int, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { invoke(scope!!, index) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
     operator fun invoke(scope: Any, index: Int) {
         // The cast in each branch throws ClassCastException if items holds a different type than
@@ -63,7 +71,7 @@ class PlaylistItemContent(
                             val best3 = native.playlistClips.firstOrNull()
                             imageUrl = best3?.clip?.imageLargeUrl
                         }
-                        s_2.c(imageUrl, null, Modifier.fillMaxSize(), null, painterResource(2131231164))
+                        AsyncImage(imageUrl, null, Modifier.fillMaxSize(), null, painterResource(2131231164))
                         Row(
                             Modifier
                                 .padding(4.dp)
@@ -107,7 +115,7 @@ class PlaylistItemContent(
                 val stats = result.stats
                 // The follower text is empty when stats or followersCount is null; otherwise the
                 // count goes through formatCount.
-                val followers = stats?.followersCount?.let { formatCount(it) } ?: ""
+                val followers = stats?.followersCount?.let { formatCompactCount(it) } ?: ""
                 ProfileRow(
                     handle = handle,
                     name = displayName,
@@ -144,7 +152,7 @@ class PlaylistItemContent(
                     image3 = thirdImage,
                     name = title,
                     subtitle = playlist.numTotalResults,
-                    onClick = { onItemClick(playlist) },
+                    onClick = { onItemClick(playlist.id) },
                 )
             }
 

@@ -1,28 +1,27 @@
 package app.main;
 
-import L0.Composer;
-import L0.ComposerImpl;
-import L0.Y_2;
+import androidx.compose.runtime.Composer;
 
-import Cb.Function0;
-import Cb.Function1;
-import Cb.Function4;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 import app.navigation.onboarding.ReturnCallback;
 import app.onboarding.callbacks.NavigationAction;
-import app.settings.MediaSurface;
+import app.home.HomeScreenEntry;
 import app.home.HomeViewModel;
 import app.util.Hashing;
 
+import androidx.compose.animation.AnimatedContentScope;
 import androidx.navigation.NavBackStackEntry;
 import androidx.navigation.NavHostController;
 
-import ob.Unit;
+import kotlin.Unit;
 
 /**
  * Nav-graph destination content that remembers three navigation callbacks.
  */
-public final class ComposableNavGraphContent implements Function4 {
+public final class ComposableNavGraphContent implements Function4<Object, Object, Object, Object, Object> {
     public final HomeViewModel owner;
     public final NavHostController navController;
 
@@ -33,46 +32,46 @@ public final class ComposableNavGraphContent implements Function4 {
 
     @Override 
     public final Object invoke(Object scope, Object backStackEntry, Object composer, Object changed) {
-        j0.j_2 composableScope = (j0.j_2) scope;
+        AnimatedContentScope composableScope = (AnimatedContentScope) scope;
         NavBackStackEntry entryHandle = (NavBackStackEntry) backStackEntry;
         Composer composerHandle = (Composer) composer;
         Hashing.validateParams((Number) changed, composableScope, "$this$composable", entryHandle, "it");
-        ((ComposerImpl) composerHandle).U(1015618321);
+        composerHandle.startReplaceGroup(1015618321);
         NavHostController nav = this.navController;
-        ComposerImpl cm = (ComposerImpl) composerHandle;
-        boolean navChanged = cm.h(nav);
-        Object cached = cm.K();
-        Y_2 empty = L0.l_2.a;
+        Composer cm = composerHandle;
+        boolean navChanged = cm.changedInstance(nav);
+        Object cached = cm.rememberedValue();
+        Object empty = Composer.Companion.getEmpty();
         // Builds the back action again only when the controller changes or nothing is cached yet.
         if (navChanged || cached == empty) {
             cached = new NavigationAction(nav, 29);
-            cm.e0(cached);
+            cm.updateRememberedValue(cached);
         }
         Function0 onBack = (Function0) cached;
         NavHostController nav2 = this.navController;
         // A separate key per remembered slot keeps each cache independent of the others.
         boolean cached2 = Hashing.changedWithKey(cm, false, 1015629491, nav2);
-        Object cached3 = cm.K();
+        Object cached3 = cm.rememberedValue();
         if (cached2 || cached3 == empty) {
             cached3 = new RefreshContinuation(nav2, 0);
-            cm.e0(cached3);
+            cm.updateRememberedValue(cached3);
         }
         Function0 onRefresh = (Function0) cached3;
         NavHostController nav3 = this.navController;
         boolean cached4 = Hashing.changedWithKey(cm, false, 1015637778, nav3);
-        Object cached5 = cm.K();
+        Object cached5 = cm.rememberedValue();
         if (cached4 || cached5 == empty) {
             cached5 = new ReturnCallback(nav3, 2);
-            cm.e0(cached5);
+            cm.updateRememberedValue(cached5);
         }
         Function1 onNavigate = (Function1) cached5;
         // Closes the group before the screen is emitted; the open and close calls must stay
         // balanced.
-        cm.p(false);
+        cm.endReplaceGroup();
         HomeViewModel vm = this.owner;
         NavHostController nav4 = this.navController;
         // Passes 0 as changed flags, so the screen cannot skip on stable inputs.
-        MediaSurface.Content(vm, nav4, onBack, onRefresh, onNavigate, cm, 0);
+        HomeScreenEntry.show(vm, nav4, onBack, onRefresh, onNavigate, cm, 0);
         return Unit.INSTANCE;
     }
 

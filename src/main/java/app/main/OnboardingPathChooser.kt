@@ -7,8 +7,9 @@ import com.statsig.androidsdk.Statsig
  * emits either [OnboardingResult.Create] (flag=true) or [OnboardingResult.Home] (flag=false).
  */
 internal suspend fun MainViewModel.chooseOnboardingPath() {
-    // A missing parameter or an unavailable store falls back to false, which sends the user Home.
-    val useCreatePath = Statsig.getParameterStore("suno-android")
+    // A missing parameter, an unavailable store or an SDK not (yet) initialized falls back to
+    // false, which sends the user Home.
+    val useCreatePath = Statsig.isInitialized() && Statsig.getParameterStore("suno-android")
         .getBoolean("android-use-onboarding-create-path", false)
     // events has no replay, so the result reaches only collectors already subscribed when it is
     // emitted.

@@ -17,7 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import app.home.HomeRoute
+import androidx.compose.animation.AnimatedContentScope
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import app.home.HomeViewModel
+import app.main.ComposableNavGraphContent
 import app.main.InAppReviewListener
 import app.main.MainViewModel
 import app.main.NavDestinationListenerEffect
@@ -25,6 +29,8 @@ import app.main.ViewModelActions
 import app.main.collectNavigation
 import app.main.sendAlertMessage
 import app.navigation.onboarding.NameNavHost
+import app.ui.create.CreateRoute
+import androidx.navigation.toRoute
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.google.android.play.core.review.ReviewManagerFactory
 import kotlinx.coroutines.CoroutineScope
@@ -37,6 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun MainScreen(viewModel: MainViewModel, isOnboarding: Boolean) {
     val navController = rememberNavController()
+    val homeViewModel = hiltViewModel<HomeViewModel>()
     val snackbarHostState = remember { SnackbarHostState() }
     val state = remember { mutableStateOf(viewModel.uiState.value) }
     val uiState = state.value
@@ -70,8 +77,11 @@ fun MainScreen(viewModel: MainViewModel, isOnboarding: Boolean) {
                 val onComplete = remember(viewModel) { ViewModelActions(viewModel, 2) }
                 NameNavHost(onboardingComplete = { onComplete.invoke() })
             }
-            composable<NavDestination.HomeNav.HomeScreenDestination> {
-                HomeRoute(navController)
+            composable<NavDestination.HomeNav.HomeScreenDestination>(
+                content = ComposableNavGraphContent(navController, homeViewModel) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            )
+            composable<NavDestination.Create.CreateNavGraphDestination> {
+                CreateRoute(navController, it.toRoute<NavDestination.Create.CreateNavGraphDestination>().createPromptFormJson)
             }
         }
     }

@@ -1,6 +1,18 @@
 package app.capture
 
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.camera.DoubleBits
+import app.prefs.ThemeMode
+import app.theme2.ThemeDefaults
+import org.robolectric.Robolectric
 import android.os.Looper
 import app.generation.CreateTestKit
 import com.calvazo.android.common_networking.remote.generate.GenerateService
@@ -51,8 +63,7 @@ class CameraViewModelTest {
         assertEquals(CameraError("Failed to prepare image: HTTP 402 Payment Required"), events.last())
 
         events.clear()
-        // What camera-camera2's manifest entry selects in an app build.
-        androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig())
+        configureCamera()
         val owner = androidx.lifecycle.ProcessLifecycleOwner.get()
         viewModel.initCamera(context, owner)
         idleUntil { viewModel.uiState.value.cameraInitialized || events.isNotEmpty() }
@@ -64,6 +75,44 @@ class CameraViewModelTest {
     }
 
     private fun idleUntil(done: () -> Boolean) {
-        repeat(300) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        repeat(100) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+    }
+
+    /** The camera page asks for the camera when it may not use it; once allowed it shows the preview without a camera here. */
+    @Test
+    fun cameraPage() {
+        val viewModel = CameraViewModel(kit.service<GenerateService>())
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        controller.get().setContent { ThemeDefaults.SunoTheme(ThemeMode.LIGHT) { DoubleBits.CameraContent(viewModel, {}, {}) } }
+        idleUntil { false }
+        assertEquals(true, texts(controller.get()).contains("Allow camera"))
+
+        shadowOf(context).grantPermissions(android.Manifest.permission.CAMERA)
+        configureCamera()
+        val granted = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+        granted.get().setContent { ThemeDefaults.SunoTheme(ThemeMode.LIGHT) { DoubleBits.CameraContent(viewModel, {}, {}) } }
+        idleUntil { viewModel.uiState.value.cameraInitialized }
+        assertEquals(false, texts(granted.get()).contains("Allow camera"))
+        assertEquals(true, viewModel.uiState.value.cameraInitialized)
+    }
+
+    /** What camera-camera2's manifest entry selects in an app build (once per process). */
+    private fun configureCamera() {
+        if (!configured) androidx.camera.lifecycle.ProcessCameraProvider.configureInstance(androidx.camera.camera2.Camera2Config.defaultConfig())
+        configured = true
+    }
+
+    companion object {
+        private var configured = false
+    }
+
+    private fun texts(activity: ComponentActivity): List<String> {
+        fun find(v: View): ViewRootForTest? {
+            if (v is ViewRootForTest) return v
+            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return find(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
     }
 }

@@ -170,9 +170,9 @@ class CreateScreenViewModelTest {
         activity.setContent {
             val state = vm.uiState.collectAsState().value
             ThemeDefaults.SunoTheme(ThemeMode.LIGHT) { LazyColumn {
+                items(1, itemContent = ItemListContent(arrayListOf("jazz"), state, vm, 0) as @Composable LazyItemScope.(Int) -> Unit)
                 item(content = SettingsItemContent(state, vm, false, 0) as @Composable LazyItemScope.() -> Unit)
                 item(content = SettingsItemContent(state, vm, false, 1) as @Composable LazyItemScope.() -> Unit)
-                items(1, itemContent = ItemListContent(arrayListOf("jazz"), state, vm, 0) as @Composable LazyItemScope.(Int) -> Unit)
             } }
         }
         idle { texts(activity).contains("Style of music") }

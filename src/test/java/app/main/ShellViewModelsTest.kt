@@ -129,15 +129,12 @@ class ShellViewModelsTest {
     @Test
     fun dialogsFollowErrorsNewSongsAndReviewPrompts() {
         FirebaseApp.initializeApp(app)
-        Thread.setDefaultUncaughtExceptionHandler { _, e -> System.err.println("UNCAUGHT"); e.printStackTrace() }
-        System.err.println("STEP start")
         val errors = ErrorDialogManagerImpl()
         val songs = SongGenerationStore()
         val gate = UsageGate(prefs)
         val vm = MainViewModel(auth, errors, AppLifecycleTracker(), gate, analytics, songs, prefs, StatsigManager())
         shadowOf(Looper.getMainLooper()).idle()
 
-        System.err.println("STEP vm")
         val message = ErrorDialogMessage("Oops", "Try again") {}
         runBlocking { errors.showErrorDialog(message) }
         idle { vm.uiState.value.errorDialogActive }
@@ -145,12 +142,10 @@ class ShellViewModelsTest {
         ViewModelActions(vm, 0).invoke()
         assertFalse(vm.uiState.value.errorDialogActive)
 
-        System.err.println("STEP songs")
         songs.state.update { it.copy(readyClipIds = setOf("clip-1")) }
         idle { vm.uiState.value.alertDialogActive }
         assertEquals("New song ready, tap to play!", vm.uiState.value.alertDialogMessaging)
 
-        System.err.println("STEP review")
         runBlocking { gate.usageEvents.emit("") }
         idle { vm.uiState.value.appReviewDialogActive }
         vm.dismissAppReviewDialog()
@@ -158,7 +153,6 @@ class ShellViewModelsTest {
         idle { runBlocking { prefs.displayNameEpochFlow.first() } > 0 }
         assertTrue(runBlocking { prefs.displayNameEpochFlow.first() } > 0)
 
-        System.err.println("STEP path")
         val results = mutableListOf<OnboardingResult>()
         val collector = CoroutineScope(Dispatchers.Main).launch { vm.events.collect { results += it } }
         shadowOf(Looper.getMainLooper()).idle()

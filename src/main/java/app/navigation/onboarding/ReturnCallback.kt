@@ -18,7 +18,8 @@ class ReturnCallback(private val navController: NavHostController, private val k
             // Kinds 4 to 13 are the home screen's (browse): open a playlist (by id) or a profile (by handle).
             4, 7, 12 -> navController.navigate(NavDestination.HomeNav.PlaylistScreenDestination(playlistId = p1 as String))
             5, 8, 9, 11, 13 -> navController.navigate(NavDestination.ProfileNav.ProfileNavGraphDestination(p1 as String, false))
-            10 -> navController.navigate(p1 as NavDestination)
+            // Kind 2 is the signed-in graph's (shell): the home screen opens a root destination.
+            2, 10 -> navController.navigate(p1 as NavDestination)
             else -> error("ReturnCallback kind $kind")
         }
     }

@@ -1,7 +1,7 @@
 package app.onboarding.callbacks
 
 import app.onboarding.screens.getCrashlytics
-import host.ErrorCaller
+import androidx.compose.animation.AnimatedContentScope as ErrorCaller
 
 /**
  * The caller and id are held but not used; every exception is recorded the same way.

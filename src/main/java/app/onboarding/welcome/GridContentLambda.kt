@@ -1,8 +1,8 @@
 package app.onboarding.welcome
 
-import L0.e1_2
-import L0.g0_2
-import T0.b_2
+import androidx.compose.runtime.State as e1_2
+import androidx.compose.runtime.MutableState as g0_2
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.actions.Consumer
 import app.actions.PlaylistItemContent
 import app.onboarding.SelectorLambda
@@ -53,8 +53,8 @@ class GridContentLambda : Function1<Any?, Any?> {
                 // The key lambda returns null for every cell, so cells carry no stable key.
                 val span = Consumer(25, key, cells)
 
-                val itemLambda = PlaylistItemContent(cells, onQueryChange, 2)
-                val itemContent = b_2(true, 699646206, itemLambda)
+                val itemLambda = PlaylistItemContent(2, cells, onQueryChange as (Any?) -> Unit)
+                val itemContent = composableLambdaInstance(699646206, true, itemLambda)
 
                 val intervalContent = grid as i_2
                 // Adds one item per cell; count is read from the same list snapshot passed to the
@@ -66,7 +66,7 @@ class GridContentLambda : Function1<Any?, Any?> {
                     x_2.a(
                         intervalContent,
                         SelectorLambda(8),
-                        ShapeProvider.loadingItem,
+                        ComposableSingletons.bodyLambda,
                         5,
                     )
                 }
@@ -75,7 +75,7 @@ class GridContentLambda : Function1<Any?, Any?> {
                 x_2.a(
                     intervalContent,
                     SelectorLambda(9),
-                    ShapeProvider.footerItem,
+                    ComposableSingletons.footerLambda,
                     5,
                 )
             }

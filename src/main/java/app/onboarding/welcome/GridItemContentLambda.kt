@@ -1,5 +1,6 @@
 package app.onboarding.welcome
 
+import L0.*
 import app.ui.common.TreeUtils
 import q0.g0_2
 import util.SharedCalls
@@ -85,7 +86,7 @@ class GridItemContentLambda(val arity: Int) : (Any?, Any?, Any?) -> Any? {
         /**
          * Shared instances, so callers reuse one lambda per arity instead of allocating per item.
          */
-        val instance = GridItemContentLambda(0)
-        val spacerInstance = GridItemContentLambda(1)
+        @JvmField val BODY = GridItemContentLambda(0)
+        @JvmField val FOOTER = GridItemContentLambda(1)
     }
 }

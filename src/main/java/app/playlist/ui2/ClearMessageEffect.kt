@@ -1,6 +1,7 @@
 package app.playlist.ui2
 
 import H0.K2_2
+import androidx.compose.material3.SnackbarHostState
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.flow.update
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun ClearMessageEffect(
     uiState: PlaylistUiState?,
-    messageSink: K2_2,
+    messageSink: SnackbarHostState,
     viewModel: PlaylistViewModel,
 ) {
     if (uiState == null) return

@@ -45,7 +45,7 @@ public final class FlagSyncCollector extends SuspendLambda implements Function2<
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
     // The value is read when the coroutine runs, so a change made before then is still picked up.
-    boolean connected = source.c();
+    boolean connected = source.isVisible();
     this.target.setValue(connected ? Boolean.TRUE : Boolean.FALSE);
     return Unit.INSTANCE;
   }

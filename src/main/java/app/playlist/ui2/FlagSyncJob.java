@@ -46,7 +46,7 @@ public final class FlagSyncJob extends SuspendLambda implements Function2<Object
     ResultKt.throwOnFailure(result);
     // Reads the source at run time, so the value reflects when the job runs, not when it was
     // created.
-    boolean connected = source.c();
+    boolean connected = source.isVisible();
     this.target.setValue(connected ? Boolean.TRUE : Boolean.FALSE);
     return Unit.INSTANCE;
   }

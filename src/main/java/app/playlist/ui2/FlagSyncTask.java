@@ -44,7 +44,7 @@ public final class FlagSyncTask extends SuspendLambda implements Function2<Objec
   public final Object invokeSuspend(Object result) {
     CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
     ResultKt.throwOnFailure(result);
-    boolean connected = source.c();
+    boolean connected = source.isVisible();
     // The value is boxed as a shared Boolean constant instead of a new object.
     this.target.setValue(connected ? Boolean.TRUE : Boolean.FALSE);
     return Unit.INSTANCE;

@@ -12,8 +12,8 @@ suspend fun PlaylistViewModel.trashPlaylist(onTrashed: ActionInvoker) {
     try {
         val playlistId = playlistId ?: return
         val request = PlaylistTrashSpec(
-            id = playlistId,
-            duplicate = false,
+            playlistId = playlistId,
+            undoTrash = false,
         )
 
         val response = playlistService.trashPlaylist(request)

@@ -3,6 +3,7 @@ package app.ui.welcome
 import H0.x3_2
 import L0.m_2
 import L0.r_2
+import L0.*
 import com.google.android.gms.internal.measurement.C1_2
 import e1.y_2
 import app.theme2.AppColors
@@ -46,7 +47,7 @@ public class ButtonContentLambda(
               composerImpl.U(-2079281647)
               val colors = composerImpl.k(ThemeLocals.LocalColors) as AppColors
               composerImpl.p(false)
-              val color = colors.buttonText
+              val color = colors.buttonText.value.toLong()
               composerImpl.U(1997692114)
               val typography = composerImpl.k(ThemeLocals.LocalTypography) as AppTypography
               composerImpl.p(false)

@@ -1,2 +1,0 @@
-package app.util
-object ParcelAndComposeUtils { fun countryCodeToFlag(c: String) = c }
