@@ -7,6 +7,9 @@ import dagger.hilt.internal.GeneratedComponent;
 import wiring.Hashing;
 
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
 
@@ -18,7 +21,8 @@ import javax.inject.Provider;
  * selects which binding it produces (see ServiceFactory), and is named as its readers read it.
  */
 public final class AppComponent implements RefreshContinuation, SingletonComponent, GeneratedComponent,
-        ServiceComponentManager.ServiceComponentBuilderEntryPoint {
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
     public final Object authModule;
     public final ContextHolder contextHolder;
     public final NetworkingServicesModule apiModule;
@@ -204,6 +208,22 @@ public final class AppComponent implements RefreshContinuation, SingletonCompone
             @Override
             public ConfigProvider build() {
                 return new ConfigProvider(AppComponent.this);
+            }
+        };
+    }
+
+    /** The component an activity keeps across configuration changes. */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                return this;
+            }
+
+            @Override
+            public ComponentImpl build() {
+                return new ComponentImpl(AppComponent.this);
             }
         };
     }

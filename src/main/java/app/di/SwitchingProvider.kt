@@ -7,8 +7,8 @@ import analytics.AnalyticsManager
 import app.account.AccountViewModel
 import app.appupdate.AppVersionUpdateHolder
 import app.auth.AuthManager
-import app.billing.BillingViewModel
-import app.camera.CameraViewModel
+import app.paywall.BillingViewModel
+import camera.avatar.CameraViewModel
 import app.clip.SongDetailViewModel
 import app.comments2.CommentViewModel
 import app.coroutine.BillingSubscriptionChecker
@@ -16,7 +16,7 @@ import app.credits.CreditsViewModel
 import app.discover.DiscoverViewModel
 import app.feed.MySongsViewModel
 import app.flow2.AppViewModel
-import app.generate.GenerateViewModel
+import app.capture.CameraViewModel as GenerateViewModel
 import app.generation.CreateScreenViewModel
 import app.hcaptcha.CaptchaManager
 import app.home.HomeViewModel
@@ -32,13 +32,12 @@ import app.playback.MediaManager
 import app.playback.MediaMetadataManager
 import app.playback.SongGenerationStore
 import app.playlist.ui.SearchViewModel
-import app.playlistdetail.PlaylistViewModel
+import app.playlist.ui2.PlaylistViewModel
 import app.prefs.PrefsDataStoreManager
-import app.profile.ProfileViewModel
+import app.ui.screen.ProfileViewModel
 import app.songs.OfflineViewModel
 import app.state.FlagHolder
 import app.theme.ThemeViewModel
-import app.tracking.TrackingViewModel
 import app.ui.create.AnalyticsViewModel
 import app.ui.create.CreateViewModel
 import app.usage.UsageGate
@@ -73,14 +72,13 @@ import errordialog.TopLevelErrorManager
 import deeplink.DeferredDeepLinkManager
 import app.tracking.MmpManager
 import statsig.StatsigManager
-import jb.c_2
+import dagger.internal.Provider as c_2
 import app.revenuecat.RevenueCatManager
 import push.PushNotificationHandler
 import push.PushNotificationManager
 import launcher.FlowLauncher
 import player.PlayerViewModel
 import authflow.AuthFlowViewModel
-import pushsetup.PushRegistrationViewModel
 import placeholder.PlaceholderViewModel
 import inbox.InboxViewModel
 import recording.RecordViewModel
@@ -129,11 +127,11 @@ class SwitchingProvider(
    */
   override fun get(): Any {
     when (switchId) {
-      // Uses the fully qualified app.playlists class, because a different PlaylistViewModel is
+      // Uses the fully qualified app.playlist class, because a different PlaylistViewModel is
       // imported for branch 33 and app.onboarding.welcome has a third.
       0 -> {
         val arg0 = appComponent.playlistService.get() as PlaylistService
-        return app.playlists.PlaylistViewModel(arg0)
+        return app.playlist.PlaylistViewModel(arg0)
       }
 
       1 -> {
@@ -145,7 +143,7 @@ class SwitchingProvider(
 
       2 -> {
         val arg0 = appComponent.analyticsManager.get() as AnalyticsManager
-        return TrackingViewModel(arg0)
+        return app.billing.BillingViewModel(arg0)
       }
 
       3 -> {
@@ -334,7 +332,7 @@ class SwitchingProvider(
         val arg0 = appComponent.deferredDeepLinkManager.get() as DeferredDeepLinkManager
         val arg1 = appComponent.pushNotificationManager.get() as PushNotificationManager
         val arg2 = appComponent.eventFlow.get() as MmpManager
-        return PushRegistrationViewModel(arg0, arg1, arg2)
+        return app.viewmodel2.MainViewModel(arg0, arg1, arg2)
       }
 
       26 -> {
@@ -361,7 +359,7 @@ class SwitchingProvider(
         val arg1 = appComponent.profilesService.get() as ProfilesService
         // The application context is only null-checked here, not passed on.
         val context: Context =
-            viewModelComponent.appComponent.applicationContextModule.applicationContext
+            viewModelComponent.appComponent.contextHolder.context
         T_2.j(context)
         // The 20 is passed straight to SizeConfig and is the only thing that sets the SizeConfig
         // handed to CameraViewModel. A new SizeConfig is made on every call.
@@ -411,7 +409,7 @@ class SwitchingProvider(
         return app.onboarding.welcome.PlaylistViewModel(arg0)
       }
 
-      // This branch builds the imported app.playlistdetail.PlaylistViewModel. Branches 0 and 32
+      // This branch builds the imported app.playlist.ui2.PlaylistViewModel. Branches 0 and 32
       // build the other two classes of the same name.
       33 -> {
         val arg0 = viewModelComponent.viewModelStoreOwner
@@ -484,7 +482,7 @@ class SwitchingProvider(
       // the package differs.
       39 -> {
         val arg0 = appComponent.analyticsManager.get() as AnalyticsManager
-        return onboarding.callbacks.AnalyticsViewModel(arg0)
+        return app.onboarding.callbacks.AnalyticsViewModel(arg0)
       }
 
       // This is the only branch given the database, through appComponent.database.

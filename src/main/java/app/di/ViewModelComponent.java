@@ -1,21 +1,27 @@
 package app.di;
 
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import app.viewmodel.MviStore;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
-import component.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
-import inject.Memoizer;
-import inject.Provider;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 
 /**
  * View-model-scope component bound to one view model store owner. Each SwitchingProvider's index
  * selects the binding it produces, and the index matches the number in its field name.
  */
-public final class ViewModelComponent implements MviStore, ComponentMarker {
+public final class ViewModelComponent implements dagger.hilt.android.components.ViewModelComponent,
+        HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
     public final AppComponent appComponent;
-    public final Q_2 viewModelStoreOwner;
+    public final SavedStateHandle viewModelStoreOwner;
     public final SwitchingProvider switchingProvider0;
     public final SwitchingProvider switchingProvider1;
     public final SwitchingProvider switchingProvider2;
@@ -37,7 +43,7 @@ public final class ViewModelComponent implements MviStore, ComponentMarker {
     public final SwitchingProvider switchingProvider18;
     public final SwitchingProvider switchingProvider19;
     public final SwitchingProvider switchingProvider20;
-    public final Provider switchingProvider22Provider;
+    public final Provider processorFactory;
     public final SwitchingProvider switchingProvider21;
     public final SwitchingProvider switchingProvider23;
     public final SwitchingProvider switchingProvider24;
@@ -66,7 +72,7 @@ public final class ViewModelComponent implements MviStore, ComponentMarker {
      * The componentImpl argument is not kept in a field. Only the app component and the store
      * owner are stored.
      */
-    public ViewModelComponent(AppComponent appComponent, ComponentImpl componentImpl, Q_2 viewModelStoreOwner) {
+    public ViewModelComponent(AppComponent appComponent, ComponentImpl componentImpl, SavedStateHandle viewModelStoreOwner) {
         this.appComponent = appComponent;
         this.viewModelStoreOwner = viewModelStoreOwner;
         // Each provider receives this before the constructor finishes. Providers assigned later
@@ -94,7 +100,7 @@ public final class ViewModelComponent implements MviStore, ComponentMarker {
         this.switchingProvider20 = new SwitchingProvider(appComponent, this, 20);
         // Index 22 is the only one wrapped in Memoizer, so repeated get() calls on it share one
         // result within this component. All other indices are unwrapped SwitchingProviders.
-        this.switchingProvider22Provider = Memoizer.memoize(new SwitchingProvider(appComponent, this, 22));
+        this.processorFactory = DoubleCheck.provider(new SwitchingProvider(appComponent, this, 22));
         // Index 21 is created after 22. Keep this order if either one needs the other during
         // construction.
         this.switchingProvider21 = new SwitchingProvider(appComponent, this, 21);
@@ -120,5 +126,26 @@ public final class ViewModelComponent implements MviStore, ComponentMarker {
         this.switchingProvider42 = new SwitchingProvider(appComponent, this, 42);
         this.switchingProvider43 = new SwitchingProvider(appComponent, this, 43);
         this.switchingProvider44 = new SwitchingProvider(appComponent, this, 44);
+    }
+
+    /**
+     * The view models by class name, as the activity component's keys name them: the keys are in
+     * id order, so the n-th key is built by the provider with id n (22, the processor factory, is
+     * not a view model).
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<String, Provider<ViewModel>> map = new HashMap<>();
+        int id = 0;
+        for (String name : ViewModelKeyMap.viewModelNames().keySet()) {
+            if (id == 22) id++;
+            map.put(name, (Provider) new SwitchingProvider(appComponent, this, id++));
+        }
+        return LazyClassKeyMap.of(map);
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
     }
 }

@@ -7,18 +7,15 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import android.support.v4.media.c_2
 import android.util.Log
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import app.theme2.AppColors
 import apptheme.AppTypography
 import apptheme.ThemeLocals
-import arrays.ArrayHelpers
 import bottomsheets.SheetComponents
 import buttons.ButtonTitle
 import callbacks.ClickCallback
@@ -26,24 +23,15 @@ import callbacks.SuspendCallback
 import callbacks.ValueCallback
 import checks.ArgumentChecks
 import clicks.ClickForwarder
-import codecs.CodecInfo
-import codecs.CodecLookup
 import collectionhelpers.Lists
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.a2_2
-import com.google.android.gms.internal.measurement.i_2
-import com.google.android.gms.internal.measurement.k
-import com.google.android.gms.internal.measurement.o_2
-import com.google.android.gms.internal.measurement.r_2
 import com.google.android.gms.internal.measurement.u1_2
-import com.google.android.gms.internal.measurement.u_2
-import com.google.firebase.messaging.A_2
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameState
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameBody
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameTopBar
-import compat.PerformancePointFactory
 import app.ui.compose.ButtonComponent
 import app.ui.compose.ChipComponent
 import app.ui.compose.ConnectivityChecker
@@ -80,20 +68,15 @@ import dialogrestarts.DialogRestart
 import extras.EmptyExtras
 import flow.ReadOnlyFlow
 import focus.FocusManager
-import fonts.FontFamilyList
-import fonts.FontSource
-import geometry.Bounds
+import androidx.compose.ui.geometry.Rect as Bounds
 import graphics.BrushCompanion
 import graphics.BrushType
 import graphics.ColorValue
 import graphics.GraphicsHelpers
-import helpers.TextHelpers
 import helpers.ViewModelLoader
 import imagery.Images
 import images.AsyncImages
 import images.GenerationContentRestart
-import immutable.ArrayImmutableList
-import immutable.ImmutableLists
 import injection.FactoryProvider
 import keys.KeyHashUpdater
 import lambdas.ComposableContent
@@ -107,10 +90,6 @@ import layoutkit.Spacers
 import lazylists.LazyLists
 import lists.ListStates
 import measure.ContentScaling
-import media.FormatBuilder
-import media.MediaFormat
-import media.MimeTypeHelper
-import messages.MessageBuilder
 import node.NodeOps
 import onboardingeffects.ReadyEffect
 import onboardingrestarts.NameScreenRestart
@@ -134,8 +113,6 @@ import runtime.Dispatchable
 import runtime.RuntimeHelpers
 import shapes.Shapes
 import states.FlowStates
-import stringhelpers.CommonHelpers
-import strings.RangeMessages
 import textstyle.TextAppearance
 import theming.Clips
 import theming.ThemeAccess
@@ -307,7 +284,7 @@ object ParcelAndComposeUtils {
         val end = size + start
         if (end < start || end > parcel.dataSize()) {
             throw SafeParcelReader.ParseException(
-                RangeMessages.format(start, "Size read is invalid start=", end, " end="),
+                "Size read is invalid start=$start end=$end",
                 parcel,
             )
         }
@@ -317,14 +294,14 @@ object ParcelAndComposeUtils {
     @JvmStatic
     fun logWarning(tag: String?, message: String?) {
         if (isLoggable(5, tag)) {
-            Log.w(tag, message)
+            Log.w(tag, message.orEmpty())
         }
     }
 
     @JvmStatic
     fun logWarning(tag: String?, message: String?, throwable: Throwable?) {
         if (isLoggable(5, tag)) {
-            Log.w(tag, message, throwable)
+            Log.w(tag, message.orEmpty(), throwable)
         }
     }
 
@@ -386,35 +363,7 @@ object ParcelAndComposeUtils {
         if (text.length <= 30) {
             return text
         }
-        return CommonHelpers.concat(TextHelpers.take(27, text), "\u2026")
-    }
-
-    @JvmStatic
-    fun callFunction(target: k, call: r_2, environment: A_2, args: ArrayList<Any?>): o_2 {
-        val name = call.a
-        // A function stored on the target takes precedence. A stored value that is not an i_2 is
-        // an error, not a fallthrough to the built-in below.
-        if (target.d(name)) {
-            val value = target.g(name)
-            if (value !is i_2) {
-                throw IllegalArgumentException(CommonHelpers.concat(name, " is not a function"))
-            }
-            return value.b(environment, args)
-        }
-        // hasOwnProperty is the only name answered without a stored function. Any other unknown
-        // name throws.
-        if ("hasOwnProperty" != name) {
-            throw IllegalArgumentException(MessageBuilder.concat("Object has no function ", name))
-        }
-        // Exactly one argument is required before args[0] is read.
-        ArgumentChecks.checkCount("hasOwnProperty", 1, args)
-        val property = args[0] as o_2
-        // The argument is passed through environment.c before the lookup. The result is L0 when
-        // the target has the name and M0 otherwise.
-        if (target.d((environment.c as u_2).a(environment, property).c())) {
-            return o_2.L0
-        }
-        return o_2.M0
+        return text.take(27) + "\u2026"
     }
 
     @JvmStatic
@@ -423,11 +372,7 @@ object ParcelAndComposeUtils {
         // header first, and for a long-size header it consumes one more int.
         if (size != expected) {
             val hex = Integer.toHexString(size)
-            val message = CommonHelpers.concat3(
-                MessageBuilder.sizeMessage(expected, size, "Expected size ", " got ", " (0x"),
-                hex,
-                ")",
-            )
+            val message = "Expected size $expected got $size (0x$hex)"
             throw SafeParcelReader.ParseException(message, parcel)
         }
     }
@@ -437,11 +382,7 @@ object ParcelAndComposeUtils {
         val size = readSize(parcel, header)
         if (size != expected) {
             val hex = Integer.toHexString(size)
-            val message = CommonHelpers.concat3(
-                MessageBuilder.sizeMessage(expected, size, "Expected size ", " got ", " (0x"),
-                hex,
-                ")",
-            )
+            val message = "Expected size $expected got $size (0x$hex)"
             throw SafeParcelReader.ParseException(message, parcel)
         }
     }
@@ -1100,11 +1041,6 @@ object ParcelAndComposeUtils {
         if (scope != null) {
             scope.updateScope = CheckboxRestart(restartModifier, label, checked, onCheckedChange, changed)
         }
-    }
-
-    @JvmStatic
-    fun combineSources(vararg sources: FontSource): FontFamilyList {
-        return FontFamilyList(ArrayHelpers.asList(sources))
     }
 
     @JvmStatic
@@ -1785,21 +1721,21 @@ object ParcelAndComposeUtils {
     @JvmStatic
     fun logDebug(tag: String?, message: String?) {
         if (isLoggable(3, tag)) {
-            Log.d(tag, message)
+            Log.d(tag, message.orEmpty())
         }
     }
 
     @JvmStatic
     fun logError(tag: String?, message: String?) {
         if (isLoggable(6, tag)) {
-            Log.e(tag, message)
+            Log.e(tag, message.orEmpty())
         }
     }
 
     @JvmStatic
     fun logError(tag: String?, message: String?, throwable: Throwable?) {
         if (isLoggable(6, tag)) {
-            Log.e(tag, message, throwable)
+            Log.e(tag, message.orEmpty(), throwable)
         }
     }
 
@@ -1807,57 +1743,7 @@ object ParcelAndComposeUtils {
     fun checkEnd(parcel: Parcel, end: Int) {
         // Any mismatch throws: fields that read past end, and fields that stop short of it.
         if (parcel.dataPosition() != end) {
-            throw SafeParcelReader.ParseException(c_2.k(end, "Overread allowed size end="), parcel)
+            throw SafeParcelReader.ParseException("Overread allowed size end=$end", parcel)
         }
-    }
-
-    // 2 when an AVC decoder covers the target performance point, 1 when one lists points but none covers it, else 0.
-    @JvmStatic
-    fun avcPerformanceLevel(secure: Boolean): Int {
-        try {
-            val builder = FormatBuilder()
-            builder.sampleMimeType = MimeTypeHelper.normalize("video/avc")
-            val format = MediaFormat(builder)
-            val mimeType = format.sampleMimeType
-            if (mimeType != null) {
-                val primaryDecoders = CodecLookup.decoderInfos(mimeType, secure, false)
-                val alternativeMimeType = CodecLookup.alternativeMimeType(format)
-                val alternativeDecoders = if (alternativeMimeType == null) {
-                    ArrayImmutableList.empty
-                } else {
-                    CodecLookup.decoderInfos(alternativeMimeType, secure, false)
-                }
-                val listBuilder = ImmutableLists.builder()
-                listBuilder.addAll(primaryDecoders)
-                listBuilder.addAll(alternativeDecoders)
-                val decoders = listBuilder.build()
-                // Primary decoders are checked before alternative ones. The first decoder with a
-                // non-empty performance point list decides the result: 2 or 1. Decoders after it
-                // are never looked at.
-                for (index in 0 until decoders.itemCount) {
-                    if ((decoders.get(index) as CodecInfo).capabilities != null &&
-                        (decoders.get(index) as CodecInfo).capabilities.videoCapabilities != null
-                    ) {
-                        val supportedPerformancePoints = (decoders.get(index) as CodecInfo).capabilities
-                            .videoCapabilities.supportedPerformancePoints
-                        if (supportedPerformancePoints != null && !supportedPerformancePoints.isEmpty()) {
-                            PerformancePointFactory.prepare()
-                            val point = PerformancePointFactory.target()
-                            // Any single supported point that covers the target is enough.
-                            for (pointIndex in 0 until supportedPerformancePoints.size) {
-                                if (supportedPerformancePoints[pointIndex].covers(point)) {
-                                    return 2
-                                }
-                            }
-                            return 1
-                        }
-                    }
-                }
-            }
-        } catch (e: MediaCodecUtil.DecoderQueryException) {
-        }
-        // Also returned when the decoder query throws, or when no decoder lists performance
-        // points.
-        return 0
     }
 }

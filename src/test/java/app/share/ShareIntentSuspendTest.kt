@@ -7,7 +7,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import android.app.Application
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,7 +31,8 @@ class ShareIntentSuspendTest {
             override fun getText(): AnnotatedString? = copied
         }
         fun share(action: String): Intent? {
-            runBlocking(Dispatchers.Main) { ShareIntentSuspend(action, clipboard, link, app, null).invoke(CoroutineScope(Dispatchers.Main), Unit) }
+            @Suppress("UNCHECKED_CAST")
+            runBlocking { (ShareIntentSuspend(action, clipboard, link, app, null) as suspend (CoroutineScope) -> Unit).invoke(this) }
             shadowOf(Looper.getMainLooper()).idle()
             return shadowOf(app).nextStartedActivity
         }

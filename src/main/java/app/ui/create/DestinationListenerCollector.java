@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Suspend block that attaches a route-change listener to the navigation controller when it starts
  * and completes without suspending.
  */
-public final class DestinationListenerCollector extends SuspendLambda implements Function2 {
+public final class DestinationListenerCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavHostController controller;
     public final AnalyticsViewModel listener;
 
@@ -40,7 +40,7 @@ public final class DestinationListenerCollector extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RouteChangeListener listener = new RouteChangeListener(this.listener, 8);
         // Every run registers a new listener, so launching this block twice adds two listeners.
         this.controller.addOnDestinationChangedListener(listener);
