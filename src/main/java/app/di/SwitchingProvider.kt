@@ -1,6 +1,6 @@
 package app.di
 
-import Y5.T_2
+import dagger.internal.Preconditions as T_2
 import android.content.Context
 import androidx.media3.exoplayer.ExoPlayer
 import analytics.AnalyticsManager
@@ -360,7 +360,7 @@ class SwitchingProvider(
         // The application context is only null-checked here, not passed on.
         val context: Context =
             viewModelComponent.appComponent.contextHolder.context
-        T_2.j(context)
+        T_2.checkNotNullFromProvides(context)
         // The 20 is passed straight to SizeConfig and is the only thing that sets the SizeConfig
         // handed to CameraViewModel. A new SizeConfig is made on every call.
         val arg2 = SizeConfig(20)

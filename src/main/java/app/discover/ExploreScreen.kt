@@ -16,7 +16,10 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -46,7 +49,7 @@ fun ExploreScreen(
     onPlaylistClicked: (Any?) -> Any?,
     onUserClicked: (Any?) -> Any?,
     onPlayerOpened: () -> Any?,
-    onCreateClicked: () -> Any?,
+    onSearchClicked: () -> Any?,
     sectionKey: (Any?) -> Any?,
 ) {
     val uiState = viewModel.uiState.collectAsStateWithLifecycle().value
@@ -55,7 +58,7 @@ fun ExploreScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Explore", style = AppTheme.typography.headline) },
-                actions = { TextButton(onClick = { onCreateClicked() }) { Text("Create") } },
+                actions = { IconButton(onClick = { onSearchClicked() }) { Icon(Icons.Filled.Search, contentDescription = "Search") } },
             )
         },
     ) { padding ->
@@ -104,9 +107,9 @@ private fun ClipCard(clip: LocalPlaylistClip, onClick: () -> Unit, onUserClicked
 object ExploreScreenEntry {
     @JvmStatic
     fun show(viewModel: DiscoverViewModel?, onPlaylistClicked: Function1<Any?, Any?>, onUserClicked: Function1<Any?, Any?>,
-             onPlayerOpened: Function0<Any?>, onCreateClicked: Function0<Any?>, sectionKey: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+             onPlayerOpened: Function0<Any?>, onSearchClicked: Function0<Any?>, sectionKey: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            ExploreScreen(viewModel ?: hiltViewModel<DiscoverViewModel>(), onPlaylistClicked, onUserClicked, onPlayerOpened, onCreateClicked, sectionKey)
+            ExploreScreen(viewModel ?: hiltViewModel<DiscoverViewModel>(), onPlaylistClicked, onUserClicked, onPlayerOpened, onSearchClicked, sectionKey)
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)

@@ -9,6 +9,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import coroutine.state.SessionConfigRepository
+import app.songs.LibrarySearchScreen
 
 /** A destination body written in compiled form (AnimatedContentScope, entry, composer, changed). */
 @Suppress("UNCHECKED_CAST")
@@ -28,5 +29,6 @@ fun NavGraphBuilder.homeNavGraph(
 ) {
     composable<NavDestination.HomeNav.ExploreScreenDestination>(content = content(HomeNavComposable(navController, rootNavController)))
     composable<NavDestination.HomeNav.LibraryScreenDestination>(content = content(LibraryNavComposable(navController, onNavigate)))
+    composable<NavDestination.HomeNav.LibrarySearchScreenDestination> { LibrarySearchScreen(navController = rootNavController) }
     composable<NavDestination.HomeNav.NotificationScreenDestination>(content = content(NotificationNavComposable(navController, onNavigate)))
 }

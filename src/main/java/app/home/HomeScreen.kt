@@ -47,3 +47,15 @@ object HomeScreenEntry {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }
+
+/** The signed-in home as a route of the root graph: its own view model, leading out through [rootNavController]. */
+@Composable
+fun HomeRoute(rootNavController: NavHostController) {
+    HomeScreen(
+        androidx.hilt.navigation.compose.hiltViewModel<HomeViewModel>(),
+        rootNavController,
+        onBack = { rootNavController.popBackStack() },
+        onRefresh = { },
+        onNavigate = { destination -> if (destination is NavDestination) rootNavController.navigate(destination) },
+    )
+}

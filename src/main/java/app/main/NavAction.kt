@@ -5,14 +5,15 @@ import com.calvazo.android.ui.screens.navigation.NavDestination
 
 /**
  * No-argument navigation callbacks that R8 merged into one class; [kind] picks the target. Kinds
- * 5 to 21 are the home screen's (5: create; 7: the full-screen player; 8: create from explore;
+ * 5 to 21 are the home screen's (5: create; 7: the full-screen player; 8: search from explore;
  * 12: search the library; 14 to 16: settings pages; 13, 17 to 21: back). Kinds 3 and 4 are the create
  * screen's: 3 closes it, 4 opens the plans (its upsell).
  */
 class NavAction(private val navController: NavHostController, private val kind: Int) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            5, 8 -> navController.navigate(NavDestination.Create.CreateNavGraphDestination())
+            5 -> navController.navigate(NavDestination.Create.CreateNavGraphDestination())
+            8 -> navController.navigate(NavDestination.HomeNav.ExploreSearchScreenDestination)
             7 -> navController.navigate(NavDestination.LoggedInNav.OmniScreenDestination)
             12 -> navController.navigate(NavDestination.HomeNav.LibrarySearchScreenDestination)
             14 -> navController.navigate(NavDestination.SettingsNav.SettingsAppearanceScreenDestination)

@@ -87,4 +87,29 @@ class SongDetailViewModelTest {
         CaptchaGenerateContinuation(vm, ids[0])
         assertTrue(store.state.value.isGenerating())
     }
+
+    /** Renaming shows the server's title in the queue; feedback reaches the server; deleting takes the song out of the queue. */
+    @Test
+    fun renamesTakesFeedbackAndTrashes() = runBlocking {
+        val session = SessionConfigRepository(kit.service())
+        val prefs = PrefsRepository(PreferenceDataStoreFactory.create(scope = scope) { File(tmp.root, "p.preferences_pb") })
+        val segment = com.segment.analytics.kotlin.android.Analytics("key", ApplicationProvider.getApplicationContext(), AnalyticsConfigurator(1))
+        val queue = kit.Queue()
+        val ids = listOf(kit.clip("One"), kit.clip("Two"))
+        val clips = ids.map { kit.service<ClipsService>().getClipById(it).first().body()!!.toLocalClipData() }
+        val vm = SongDetailViewModel(session, queue, kit.service(), kit.service(), kit.service(), kit.service(), kit.service(),
+            UsageGate(prefs), MediaMetadataManager(), SongGenerationStore(), AnalyticsManager2(segment, session, AnalyticsIdManagerImpl()),
+            BillingSubscriptionChecker(kit.service()))
+        queue.playSongList(clips, clips[0])
+        kit.idle { vm.uiState.value.songList.size == 2 }
+        vm.rename(vm.uiState.value.songList[0], "Renamed")
+        kit.idle { vm.uiState.value.songList[0].nowPlayingTitle == "Renamed" }
+        assertEquals("Renamed", synchronized(kit.stub.store) { kit.stub.store.clips[ids[0]]!!.title })
+        vm.sendFeedback(vm.uiState.value.songList[1], "too loud")
+        kit.idle { vm.uiState.value.snackBarMessage.isNotEmpty() }
+        assertEquals("too loud", synchronized(kit.stub.store) { kit.stub.store.clips[ids[1]]!!.reactions[kit.me.id]?.feedback })
+        vm.trash(vm.uiState.value.songList[1])
+        kit.idle { vm.uiState.value.songList.size == 1 }
+        assertEquals(listOf(ids[0]) to true, vm.uiState.value.songList.map { it.clipId } to synchronized(kit.stub.store) { kit.stub.store.clips[ids[1]]!!.trashed })
+    }
 }

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import android.app.Application
+import androidx.activity.ComponentActivity
+import org.robolectric.Robolectric
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -23,7 +23,7 @@ class ShareIntentSuspendTest {
      */
     @Test
     fun opensEachTarget() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val link = "https://x.test/s/abc"
         var copied: AnnotatedString? = null
         val clipboard = object : ClipboardManager {

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.ui.common.LoadingIndicator
+import app.theme.LoadingIndicator
 
 /**
  * Top padding keeps the first-load spinner clear of the content above it.

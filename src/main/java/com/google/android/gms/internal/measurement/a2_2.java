@@ -11,11 +11,11 @@ public final class a2_2 {
         return PainterResources_androidKt.painterResource(id, composer, changed);
     }
 
-    /** APP (browse): the explore screen (view model or null for its own, open playlist, open profile, open player, create, section key). */
+    /** APP (browse): the explore screen (view model or null for its own, open playlist, open profile, open player, search, section key). */
     public static void b(app.discover.DiscoverViewModel viewModel, kotlin.jvm.functions.Function1 onPlaylistClicked,
             kotlin.jvm.functions.Function1 onUserClicked, kotlin.jvm.functions.Function0 onPlayerOpened,
-            kotlin.jvm.functions.Function0 onCreateClicked, kotlin.jvm.functions.Function1 sectionKey, Composer composer, int changed) {
-        app.discover.ExploreScreenEntry.show(viewModel, onPlaylistClicked, onUserClicked, onPlayerOpened, onCreateClicked, sectionKey, composer, changed);
+            kotlin.jvm.functions.Function0 onSearchClicked, kotlin.jvm.functions.Function1 sectionKey, Composer composer, int changed) {
+        app.discover.ExploreScreenEntry.show(viewModel, onPlaylistClicked, onUserClicked, onPlayerOpened, onSearchClicked, sectionKey, composer, changed);
     }
 
     private a2_2() {

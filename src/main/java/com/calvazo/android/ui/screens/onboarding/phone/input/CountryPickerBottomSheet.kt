@@ -17,7 +17,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.ui.login.Country
-import app.util.ParcelAndComposeUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 
@@ -57,6 +56,11 @@ private fun allCountries(): List<Country> {
     val util = PhoneNumberUtil.getInstance()
     return util.supportedRegions.map { region ->
         Country(Locale("", region).displayCountry, region, "+${util.getCountryCodeForRegion(region)}",
-            ParcelAndComposeUtils.countryCodeToFlag(region), null)
+            countryCodeToFlag(region), null)
     }.sortedBy { it.name }
 }
+
+/** Temporary copy of ParcelAndComposeUtils.countryCodeToFlag (the flag emoji of a region code) until that file builds. */
+private fun countryCodeToFlag(countryCode: String): String =
+    String(Character.toChars(Character.codePointAt(countryCode, 0) + 127397)) +
+        String(Character.toChars(Character.codePointAt(countryCode, 1) + 127397))

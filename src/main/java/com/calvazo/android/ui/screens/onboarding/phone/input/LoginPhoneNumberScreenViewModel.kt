@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.mvi.MviViewModel
 import app.mvi.ProcessorFactory
 import app.ui.login.Country
-import app.util.ParcelAndComposeUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.calvazo.android.common_networking.remote.clerk.ClerkService
 import java.util.Collections
@@ -39,7 +38,7 @@ class LoginPhoneNumberScreenViewModel(
 
         // The flag emoji is built from the two-letter region code, so it matches the same code
         // used for dialling.
-        val emoji = ParcelAndComposeUtils.countryCodeToFlag(regionCode)
+        val emoji = countryCodeToFlag(regionCode)
 
         // Stays null when no example exists for the region; the Country is still sent.
         val exampleNumber = util.getExampleNumber(regionCode)?.run {
@@ -138,3 +137,8 @@ class LoginPhoneNumberScreenViewModel(
         }
     }
 }
+
+/** Temporary copy of ParcelAndComposeUtils.countryCodeToFlag (the flag emoji of a region code) until that file builds. */
+private fun countryCodeToFlag(countryCode: String): String =
+    String(Character.toChars(Character.codePointAt(countryCode, 0) + 127397)) +
+        String(Character.toChars(Character.codePointAt(countryCode, 1) + 127397))
