@@ -8,20 +8,15 @@ import androidx.media3.exoplayer.ExoPlayer
 import app.account.AccountViewModel
 import app.comments2.CommentViewModel
 import app.main.MainViewModel
-import app.model.LocalClipData
 import app.model.SongListData
 import app.network.ConnectivityCallback
 import app.network.NetworkStatusTracker
 import login.AuthenticationItem
 import app.paywall.BillingViewModel
 import app.paywall.MergedSunoBillingRevCatPlan
-import app.playlist.ui.SearchViewModel
 import app.playlist.ui2.PlaylistUiState
 import app.playlist.ui2.PlaylistViewModel
-import app.search.selectCategory
 import app.prefs.ThemeMode
-import app.songlist.SongListResult
-import songlist.SongListViewModel
 import app.theme.ThemeViewModel
 import com.calvazo.android.ui.screens.onboarding.login.LoginScreenViewModel
 import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberScreenEvent
@@ -35,13 +30,8 @@ import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhats
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameState
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel
 import java.io.File
-import kotlinx.serialization.SealedClassSerializer
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.EnumSerializer
-import kotlinx.serialization.internal.ObjectSerializer
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonNamingStrategy
-import kotlinx.serialization.json.internal.JsonNamesMapKt
+import androidx.compose.ui.focus.FocusManager
+import androidx.media3.common.MediaItem
 
 /**
  * Dispatches a zero-argument action by variant; target and argument are cast to the types each
@@ -72,7 +62,7 @@ class ActionInvoker(
                         "android.intent.extra.TEXT",
                         (target as Context).getString(
                             2131886922,
-                            (argument as ArtistUiState).userHandle
+                            (argument as UiState).userHandle
                         )
                     )
                     intent.putExtra(
@@ -93,39 +83,30 @@ class ActionInvoker(
                 (target as AccountViewModel).resetUiState()
                 (argument as () -> Unit).invoke()
             }
-            4 -> selectCategory(
-                target as SearchViewModel,
-                argument as MutableState<Boolean>,
-                ""
-            )
             5 -> (target as NetworkStatusTracker).connectivityManager.unregisterNetworkCallback(argument as ConnectivityCallback)
             // Returns the first match of the regex in the string, or null when none matches.
             6 -> return (target as Regex).find(argument as String)
-            // Nothing is passed on when the clip has no link.
-            7 -> (target as LocalClipData).link?.let {
-                (argument as (String) -> Unit).invoke(it)
-            }
             8 -> {
                 val inputs = argument as AuthenticationItem
-                (target as LoginScreenViewModel).onEvent(inputs.event)
+                (target as LoginScreenViewModel).sendEvent(inputs.event)
             }
             // A null view model skips the event entirely.
-            9 -> (target as LoginPhoneNumberScreenViewModel?)?.onEvent(
+            9 -> (target as LoginPhoneNumberScreenViewModel?)?.sendEvent(
                 LoginPhoneNumberScreenEvent.AttemptToSignUpWithPhoneNumberEvent(
                     (argument as MutableState<String>).value
                 )
             )
-            10 -> (target as ValidatePhoneNumberViewModel).onEvent(
+            10 -> (target as ValidatePhoneNumberViewModel).sendEvent(
                 LoginValidatePhoneNumberScreenEvent.OnVerificationCodeSubmitted(
                     (argument as MutableState<String>).value
                 )
             )
-            11 -> (target as OnboardingUsernameHandleViewModel).onEvent(
+            11 -> (target as OnboardingUsernameHandleViewModel).sendEvent(
                 OnboardingUsernameHandleScreenEvent.OnSaveClicked(
                     (argument as OnboardingUsernameHandleScreenState).userHandle
                 )
             )
-            12 -> (target as OnboardingWhatsYourNameViewModel).onEvent(
+            12 -> (target as OnboardingWhatsYourNameViewModel).sendEvent(
                 OnboardingWhatsYourNameEvent.OnSaveClicked(
                     (argument as OnboardingWhatsYourNameState).displayName
                 )
@@ -188,38 +169,21 @@ class ActionInvoker(
                 (target as MainViewModel).dismissAppReviewDialog()
                 (argument as MutableState<Boolean>).value = true
             }
-            // Variants 19 through 24 return their call's result instead of Unit.
-            19 -> return SealedClassSerializer.c(target as String, argument as SealedClassSerializer<*>)
-            20 -> return EnumSerializer.a(target as EnumSerializer<*>, argument as String)
-            21 -> return ObjectSerializer.b(target as String, argument as ObjectSerializer<*>)
-            22 -> return JsonNamesMapKt.a(target as SerialDescriptor, argument as Json)
-            23 -> return JsonNamesMapKt.b(target as SerialDescriptor, argument as JsonNamingStrategy)
-            24 -> return N7.r_2.o(Pair(target as q5.f_2, argument as Ib.c_2))
             25 -> {
-                (target as CommentViewModel).selectComment(null)
+                (target as CommentViewModel).setReplyTarget(null)
                 // The selection is cleared before argument is handed to c1.h_2.a.
-                c1.h_2.a(argument as c1.h_2)
+                (argument as FocusManager).clearFocus()
             }
             // Copies the target string into the mutable state.
             26 -> (argument as MutableState<String>).value = (target as String)
-            27 -> (target as SongListResult).song?.link?.let {
-                (argument as (String) -> Unit)(
-                    it
-                )
-            }
-            // Flips visibility: a public song becomes private and a private one public.
-            28 -> {
-                val item = argument as SongListData
-                (target as SongListViewModel).setSongVisibility(item.id, !item.isPublic)
-            }
             else -> {
                 // Every unlisted variant, including negatives, treats argument as a local file and
                 // target as the player.
-                val mediaItem = c3.G_2.b(Uri.fromFile(argument as File))
+                val mediaItem = MediaItem.fromUri(Uri.fromFile(argument as File))
                 val player = target as ExoPlayer
-                (player as A7.G0_2).F0(mediaItem)
-                (player as j3.D_2).a()
-                (player as A7.G0_2).f()
+                player.setMediaItem(mediaItem)
+                player.prepare()
+                player.play()
             }
         }
         // Also reached after the Intent.also blocks and let calls, whose values are discarded.

@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.clip
 
-import H0.k2_2
+import androidx.compose.material3.SheetState as k2_2
 import androidx.compose.runtime.MutableState
 
 internal class EnabledCheckJob(
@@ -9,11 +10,11 @@ internal class EnabledCheckJob(
 ) {
 
 	/**
-	 * Calls checker.e() only while enabledState is true; otherwise does nothing.
+	 * Calls checker.show() only while enabledState is true; otherwise does nothing.
 	 */
 	suspend fun run() {
 		if (enabledState.value) {
-			checker.e()
+			checker.show()
 		}
 	}
 }

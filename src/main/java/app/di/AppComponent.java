@@ -8,7 +8,7 @@ import wiring.Hashing;
 
 import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.components.SingletonComponent;
@@ -22,7 +22,7 @@ import javax.inject.Provider;
  */
 public final class AppComponent implements RefreshContinuation, SingletonComponent, GeneratedComponent,
         ServiceComponentManager.ServiceComponentBuilderEntryPoint,
-        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
     public final Object authModule;
     public final ContextHolder contextHolder;
     public final NetworkingServicesModule apiModule;

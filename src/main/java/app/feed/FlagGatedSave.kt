@@ -1,7 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.feed
 
 import androidx.compose.runtime.MutableState
-import app.ui.compose.ConnectivityChecker
+import androidx.compose.material3.SheetState as ConnectivityChecker
 
 /**
  * Calls show only while the flag is true, checked when invoked.

@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.feed
 
-import app.ui.compose.ConnectivityChecker
+import androidx.compose.material3.SheetState as ConnectivityChecker
 
 /**
  * Only calls hide on the checker; no state is read.

@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.songs
 
-import H0.k2_2
+import androidx.compose.material3.SheetState as k2_2
 import androidx.compose.runtime.MutableState
 
 private suspend fun awaitEnabledFlagCoroutine(
@@ -10,6 +11,6 @@ private suspend fun awaitEnabledFlagCoroutine(
     // Calls e() only if the flag is already set when this runs; it does not wait for the flag to
     // change.
     if (enabledFlag.value) {
-        source.e()
+        source.show()
     }
 }

@@ -11,7 +11,7 @@ private suspend fun clearSnackBarCoroutine(
     // Null and empty both mean no pending message, which is the state reset to below.
     if (message.isNullOrEmpty()) return
     repository.showSnackbar(message)
-    val flow = viewModel.stateFlow
+    val flow = viewModel.uiState
     // Retry until the CAS succeeds so a concurrent state update is not lost.
     while (true) {
         val value = flow.value

@@ -1,29 +1,29 @@
 package app.onboarding.callbacks;
 
-import functions.SuspendFunction2;
+import kotlin.jvm.functions.Function2;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.navigation.NavHostController;
 
 import app.actions.RouteChangeListener;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import suspend.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import helpers.ResultKt;
+import kotlin.ResultKt;
 
 /**
  * Coroutine that adds a destination-change listener which reports to the analytics view model.
  */
 public final class NavListenerCoroutine
         extends SuspendLambda
-        implements SuspendFunction2 {
+        implements Function2<Object, Object, Object> {
     public final /* synthetic */ NavHostController $navController;
     public final /* synthetic */ AnalyticsViewModel $viewModel;
 

@@ -1,6 +1,7 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.playlist.ui
 
-import app.ui.compose.ConnectivityChecker
+import androidx.compose.material3.SheetState as ConnectivityChecker
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadCoroutine(val repository: ConnectivityChecker) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        repository.check()
+        repository.expand()
     }
 }

@@ -1,6 +1,7 @@
 package app.playlist.ui2
 
 import H0.x3_2
+import L0.*
 import app.theme2.AppColors
 import app.theme2.SunoTypography
 import app.theme2.ThemeDefaults
@@ -12,8 +13,11 @@ import com.google.android.gms.internal.measurement.C1_2
  */
 class ButtonLambdas(val id: Int) : Function3<Any?, Any?, Any?, Any?> {
     companion object {
+        @JvmField
         val spacerItem = ButtonLambdas(0)
+        @JvmField
         val textButtonLabel = ButtonLambdas(1)
+        @JvmField
         val textButtonSecondary = ButtonLambdas(2)
     }
 
@@ -72,7 +76,7 @@ class ButtonLambdas(val id: Int) : Function3<Any?, Any?, Any?, Any?> {
                     impl.U(-2079281647)
                     val colors = impl.k(ThemeDefaults.localDpSmall) as AppColors
                     impl.p(false)
-                    val color = colors.sunoTextColor
+                    val color = colors.sunoTextColor.value.toLong()
                     // Colors and typography are read in two separate groups, each closed before
                     // the next opens.
                     impl.U(1997692114)

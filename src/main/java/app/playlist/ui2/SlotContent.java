@@ -36,7 +36,7 @@ public final class SlotContent implements Function2 {
         // Skip when nothing changed and the composer allows skipping.
         if ((((Number) o1).intValue() & 3) == 2
             && composer.getSkipping()) {
-          ((Composer) composer).O();
+          ((Composer) composer).skipToGroupEnd();
         } else {
           // Draws the icon from a drawable resource with no description.
           E0.b(a2_2.w(2131231546, composer, 6), null, null,
@@ -47,7 +47,7 @@ public final class SlotContent implements Function2 {
         composer = (Composer) o;
         if ((((Number) o1).intValue() & 3) == 2
             && composer.getSkipping()) {
-          ((Composer) composer).O();
+          ((Composer) composer).skipToGroupEnd();
         } else {
           // Draws text loaded from a string resource with the default styling.
           x3_2.b(C1_2.s(composer, 2131886317), null,
@@ -59,7 +59,7 @@ public final class SlotContent implements Function2 {
         composer = (Composer) o;
         if ((((Number) o1).intValue() & 3) == 2
             && composer.getSkipping()) {
-          ((Composer) composer).O();
+          ((Composer) composer).skipToGroupEnd();
         } else {
           x3_2.b(C1_2.s(composer, 2131887002), null,
               0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,

@@ -1,12 +1,11 @@
 package app.playlist.ui2
 
 import androidx.lifecycle.viewModelScope
-import app.flow.FlowOperators
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.catch
 import app.model.LocalClipData
-import app.model.MediaType
+import constants.MediaType
 import app.model.SongListData
-import app.playback.MediaPlaybackController
-import app.settings.ComposeHelpers
 import com.calvazo.android.common_networking.remote.entities.PlaylistRemoveClipsByIdMetadata
 import com.calvazo.android.common_networking.remote.entities.PlaylistUpdateClipsSpec
 import kotlinx.coroutines.flow.launchIn
@@ -54,7 +53,7 @@ class SongListActions(
                     commentCount = updated.commentCount,
                     upvoteCount = updated.upvoteCount,
                 )
-                (viewModel.mediaManager as MediaPlaybackController).replaceClip(clipData, clipData.copy(nowPlayingTitle = updated.title))
+                viewModel.mediaManager.replaceClip(clipData, clipData.copy(nowPlayingTitle = updated.title))
             }
             1 -> {
                 val deleted = p1 as SongListData
@@ -64,7 +63,7 @@ class SongListActions(
                     // after the state update.
                     current.copy(songListData = current.songListData - match, deletedSong = match)
                 }
-                (viewModel.mediaManager as MediaPlaybackController).removeClip(deleted.id)
+                viewModel.mediaManager.removeClip(deleted.id)
             }
             2 -> {
                 viewModel.uiState.update { it.copy(snackBarMessage = p1 as String) }
@@ -77,16 +76,16 @@ class SongListActions(
                     playlistId,
                     "remove_by_id",
                     PlaylistRemoveClipsByIdMetadata(
-                        ComposeHelpers.singletonList2(song.id)
+                        listOf(song.id)
                     ),
                 )
                 val flow = viewModel.playlistService.updatePlaylistClips(spec)
                 val callback = RemoveSongContinuation(viewModel, song, null)
                 // The response flow is chained into RemoveSongContinuation, and errors go to
-                // PlaylistActions kind 5, all tied to the view model's scope.
-                val flatMapped = FlowOperators(3, flow, callback)
-                val errorHandler = PlaylistActions(viewModel, null, 5)
-                Qb.v_2(flatMapped, errorHandler).launchIn(viewModel.viewModelScope)
+                // CoroutineExceptionLogger, all tied to the view model's scope.
+                val flatMapped = flow.mapLatest(callback)
+                val errorHandler = CoroutineExceptionLogger(viewModel)
+                flatMapped.catch(errorHandler).launchIn(viewModel.viewModelScope)
             }
         }
         return Unit

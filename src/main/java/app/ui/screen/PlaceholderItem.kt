@@ -6,6 +6,7 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
 import app.callbacks.ClickCallback
 import app.ui.components.IconTextItem
+import com.calvazo.android.R
 import com.google.android.gms.internal.measurement.C1_2
 
 /**
