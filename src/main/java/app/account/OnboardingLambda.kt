@@ -1,25 +1,14 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.account
 
-import app.actions.ScreenContentLambda
 import app.common.Alignments
 import app.common.Arrangements
-import app.common.BackgroundBrush
 import app.common.BaseModifier
-import app.common.BoxPolicies
-import app.ui.compose.ButtonComponent
-import app.common.CatchFlow
-import app.common.ColorConstants
 import app.common.ColumnPolicies
-import app.common.ComposableLambdas
 import app.common.ComposeContext
 import app.common.ComposeContextImpl
-import app.common.ContentScales
-import app.common.Dividers
-import app.common.DrawContentLambda
-import app.common.FlatMapLatestFlow
-import app.common.FlowLauncher
 import app.common.GroupedStrings
-import app.common.ImageComponent
 import app.common.KeyHashHelper
 import app.common.LoadingIndicator
 import app.ui.compose.MaterialText
@@ -27,20 +16,24 @@ import app.common.ModifierHelpers
 import app.common.ModifierMaterializer
 import app.common.NodeSetters
 import app.common.NodeUpdater
-import app.common.RememberSentinel
-import app.common.Snackbars
 import app.common.Spacers
+import app.common.endGroup
+import app.common.currentLocalMap
+import app.common.isSkipping
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.onStart
 import app.comments2.ApplyReactionAction
 import app.comments2.CommentErrorHandler
 import app.comments2.CommentViewModel
 import app.comments2.ReactionStateAction
-import app.playlist.ui.SearchUiState
-import app.playlist.ui2.PlaylistUiState
+import app.playlist.ui.UiState as SearchUiState
 import app.theme2.AppColors
 import app.theme2.AppTypography
 import app.theme2.ThemeDefaults
 import com.google.android.gms.internal.measurement.C1_2
-import com.google.android.gms.internal.measurement.u1_2
 import com.calvazo.android.common_networking.remote.entities.CommentReactionSpec
 import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberScreenState
 import com.calvazo.android.ui.screens.onboarding.phone.validate.LoginValidatePhoneNumberScreenState
@@ -60,38 +53,6 @@ class OnboardingLambda(
         // branch takes (commentId, reaction, previousReaction) instead, so callers must match the
         // argument shape to the index.
         when (index) {
-            0 -> {
-                val composer = p2 as ComposeContext
-                // Bits 0x11 of changed equal to 16 means no parameter change was reported, so the
-                // whole body may be skipped when the composer allows it.
-                val changed = (p3 as Number).toInt()
-                // Nothing changed and the composer may skip this group
-                if ((changed and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val title = C1_2.s(composer, 2131886528)
-                    val tint = ColorConstants.defaultTint
-                    val impl = composer as ComposeContextImpl
-                    impl.startReplaceGroup(-1185314057)
-                    val host = captured as MenuActions
-                    // The click lambda is rebuilt only when host differs from the last composition
-                    // or nothing is stored yet; otherwise the remembered instance is reused so the
-                    // menu item sees a stable callback.
-                    val hostChanged = impl.changed(host)
-                    var remembered = impl.rememberedValue()
-                    if (hostChanged || remembered == RememberSentinel.empty) {
-                        remembered = MenuActionLambda(host, 3)
-                        impl.updateRememberedValue(remembered)
-                    }
-                    val onClick = remembered as () -> Unit
-                    impl.endGroup(false)
-                    ButtonComponent.menuItem(null, 2131231346, title, tint, onClick, null, impl, 3072, 33)
-                    impl.startReplaceGroup(-2079281647)
-                    val colors = impl.consume(ThemeDefaults.localColors) as AppColors
-                    impl.endGroup(false)
-                    Dividers.divider(null, 1f, colors.dividerColor, impl, 48, 1)
-                }
-            }
             1 -> {
                 val composer = p2 as ComposeContext
                 val changed = (p3 as Number).toInt()
@@ -103,7 +64,7 @@ class OnboardingLambda(
                     // Only the three named result types get a header string; any other type emits
                     // an empty group and shows an empty string, keeping the group structure the
                     // same across recompositions.
-                    val text = when (searchState.resultType.name) {
+                    val text = when (searchState.selectedCategory.name) {
                         "PublicSong" -> GroupedStrings.stringInGroup(impl, -1010571516, 2131886831, impl, false)
                         "User" -> GroupedStrings.stringInGroup(impl, -1010396831, 2131886829, impl, false)
                         "Playlist" -> GroupedStrings.stringInGroup(impl, -1010215264, 2131886830, impl, false)
@@ -120,7 +81,7 @@ class OnboardingLambda(
                     impl.startReplaceGroup(-2079281647)
                     val colors = impl.consume(ThemeDefaults.localColors) as AppColors
                     impl.endGroup(false)
-                    val color = colors.headerTextColor
+                    val color = colors.headerTextColor.value.toLong()
                     MaterialText.text(
                         text,
                         androidx.compose.foundation.layout.a_2.m(BaseModifier.instance, 16f, 12f),
@@ -167,7 +128,7 @@ class OnboardingLambda(
                     val colors = impl.consume(ThemeDefaults.localColors) as AppColors
                     impl.endGroup(false)
                     MaterialText.text(
-                        text, modifier, colors.buttonTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        text, modifier, colors.buttonTextColor.value.toLong(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, impl, 48, 0, 131064
                     )
                 }
@@ -205,7 +166,7 @@ class OnboardingLambda(
                     val colors = impl.consume(ThemeDefaults.localColors) as AppColors
                     impl.endGroup(false)
                     MaterialText.text(
-                        text, modifier, colors.buttonTextColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        text, modifier, colors.buttonTextColor.value.toLong(), 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, null, impl, 48, 0, 131064
                     )
                 }
@@ -277,82 +238,6 @@ class OnboardingLambda(
                     impl.endGroup(true)
                 }
             }
-            5 -> {
-                val composer = p2 as ComposeContext
-                val changed = (p3 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as ComposeContextImpl).isSkipping()) {
-                    composer.skipToGroupEnd()
-                } else {
-                    val impl = composer as ComposeContextImpl
-                    impl.startReplaceGroup(-2079281647)
-                    val colors = impl.consume(ThemeDefaults.localColors) as AppColors
-                    impl.endGroup(false)
-                    Snackbars.snackbar(
-                        null, null, null, null, colors.snackbarColor, 0L, 0L, 0L,
-                        ComposableLambdas.remember(-572361862, ScreenContentLambda(captured as PlaylistUiState, 6), composer),
-                        composer, 805306368, 479
-                    )
-                }
-            }
-            // Unlike the other composable branches this one has no skip check and always
-            // recomposes its body.
-            6 -> {
-                val composer = p2 as ComposeContext
-                val base = BaseModifier.instance
-                // Background box: 80% width, a 1.0 aspect factor, then 0.7, painted with the
-                // captured brush.
-                val background = androidx.compose.foundation.a_2.b(
-                    androidx.compose.foundation.layout.d_2.c(
-                        androidx.compose.foundation.layout.d_2.f(ModifierHelpers.fraction(base, 0.8f), 1.0f),
-                        0.7f
-                    ),
-                    captured as BackgroundBrush, null, 6
-                )
-                val alignment = Alignments.contentAlignment
-                val boxScope = androidx.compose.foundation.layout.b_2.a
-                val aligned = boxScope.a(background, alignment)
-                val measurePolicy = BoxPolicies.boxPolicy(Alignments.defaultAlignment, false)
-                val impl = composer as ComposeContextImpl
-                val keyHash = impl.compoundKeyHash
-                val localMap = impl.currentLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, aligned)
-                val factory = NodeSetters.factory
-                // Emit the box node holding the image
-                impl.startReusableNode()
-                if (impl.inserting) {
-                    impl.createNode(factory)
-                } else {
-                    impl.useNode()
-                }
-                NodeUpdater.update(NodeSetters.setMeasurePolicy, composer, measurePolicy)
-                NodeUpdater.update(NodeSetters.setLocalMap, composer, localMap)
-                val setKeyHash = NodeSetters.setKeyHash
-                if (impl.inserting || impl.rememberedValue() != keyHash) {
-                    KeyHashHelper.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
-                }
-                NodeUpdater.update(NodeSetters.setModifier, composer, materialized)
-                val imageModifier = boxScope.a(
-                    androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.f(base, 1.0f), 1.0f),
-                    alignment
-                )
-                impl.startReplaceGroup(-399881926)
-                var remembered = impl.rememberedValue()
-                // The draw block has no inputs, so it is created once and kept for the life of
-                // this group.
-                if (remembered == RememberSentinel.empty) {
-                    remembered = DrawContentLambda(16)
-                    impl.updateRememberedValue(remembered)
-                }
-                val drawBlock = remembered as (Any?) -> Unit
-                impl.endGroup(false)
-                val drawnModifier = androidx.compose.ui.draw.a_2.b(imageModifier, drawBlock)
-                ImageComponent.image(
-                    u1_2.w(2131231523, composer, 0), null, drawnModifier, alignment, ContentScales.imageScale,
-                    0.0f, composer, 27696, 96
-                )
-                // Ends the box node started by startReusableNode.
-                impl.endGroup(true)
-            }
             else -> {
                 // Reaction path: commentId and reaction must be non-null strings; previousReaction
                 // may be null.
@@ -364,15 +249,15 @@ class OnboardingLambda(
                 // Order matters: the reaction request feeds the state-updating catch step, then
                 // flatMapLatest applies the result with previousReaction, and a final catch routes
                 // errors to the comment error handler.
-                val reactionFlow = viewModel.repository.reactToCommentFlow(commentId, spec)
+                val reactionFlow = viewModel.commentsService.reactToCommentFlow(commentId, spec)
                 val stateAction = ReactionStateAction(viewModel, commentId, null)
-                val withState = CatchFlow(stateAction, reactionFlow)
+                val withState = reactionFlow.onStart(stateAction)
                 val applyAction = ApplyReactionAction(previousReaction, commentId, viewModel, null)
-                val applied = FlatMapLatestFlow(3, withState, applyAction)
+                val applied = withState.mapLatest(applyAction)
                 val errorHandler = CommentErrorHandler(viewModel, null, 4)
                 // Launched in the view model's scope, so the work is cancelled when the view model
                 // is cleared.
-                FlowLauncher.launch(CatchFlow(applied, errorHandler), androidx.lifecycle.U_2.i(viewModel))
+                applied.catch(errorHandler).launchIn(viewModel.viewModelScope)
             }
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowKt;
 import Qb.v_2;
 import app.model.LocalClipData;
 import app.model.SongListData;
-import app.playback.MediaPlaybackController;
+import app.playback.MediaManager;
 import androidx.lifecycle.ViewModelKt;
 import com.calvazo.android.common_networking.remote.entities.FollowArtistProfileSpec;
 import app.clip.ui.PlayableTrackKt;
@@ -80,7 +80,7 @@ public final class ArtistActions implements Function0 {
                     }
                     // Playback starts from the first mapped track.
                     LocalClipData startTrack = (LocalClipData) kotlin.collections.CollectionsKt.first(tracks);
-                    MediaPlaybackController controller = (MediaPlaybackController) instance.mediaManager;
+                    MediaManager controller = instance.mediaManager;
                     controller.playSongList(tracks, startTrack);
                 }
                 return Unit.INSTANCE;

@@ -1,7 +1,8 @@
 package app.actions
 
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHostKt
+import navigation.compose.NavHostKt
+import L0.*
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
 class NavHostContent(

@@ -30,6 +30,7 @@ import app.ui.components.formatCompactCount
 import app.ui.compose.ChipComponent
 import app.util.ProfileRow
 import coil3.compose.AsyncImage
+import app.share.SharePlatform
 
 /**
  * Renders one list row for the given index; kind selects which layout is used and which type each
@@ -47,6 +48,7 @@ class PlaylistItemContent(
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
+    @JvmName("content")
     @Composable
     operator fun invoke(scope: Any, index: Int) {
         // The cast in each branch throws ClassCastException if items holds a different type than

@@ -4,6 +4,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import shims.cast
 
 class ProfileNavBuilder(
     val enabled: Boolean,
@@ -22,7 +23,7 @@ class ProfileNavBuilder(
                 builder.provider.getNavigator(ComposeNavigator::class.java),
                 NavDestination.ProfileNav.ProfileScreenDestination::class,
                 emptyMap(),
-                T0.b_2(true, -1512070672, ViewModelScreen(enabled, onEdit, onShare, onDelete, onOpenSong, onOpenPlaylist)),
+                T0.b_2(true, -1512070672, ViewModelScreen(enabled, onEdit, onShare, onDelete, onOpenSong, onOpenPlaylist)).cast(),
             ).apply {
                 // The four nulls leave the enter, exit, pop-enter and pop-exit transitions at
                 // their defaults.

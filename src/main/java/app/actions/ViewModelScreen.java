@@ -5,16 +5,15 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-import Cb.Function4;
-import V2.CreationExtras;
+import kotlin.jvm.functions.Function4;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import app.settings.ComposeHelpers;
-import app.settings.MediaSurface;
-import app.viewmodel.ViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
-import j0.j_2;
+import androidx.compose.animation.AnimatedContentScope;
 
 /**
  * Navigation destination body: it gets the artist view model from the current ViewModelStoreOwner,
@@ -39,7 +38,7 @@ public final class ViewModelScreen implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        j_2 scope = (j_2) obj;
+        AnimatedContentScope scope = (AnimatedContentScope) obj;
         NavBackStackEntry it = (NavBackStackEntry) obj2;
         Composer composer = (Composer) obj3;
         // Checks that the scope receiver and the back-stack entry are non-null, naming each in the
@@ -58,18 +57,18 @@ public final class ViewModelScreen implements Function4 {
         if (owner == null) {
             throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
         }
-        ViewModelFactory factory = MediaSurface.createFactory(owner, c);
+        ViewModelProvider.Factory factory = N7.s_2.k(owner, c);
         c.startReplaceableGroup(1729797275);
         // Owners that supply default creation extras use them; otherwise a fixed default is used.
         CreationExtras extras = owner instanceof HasDefaultViewModelProviderFactory has
                 ? has.getDefaultViewModelCreationExtras()
                 : V2.a_2.b;
-        ViewModel vm = Kb.o_2.B(ArtistViewModel.class, owner, factory, extras, c);
+        ViewModel vm = Kb.o_2.B(ProfileViewModel.class, owner, factory, extras, c);
         // The two calls close the two groups opened just above, innermost first; the counts must
         // stay in step or the composer's group structure breaks.
         c.endReplaceGroup();
         c.endReplaceGroup();
-        ArtistViewModel viewModel = (ArtistViewModel) vm;
+        ProfileViewModel viewModel = (ProfileViewModel) vm;
         c.startReplaceGroup(1331038545);
         boolean changedOpen = c.changed(onOpen);
         Object rememberedOpen = c.rememberedValue();

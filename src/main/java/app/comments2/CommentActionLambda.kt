@@ -1,16 +1,12 @@
 package app.comments2
 
-import H0.k2_2
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.SheetState as k2_2
 import androidx.compose.runtime.MutableState
-import com.calvazo.android.common_networking.remote.playlist.LocalDiscoverFeedPlaylist
-import com.calvazo.android.common_networking.remote.playlist.LocalPlaylistClip
-import discover.DiscoverFeedController
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import playlists.PlaylistClipItem
 
+@OptIn(ExperimentalMaterial3Api::class)
 class CommentActionLambda(
     private val kind: Int,
     private val subject: Any?,
@@ -23,7 +19,7 @@ class CommentActionLambda(
         when (kind) {
             0 -> {
                 val commentId = value as String
-                (subject as CommentViewModel).setInfoMessage(commentId)
+                (subject as CommentViewModel).setSelectedCommentToReport(commentId)
                 (environment as CoroutineScope).launch(
                     block = SetLoadingFlagCoroutine(
                         primaryHandler as k2_2,
@@ -31,17 +27,7 @@ class CommentActionLambda(
                     )
                 )
             }
-            else -> {
-                val rowScope = value as LazyListScope
-                val playlist = subject as LocalDiscoverFeedPlaylist
-                val playlistClips = playlist.playlistClips
-                val controller = environment as DiscoverFeedController
-                val onFirstAction = primaryHandler as (LocalPlaylistClip) -> Unit
-                val onSecondAction = secondaryHandler as (LocalPlaylistClip) -> Unit
-                rowScope.items(playlistClips) { clip ->
-                    PlaylistClipItem(clip, controller, playlist, onFirstAction, onSecondAction)
-                }
-            }
+            else -> error("CommentActionLambda kind $kind")
         }
     }
 }

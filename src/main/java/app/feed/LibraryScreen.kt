@@ -13,6 +13,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.List as PlaylistsIcon
 import androidx.compose.material.icons.filled.MoreVert
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.AlertDialog
@@ -92,7 +93,12 @@ fun LibraryScreen(
         topBar = {
             TopAppBar(
                 title = { Text("Library", style = AppTheme.typography.headline) },
-                actions = { IconButton(onClick = { onSearchClicked() }) { Icon(Icons.Filled.Search, contentDescription = "Search") } },
+                actions = {
+                    IconButton(onClick = { onNavigate(NavDestination.HomeNav.PlaylistsCollectionScreenDestination) }) {
+                        Icon(Icons.AutoMirrored.Filled.PlaylistsIcon, contentDescription = "My playlists")
+                    }
+                    IconButton(onClick = { onSearchClicked() }) { Icon(Icons.Filled.Search, contentDescription = "Search") }
+                },
             )
         },
     ) { padding ->

@@ -24,7 +24,7 @@ internal class ProfileNavComposable(
         // Route arguments come from the typed destination; a mismatched entry fails here.
         val args = entry.toRoute<NavDestination.ProfileNav.ProfileNavGraphDestination>()
         val onNavigateToSettings = remember(navController) {
-            { navController.navigate(NavDestination.HomeNav.SettingsScreenDestination) }
+            { navController.navigate(NavDestination.SettingsNav.SettingsNavGraphDestination) }
         }
         // Up and back act on the parent controller, so leaving the profile leaves the whole nested
         // graph rather than one inner screen.

@@ -5,6 +5,7 @@ import Z1.c_2
 import Z1.d_2
 import Z1.e_2
 import Z1.o_2
+import Z1.*
 import app.comments2.CommentViewModel
 import app.comments2.DeleteCommentCoroutine
 
@@ -38,12 +39,12 @@ class ConstraintChainBuilder(
                 b_2.r(argument.f, (this.third as d_2).c, 16f, 4)
                 argument.b(o_2(null, "spread"))
                 // Second dimension is set through its property delegate
-                argument.i.y(argument, c_2.j[1], o_2(null, "spread"))
+                argument.height = o_2(null, "spread")
             }
             else -> {
                 // This branch launches a comment delete on the scope in first, using second and
                 // the argument as its string values.
-                Nb.B_2.t(this.first as Sb.c_2, null, null, DeleteCommentCoroutine(this.second as String, argument as String, this.third as CommentViewModel, null), 3)
+                Nb.B_2.t(this.first as kotlinx.coroutines.CoroutineScope, null, null, DeleteCommentCoroutine(this.second as String, argument as String, this.third as CommentViewModel, null), 3)
             }
         }
     }

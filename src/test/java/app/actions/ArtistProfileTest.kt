@@ -47,4 +47,29 @@ class ArtistProfileTest {
         kit.idle { state().clips[1].reaction == ReactionType.LIKE }
         assertEquals(listOf(ReactionType.LIKE, ReactionType.LIKE), state().clips.map { it.reaction })
     }
+
+    /** Follow, then unfollow, reach the server and flip the button; play all queues the artist's songs from the first. */
+    @Test
+    fun followsUnfollowsAndPlaysAll() {
+        val artist = kit.user("artist")
+        val fan = kit.user("fan")
+        val songs = listOf(kit.clip(artist, "Old", 60), kit.clip(artist, "New"))
+        val queue = kit.Queue(fan)
+        val vm = ProfileViewModel(SavedStateHandle(mapOf("isSelf" to false, "userHandle" to "artist")), kit.service(fan),
+            kit.service(fan), kit.service(fan), kit.service(fan), queue, SessionConfigRepository(kit.service(fan)),
+            kit.usageGate(), MediaMetadataManager(), SongGenerationStore())
+        fun following() = synchronized(kit.stub.store) { artist.id in fan.following }
+        kit.idle { !vm.uiState.value.isLoading }
+
+        ArtistActions(vm, 1).invoke()
+        kit.idle { vm.uiState.value.isFollowing }
+        assertEquals(true to true, vm.uiState.value.isFollowing to following())
+        ArtistActions(vm, 1).invoke()
+        kit.idle { !vm.uiState.value.isFollowing }
+        assertEquals(false to false, vm.uiState.value.isFollowing to following())
+
+        ArtistActions(vm, 2).invoke()
+        assertEquals(vm.uiState.value.clips.map { it.id } to 0, queue.state.value.localClipDataQueue.map { it.clipId } to queue.state.value.nowPlayingClipIndex)
+        assertEquals(songs.toSet(), queue.state.value.localClipDataQueue.map { it.clipId }.toSet())
+    }
 }

@@ -6,7 +6,8 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import app.actions.Consumer
 import app.actions.PlaylistItemContent
 import app.onboarding.SelectorLambda
-import s0.i_2
+import androidx.compose.foundation.lazy.grid.LazyGridScope as i_2
+import s0.A
 import s0.x_2
 
 /**
@@ -45,7 +46,7 @@ class GridContentLambda : Function1<Any?, Any?> {
                 @Suppress("UNCHECKED_CAST")
                 val queryState = captureState as e1_2<UiState>
                 val onQueryChange = captureOther
-                val grid = p1 as x_2
+                val grid = p1 as i_2
 
                 val cells = queryState.value.content
                 val count = cells.size

@@ -1,9 +1,7 @@
 package app.onboarding.welcome
 
 import L0.*
-import app.ui.common.TreeUtils
 import q0.g0_2
-import util.SharedCalls
 
 /**
  * Grid item content: arity 0 draws the loading row, any other arity a 48-high spacer.
@@ -26,7 +24,7 @@ class GridItemContentLambda(val arity: Int) : (Any?, Any?, Any?) -> Any? {
                 } else {
                     val modifier = androidx.compose.foundation.layout.d_2.h(
                         androidx.compose.foundation.layout.d_2.f(X0.o_2.b, 1.0f),
-                        48,
+                        48f,
                     )
                     // The trailing 6 is the changed-flags argument passed through to the measure
                     // policy builder.
@@ -73,7 +71,7 @@ class GridItemContentLambda(val arity: Int) : (Any?, Any?, Any?) -> Any? {
                         composer,
                         androidx.compose.foundation.layout.d_2.h(
                             androidx.compose.foundation.layout.d_2.f(X0.o_2.b, 1.0f),
-                            48,
+                            48f,
                         ),
                     )
                 }
@@ -89,4 +87,14 @@ class GridItemContentLambda(val arity: Int) : (Any?, Any?, Any?) -> Any? {
         @JvmField val BODY = GridItemContentLambda(0)
         @JvmField val FOOTER = GridItemContentLambda(1)
     }
+}
+
+/** Stand-ins, while app/ui/common/TreeUtils.kt (shell's) is out of the build: its loading indicator; and Compose's key-hash set. */
+private object TreeUtils {
+    fun LoadingIndicator(modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int, default: Int) =
+        E9.c_2.d(modifier, composer, changed, default)
+}
+
+private object SharedCalls {
+    fun applyCompositeKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, setter: Function2<*, *, *>) = g.f_2.o(hash, composer, value, setter)
 }

@@ -11,12 +11,11 @@ import app.theme2.ThemeDefaults;
 
 import app.ui.compose.MaterialText;
 
-import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.a_2;
 
 
-import ui.ModifierChain;
 
-import com.google.android.gms.internal.measurement.StringResolver;
+import com.google.android.gms.internal.measurement.C1_2;
 
 
 /**
@@ -28,7 +27,7 @@ public final class TitleText implements Function2 {
 
     @Override // functions.SuspendFunction2
     public final Object invoke(Object obj, Object obj2) {
-        ModifierChain modifierChain;
+        Modifier modifierChain;
         Composer composer = (Composer) obj;
         // If the low two bits of the flags equal 2 and the composer can skip, the group is skipped
         // and nothing is drawn.
@@ -39,12 +38,12 @@ public final class TitleText implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        Modifier modifier = Modifier.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         float value = 16;
         // Padding is 16 on three sides and 0 in the third position, the end edge.
-        modifierChain = PaddingKt.padding(modifier, value, value, 0.0f, value, 4);
+        modifierChain = a_2.p(modifier, value, value, 0.0f, value, 4);
         // string resource id of the title
-        String text2 = StringResolver.stringResource(composer, 2131886818);
+        String text2 = C1_2.s(composer, 2131886818);
         Composer composerImpl2 = (Composer) composer;
         // The typography is read inside its own replace group, which is closed before the text
         // call.

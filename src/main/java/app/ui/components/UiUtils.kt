@@ -117,6 +117,7 @@ fun ShowActionPanel(
 }
 
 @Composable
+@JvmName("ChipButton")
 fun ChipButton(
     modifier: Modifier = Modifier,
     iconRes: Int,
@@ -184,8 +185,8 @@ fun TopBarWithActions(
 @Composable
 fun CountCard(
     modifier: Modifier,
-    title: String, subtitle: String?,
-    label: String, count: String?, count2: Int,
+    image1: String?, image2: String?,
+    image3: String?, name: String?, subtitle: Int,
     onClick: () -> Unit
 ) {
     Column(
@@ -194,7 +195,7 @@ fun CountCard(
     ) {
         Box(contentAlignment = Alignment.TopCenter) {
             AsyncImage(
-                model = title,
+                model = image1,
                 contentDescription = null,
                 modifier = Modifier.size(180.dp).clip(RoundedCornerShape(8.dp)),
                 error = painterResource(2131231164)
@@ -207,7 +208,7 @@ fun CountCard(
                     .align(Alignment.BottomStart),
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                // This badge shows count2; count is used as the text line below the image.
+                // This badge shows subtitle (the song count); name is the text line below the image.
                 Icon(
                     imageVector = ImageVector.vectorResource(2131231518),
                     contentDescription = "Songs in list",
@@ -215,7 +216,7 @@ fun CountCard(
                     tint = Color.White
                 )
                 Text(
-                    text = count2.toString(),
+                    text = subtitle.toString(),
                     modifier = Modifier.padding(end = 8.dp),
                     color = Color.White,
                     style = AppTheme.typography.caption.copy(fontWeight = FontWeight.Bold)
@@ -224,7 +225,7 @@ fun CountCard(
         }
         Column(modifier = Modifier.width(180.dp), horizontalAlignment = Alignment.Start) {
             Text(
-                text = if (count.isNullOrEmpty()) stringResource(2131887006) else count,
+                text = if (name.isNullOrEmpty()) stringResource(2131887006) else name,
                 modifier = Modifier.padding(top = 16.dp),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,

@@ -53,6 +53,7 @@ object MaterialText {
             softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 
     @JvmStatic
+    @JvmName("forTextAlign")
     fun forTextAlign(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
                      textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
                      maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,

@@ -7,10 +7,8 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
 
-import H0.E3_2;
+import androidx.compose.material3.TopAppBarColors;
 import H0.G3_2;
-import H0.h0_2;
-import H0.j0_2;
 
 
 import app.actions.DelegatingAction;
@@ -93,7 +91,7 @@ public final class ScreenContent implements Function2 {
           composerImpl.endReplaceGroup();
           // The bar is filled with the theme background, then padded 12 horizontally and 8
           // vertically.
-          X0.r_2 barModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(modifier, colors.getBackground(),
+          Modifier barModifier = androidx.compose.foundation.layout.a_2.m(androidx.compose.foundation.a_2.c(modifier, colors.getBackground(),
               T_2.a), 12, 8);
           float barHeight = G3_2.a;
           // The color local is read again in a second group; each group still has its start and
@@ -104,7 +102,7 @@ public final class ScreenContent implements Function2 {
           long containerColor = barColors.getBackground();
           long otherColor = y_2.m;
           // The container takes the theme background and the other four slots share one color.
-          E3_2 barColorSet = G3_2.b((h0_2) composerImpl.consume(j0_2.a)).a(containerColor, otherColor, otherColor, otherColor, otherColor);
+          TopAppBarColors barColorSet = G3_2.d(containerColor, composerImpl);
           // Passes a new kind 0 piece with the same callback as the bar's navigation content, so
           // the back button sends to the same handler.
           H0.E_2.a(ScreenComposables.titleLambda, barModifier, T0.c_2.c(-2110781225, new ScreenContent(callback, 0), composer), null, 0.0F, null, barColorSet, composer, 390, 184);
@@ -121,7 +119,7 @@ public final class ScreenContent implements Function2 {
             }
           }
           // Padding is 8 horizontally only; the trailing 2 is the call's default mask.
-          X0.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.n(modifier, 8, 0.0F, 2);
+          Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(modifier, 8, 0.0F, 2);
           Composer composerImpl = (Composer) composer;
           composerImpl.startReplaceGroup(-1875533736);
           boolean changed = composerImpl.changed(callback);
@@ -149,7 +147,7 @@ public final class ScreenContent implements Function2 {
           }
           // Same padding as kind 2; this piece differs only in its resource label and handler
           // number.
-          X0.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.n(modifier, 8, 0.0F, 2);
+          Modifier paddedModifier = androidx.compose.foundation.layout.a_2.n(modifier, 8, 0.0F, 2);
           String label = C1_2.s(composer, 2131886144);
           Composer composerImpl = (Composer) composer;
           composerImpl.startReplaceGroup(1111832649);

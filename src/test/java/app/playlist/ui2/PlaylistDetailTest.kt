@@ -5,9 +5,12 @@ import app.playback.MediaMetadataManager
 import app.playback.SongFlagEvent
 import app.playlist.SocialKit
 import coroutine.state.SessionConfigRepository
+import androidx.compose.runtime.mutableStateOf
+import app.actions.ActionInvoker
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,5 +56,38 @@ class PlaylistDetailTest {
         runBlocking { metadata.itemFlagFlow.emit(SongFlagEvent(songs[0], false)) }
         kit.idle { !state().songListData[0].isPublic }
         assertEquals(listOf(false, true), state().songListData.map { it.isPublic })
+    }
+
+    /**
+     * The owner removes a song (server and screen), then deletes the playlist: the dialog closes, the screen is left and the
+     * server trashes it; a stranger's delete is refused and leaves the screen open.
+     */
+    @Test
+    fun removesSongAndDeletesOnlyOwnPlaylist() {
+        val me = kit.user("maker")
+        val other = kit.user("other")
+        val songs = listOf(kit.clip(me, "One"), kit.clip(me, "Two"))
+        val list = synchronized(kit.stub.store) {
+            Playlist("p1", me.id, "Mine").apply { clips += songs; isPublic = true }.also { kit.stub.store.playlists[it.id] = it }
+        }
+        fun open(user: stub.User) = PlaylistViewModel(SavedStateHandle(mapOf("playlistId" to "p1")), kit.service(user), kit.service(user),
+            kit.service(user), kit.usageGate(), kit.service(user), MediaMetadataManager(), kit.Queue(user), SessionConfigRepository(kit.service(user)))
+        val vm = open(me)
+        kit.idle { vm.uiState.value.songListData.size == 2 }
+
+        SongListActions(vm, 3).invoke(vm.uiState.value.songListData[0])
+        kit.idle { vm.uiState.value.songListData.size == 1 }
+        assertEquals(listOf(songs[1]), synchronized(kit.stub.store) { list.clips.toList() })
+
+        var left = 0
+        val dialog = mutableStateOf(true)
+        val stranger = open(other)
+        kit.idle { stranger.uiState.value.playlist != null }
+        runBlocking { TrashPlaylistContinuation(stranger, ActionInvoker(13, { left++ }, dialog))() }
+        assertEquals(0 to false, left to synchronized(kit.stub.store) { list.trashed })
+
+        runBlocking { TrashPlaylistContinuation(vm, ActionInvoker(13, { left++ }, dialog))() }
+        assertEquals(1 to false, left to dialog.value)
+        assertTrue(synchronized(kit.stub.store) { list.trashed })
     }
 }

@@ -1,0 +1,27 @@
+package app.ui.compose
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+import app.theme2.AppTheme
+
+/** Chips of the app's lists. */
+object ChipComponent {
+    /** A share target: its icon in [color] over its [text]; a tap calls [onClick]. [imageUrl] is the target's code. */
+    @Composable
+    operator fun invoke(imageUrl: String, text: String, icon: Int, color: Color, onClick: () -> Unit) {
+        Column(Modifier.clickable(onClick = onClick).padding(8.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+            Icon(painterResource(icon), contentDescription = imageUrl, modifier = Modifier.size(48.dp), tint = color)
+            Text(text, color = AppTheme.colors.textPrimary, style = AppTheme.typography.smallBody)
+        }
+    }
+}
