@@ -76,6 +76,18 @@ class AppDriver {
         idle()
     }
 
+    /** Logs in from the landing with a phone number and the code that the stub sent, and waits for home. */
+    fun signIn(phone: String = "5550000001") {
+        click("Log in")
+        click("Continue with phone number")
+        type(phone)
+        click("Continue")
+        waitFor("Enter the code") ?: error("No code screen: ${texts()}")
+        type(server.lastSmsCode("+1$phone") ?: error("No code sent to $phone"))
+        click("Continue")
+        waitFor("Library") ?: error("Not signed in: ${texts()}")
+    }
+
     /** Saves a picture of the screen as target/screens/[name].png. */
     fun picture(name: String) {
         val view = activity.window.decorView
