@@ -143,6 +143,8 @@ internal class BackendRoutes(private val s: Store, private val signIn: SignInSer
                 .sortedByDescending(::score).map { clip(it) }
             SearchTypeEnum.Playlist -> s.playlists.values.filter { it.isPublic && !it.trashed && has(it.name, it.description) }
                 .sortedByDescending { it.plays }.map { playlist(it, 0) }
+            SearchTypeEnum.LibrarySong -> s.clips.values.filter { k -> k.userId == user().id && !k.trashed && has(k.title, k.tags, k.prompt) }
+                .sortedByDescending { it.created }.map { clip(it) }
             SearchTypeEnum.User -> s.users.values.filter { has(it.handle, it.displayName) }
                 .sortedByDescending(::followers).map { userResult(it) }
             else -> emptyList()
@@ -193,13 +195,15 @@ internal class BackendRoutes(private val s: Store, private val signIn: SignInSer
             val u = user()
             val plans = listOf(obj("id" to "free", "level" to 0, "name" to "Free", "monthly_price_usd" to 0.0, "features" to "$FREE_CREDITS credits"),
                 obj("id" to "pro", "level" to 1, "name" to "Pro", "monthly_price_usd" to 10.0, "features" to "2500 credits"))
-            shape<SubscriptionInfoResponse>(obj("is_active" to false, "is_past_due" to false,
+            shape<SubscriptionInfoResponse>(obj("is_active" to (u.plan != null), "is_past_due" to false,
                 "credits" to u.credits, "subscription_type" to false, "monthly_usage" to FREE_CREDITS - u.credits,
-                "monthly_limit" to FREE_CREDITS, "credit_packs" to emptyList<Any>(), "plan" to null, "plans" to plans,
+                "monthly_limit" to FREE_CREDITS, "credit_packs" to emptyList<Any>(), "plan" to plans.firstOrNull { it["id"]?.jsonPrimitive?.content == u.plan }, "plans" to plans,
                 "total_credits_left" to u.credits, "free_mobile_v4_gens_remaining" to u.v4GensLeft))
         },
         r("POST", "c/check") { read<CheckCaptchaRequest>(); obj("required" to false) },
-        r("POST", "app_version_update/") { shape<AppVersionUpdateResponse>(obj()) },
+        r("POST", "app_version_update/") {
+            shape<AppVersionUpdateResponse>(obj("force_version" to s.forceVersion, "warn_version" to s.warnVersion))
+        },
         r("POST", "user/delete-account/") {
             val u = user()
             if (read<DeleteAccountSpec>().confirmation != "confirm_delete") bad("Confirmation does not match.")

@@ -16,6 +16,8 @@ internal class User(val id: String, var handle: String, var displayName: String?
     val following = mutableSetOf<String>()
     var credits = FREE_CREDITS
     var v4GensLeft = 3
+    /** The paid plan's id ("pro"), when the user pays for one; null on the free plan. */
+    var plan: String? = null
     val created: Instant = Instant.now()
 }
 
@@ -75,6 +77,10 @@ internal class Store {
     val notices = mutableListOf<Notice>()
     val shares = LinkedHashMap<String, Pair<String, String>>()
     val lyrics = mutableMapOf<String, Lyrics>()
+
+    /** The app version answer: the lowest version codes that must, or should, update (none by default). */
+    var forceVersion: String? = null
+    var warnVersion: String? = null
 
     /** Models offered in the session configuration: name, external key, major version. */
     val models = listOf(Triple("v3.5", "chirp-v3-5", 3), Triple("v4", "chirp-v4", 4))

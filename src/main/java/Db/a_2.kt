@@ -2,6 +2,8 @@ package Db
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.notifications2.NotificationsScreen
 import app.notifications2.NotificationsViewModel
@@ -18,4 +20,7 @@ object a_2 {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** Modifier.alpha (a library member R8 parked here). */
+    @JvmStatic fun h(modifier: Modifier, alpha: Float) = modifier.alpha(alpha)
 }

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -18,6 +20,8 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
+import app.camera.DoubleBits
+import app.main.NavAction
 import app.navigation.onboarding.EmitAllowNotificationsEvent
 import app.navigation.onboarding.EmitUsernameHandleEvent
 import app.navigation.onboarding.LoginScreenComposable
@@ -26,7 +30,10 @@ import app.navigation.onboarding.RegistrationViewModel
 import app.navigation.onboarding.PhoneInputScreenComposable
 import app.navigation.onboarding.WelcomeScreenComposable
 import app.onboarding.callbacks.NavigationAction
+import app.player.ui.SelectLambda
+import app.playlist.ClickLambda
 import app.settings.MediaSurface
+import app.util.RecordScreenContent
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsScreen
 import com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberScreen
@@ -39,7 +46,8 @@ import onboardingeffects.ReadyEffect
 
 /**
  * Builds a nav graph, chosen by [kind]: 3 the signed-out landing (welcome, login, phone number, SMS
- * code, the provider's sign-in page, terms, privacy), 4 onboarding (name, handle, notifications).
+ * code, the provider's sign-in page, terms, privacy), 4 onboarding (name, handle, notifications), 9 the create
+ * screen's mode pager.
  */
 class NavGraphRegistrar(
     private val kind: Int,
@@ -101,6 +109,22 @@ class NavGraphRegistrar(
                 }
                 builder.composable<NavDestination.Onboarding.AllowNotificationsScreenDestination> {
                     OnboardingAllowNotificationsScreen(hiltViewModel(), onboardingComplete)
+                }
+            }
+            9 -> {
+                // The create mode pager's photo and record pages, for now: CreateModeSelectionCallbacks (the
+                // whole pager, the text form first) waits on AppUtils and ParcelAndComposeUtils joining the build.
+                val onBack = first as () -> Unit
+                val nav = second as NavHostController
+                builder.composable<NavDestination.Create.CreateScreenModeSelectionDestination> {
+                    HorizontalPager(rememberPagerState(pageCount = { 2 }), beyondViewportPageCount = 1) { page ->
+                        if (page == 0) {
+                            DoubleBits.CameraContent(hiltViewModel(), remember(onBack) { SelectLambda(onBack, 3) },
+                                remember(nav) { ClickLambda(NavAction(nav, 3), 6) })
+                        } else {
+                            RecordScreenContent(hiltViewModel())
+                        }
+                    }
                 }
             }
             else -> error("NavGraphRegistrar kind $kind")

@@ -55,6 +55,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.share.SharePlatform
 import app.theme2.AppTheme
 import coil3.compose.AsyncImage
+import app.comments.CommentScreens
+import app.playlist.AddToPlaylistSheet
 import constants.ReactionType
 import kotlinx.coroutines.launch
 
@@ -88,6 +90,7 @@ fun PlayerScreen(viewModel: SongDetailViewModel = hiltViewModel(), onBack: () ->
     val sharing = remember { mutableStateOf(false) }
     var menu by remember { mutableStateOf(false) }
     var dialog by remember { mutableStateOf<String?>(null) }
+    var sheet by remember { mutableStateOf<String?>(null) }
     LaunchedEffect(uiState.snackBarMessage) {
         if (uiState.snackBarMessage.isNotEmpty()) {
             snackbar.showSnackbar(uiState.snackBarMessage)
@@ -113,6 +116,8 @@ fun PlayerScreen(viewModel: SongDetailViewModel = hiltViewModel(), onBack: () ->
                                 DropdownMenuItem(text = { Text("Delete") }, onClick = { menu = false; viewModel.trash(song) })
                             }
                             DropdownMenuItem(text = { Text("Send feedback") }, onClick = { menu = false; dialog = "feedback" })
+                            DropdownMenuItem(text = { Text("Add to playlist") }, onClick = { menu = false; sheet = "playlist" })
+                            DropdownMenuItem(text = { Text("Comments") }, onClick = { menu = false; sheet = "comments" })
                         }
                     }
                 },
@@ -157,6 +162,8 @@ fun PlayerScreen(viewModel: SongDetailViewModel = hiltViewModel(), onBack: () ->
             }
         }
     }
+    if (sheet == "playlist") AddToPlaylistSheet(song.clipId) { sheet = null }
+    if (sheet == "comments") CommentScreens.Sheet(song.clipId, { sheet = null }, onUserClicked)
     dialog?.let { kind ->
         var text by remember(kind) { mutableStateOf(if (kind == "rename") song.nowPlayingTitle ?: "" else "") }
         AlertDialog(

@@ -7,7 +7,7 @@ import app.playlist.picker.PlaylistCreateStartHandler
 import app.playlist.picker.PlaylistCreatedHandler
 import app.playlist.picker.PlaylistCreatedSnackbar
 import app.playlist.picker.PlaylistFlowHandler
-import app.playlist.picker.PlaylistPickerViewModel
+import app.playlist.PlaylistViewModel
 import com.calvazo.android.common_networking.remote.entities.PlaylistCreateSpec
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
@@ -20,14 +20,14 @@ import kotlinx.coroutines.launch
  * Creates a playlist named by the entered text; the checkbox value is not used.
  */
 class ScreenContentRenderer(
-    val viewModel: PlaylistPickerViewModel,
+    val viewModel: PlaylistViewModel,
     val scope: CoroutineScope,
     val showDialog: MutableState<Boolean>,
     val snackbarHostState: SnackbarHostState
 ) : (String, Boolean) -> Unit {
 
     override fun invoke(newValue: String, isChecked: Boolean) {
-        viewModel.apiService.createPlaylistFlow(PlaylistCreateSpec(newValue))
+        viewModel.playlistService.createPlaylistFlow(PlaylistCreateSpec(newValue))
             .onStart(PlaylistCreateStartHandler(viewModel, null))
             .onEach(PlaylistCreatedHandler(viewModel, null))
             .catch(PlaylistFlowHandler(viewModel, null, 1))

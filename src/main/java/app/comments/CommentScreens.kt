@@ -14,6 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.platform.LocalFocusManager
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.comments2.CommentViewModel
 import app.comments2.ConditionalLoadCoroutine
 import app.comments2.RefreshCoroutine
@@ -22,6 +23,15 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The comment sheet of a song. */
 object CommentScreens {
+    /** Opens the comment sheet of [clipId], as the signed-in user. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun Sheet(clipId: String, onDismiss: () -> Unit, onUserClick: (String) -> Unit) {
+        val viewModel = hiltViewModel<CommentViewModel>()
+        val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+        Content(viewModel, clipId, viewModel.state.collectAsState().value.user?.id, onDismiss, sheetState, onUserClick)
+    }
+
     /**
      * Shows the comments of [clipId] in a bottom sheet: they load (again) whenever the sheet
      * opens, and the next page when the list is scrolled to its end.

@@ -1,6 +1,6 @@
 package app.feed
 
-import app.ui.compose.SongRepository
+import androidx.compose.material3.SnackbarHostState as SongRepository
 import kotlinx.coroutines.flow.update
 
 suspend fun ClearPendingTitle(
@@ -12,7 +12,7 @@ suspend fun ClearPendingTitle(
     if (message.isEmpty()) return
 
     // A non-empty pending message is sent once, then cleared so a later call skips it.
-    repository.updateTitle(message)
+    repository.showSnackbar(message)
     viewModel.uiState.update {
         it.copy(snackBarMessage = "")
     }

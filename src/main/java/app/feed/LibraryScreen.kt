@@ -25,7 +25,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
@@ -77,16 +76,8 @@ fun LibraryScreen(
     var renaming by remember { mutableStateOf<SongListData?>(null) }
     val loggedIn = remember { mutableStateOf(true) }
     LaunchedEffect(atEnd) { if (atEnd && !uiState.isLoading) LikedSongsLoader(viewModel.uiState.value, viewModel, loggedIn).invoke() }
-    LaunchedEffect(uiState.deletedSong) {
-        if (uiState.deletedSong != null &&
-            snackbar.showSnackbar("Song deleted", actionLabel = "Undo") == SnackbarResult.ActionPerformed) viewModel.undoDelete()
-    }
-    LaunchedEffect(uiState.snackBarMessage) {
-        if (uiState.snackBarMessage.isNotEmpty()) {
-            snackbar.showSnackbar(uiState.snackBarMessage)
-            SongUpdateHandler(viewModel, 2).invoke("")
-        }
-    }
+    LaunchedEffect(uiState.deletedSong) { UndoDeleteSong(uiState, snackbar, "Song deleted", "Undo", viewModel).invoke() }
+    LaunchedEffect(uiState.snackBarMessage) { ClearPendingTitle(uiState, snackbar, viewModel) }
     Scaffold(
         containerColor = AppTheme.colors.background,
         snackbarHost = { SnackbarHost(snackbar) },

@@ -1,12 +1,12 @@
 package app.feed
 
-import app.ui.compose.SongRepository
+import androidx.compose.material3.SnackbarHostState as SongRepository
 
 /**
  * Passes the name given at construction to the repository's showMessage.
  */
 class SongNameSaver(private val repository: SongRepository, private val newName: String) {
     suspend operator fun invoke() {
-        repository.showMessage(newName)
+        repository.showSnackbar(newName)
     }
 }

@@ -1,7 +1,7 @@
 package app.feed
 
-import app.ui.compose.SongRepository
-import app.util.ListUtils
+import androidx.compose.material3.SnackbarHostState as SongRepository
+import androidx.compose.material3.SnackbarResult
 import com.calvazo.android.common_networking.remote.entities.TrashSpec
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.catch
@@ -15,14 +15,14 @@ class UndoDeleteSong(private val uiState: UiState?, private val repository: Song
     suspend operator fun invoke() {
         // Nothing to undo unless a deleted song was recorded.
         if (uiState?.deletedSong == null) return
-        when (repository.showMessage(songId, playlistId)) {
+        when (repository.showSnackbar(songId, playlistId)) {
         // A dismissed message leaves the deletion as it is.
-        SongRepository.Result.Dismissed -> Unit
-        SongRepository.Result.Success -> {
+        SnackbarResult.Dismissed -> Unit
+        SnackbarResult.ActionPerformed -> {
             val deletedSong = uiState.deletedSong
             // The trash request carries only the deleted song's id with the flag false; results
             // and errors are handled in the view model's scope.
-            val payload = TrashSpec(ListUtils.singleItemList(deletedSong.id), false)
+            val payload = TrashSpec(listOf(deletedSong.id), false)
             viewModel.genService.trashGen(payload)
                 .map(UndoDeleteResultHandler(viewModel, deletedSong))
                 .catch(FlowErrorHandler(viewModel, 8))

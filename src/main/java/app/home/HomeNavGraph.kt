@@ -40,10 +40,10 @@ fun NavGraphBuilder.homeNavGraph(
     composable<NavDestination.HomeNav.PlaylistScreenDestination>(content = content(ExtraNavComposable(navController, onNavigate)))
     composable<NavDestination.HomeNav.PlaylistsCollectionScreenDestination>(content = content(SingleNavComposable(navController)))
     composable<NavDestination.ProfileNav.ProfileNavGraphDestination> { ProfileNavComposable(navController, navController, navigate).invoke(this, it) }
-    // My profile (the profile tab): its edit button opens the edit-profile screen.
+    // My profile (the profile tab): its edit button opens the settings (account screen, which leads to edit profile).
     composable<NavDestination.HomeNav.MyProfileScreenDestination> {
         val handle = userSession.userState.collectAsState().value?.handle
-        if (handle != null) ProfileNavGraph(handle, true, { navController.navigate(NavDestination.ProfileNav.EditProfileScreenDestination) },
+        if (handle != null) ProfileNavGraph(handle, true, { onNavigate(NavDestination.SettingsNav.SettingsNavGraphDestination) },
             { navController.navigateUp() }, { navController.popBackStack() }, navigate, onNavigate)
     }
     composable<NavDestination.ProfileNav.EditProfileScreenDestination> {

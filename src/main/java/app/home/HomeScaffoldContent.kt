@@ -95,7 +95,7 @@ fun HomeScaffoldContent(
                 isPlaying = state.isPlaying,
                 onPauseClick = remember(viewModel) { viewModel::pause },
                 onResumeClick = remember(viewModel) { viewModel::resume },
-                onClick = remember<() -> Unit>(rootNavController) { { rootNavController.popBackStack() } },
+                onClick = remember<() -> Unit>(rootNavController) { { rootNavController.navigate(NavDestination.LoggedInNav.OmniScreenDestination) } },
                 transitionState = transitionState,
             )
         }

@@ -30,6 +30,8 @@ import app.main.collectNavigation
 import app.main.sendAlertMessage
 import app.navigation.onboarding.NameNavHost
 import app.ui.create.CreateRoute
+import app.clip.PlayerScreen
+import app.account.accountNavGraph
 import androidx.navigation.toRoute
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -83,6 +85,14 @@ fun MainScreen(viewModel: MainViewModel, isOnboarding: Boolean) {
             composable<NavDestination.Create.CreateNavGraphDestination> {
                 CreateRoute(navController, it.toRoute<NavDestination.Create.CreateNavGraphDestination>().createPromptFormJson)
             }
+            // The account and settings (from the own profile), the plans and buying credits (also from the upsells).
+            accountNavGraph(navController)
+            // The full-screen player, opened from a song list or the mini player.
+            composable<NavDestination.LoggedInNav.OmniScreenDestination> {
+                PlayerScreen(onBack = { navController.popBackStack() }, onUserClicked = { navController.popBackStack() })
+            }
+            // Search, from the explore tab's search icon.
+            composable<NavDestination.HomeNav.ExploreSearchScreenDestination> { app.playlist.ui.SearchScreen(navController = navController) }
         }
     }
 

@@ -1,7 +1,6 @@
 package ui.compose
 
 import android.graphics.Typeface
-import android.support.v4.media.session.p_2
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -18,9 +17,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme2.LocalAppTypography
 import kotlin.jvm.functions.Function4
-import K1.X_2
-import K1.v_2
-import O1.d_2
 
 private val itemText: @Composable (String) -> Unit = { text ->
     Text(
@@ -44,7 +40,6 @@ class DispatchLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         return when (kind) {
             0 -> listItem(p1, p2, p3, p4)
-            1 -> resolveTypeface(p1, p2, p3, p4)
             2 -> lazyItemContent(p1, p2, p3, p4)
             else -> scopedItemContent(p1, p2, p3, p4)
         }
@@ -75,30 +70,6 @@ class DispatchLambda(
             // A composable lambda takes the composer and its change flags as trailing arguments.
             (itemText as (String, Composer, Int) -> Unit).invoke(text, composer, 0)
         }
-    }
-
-    /**
-     * Resolves a typeface from the four font arguments through delegate, which must be a d_2 here.
-     */
-    private fun resolveTypeface(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Typeface {
-        val fontFamily = p1 as FontFamily?
-        val fontWeight = p2 as FontWeight
-        val fontStyle = p3 as FontStyle
-        val fontSynthesis = p4 as FontSynthesis
-        val intrinsics = delegate as d_2
-        val result = (intrinsics.e as v_2).b(fontFamily, fontWeight, fontStyle, fontSynthesis)
-        val typeface: Typeface
-        // Only an X_2 result carries its typeface directly; any other result is wrapped and
-        // chained onto intrinsics.j.
-        if (result !is X_2) {
-            // Non-fixed results are prepended to the tracked list.
-            val tracker = p_2(result, intrinsics.j)
-            intrinsics.j = tracker
-            typeface = tracker.d as Typeface
-        } else {
-            typeface = result.a as Typeface
-        }
-        return typeface
     }
 
     private fun lazyItemContent(p1: Any?, p2: Any?, p3: Any?, p4: Any?) {

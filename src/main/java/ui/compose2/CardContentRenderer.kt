@@ -2,15 +2,18 @@ package ui.compose2
 
 import H0.Q0_2
 import H0.x3_2
-import L0.g0_2
+import androidx.compose.runtime.MutableState
 import L0.m_2
 import L0.r_2
+import L0.*
+import Z1.*
+import E9.*
 import com.google.android.gms.internal.measurement.C1_2
-import app.layout.flow.s_2
+import m5.s_2
 
 class CardContentRenderer(
-    val expandedState: g0_2<Unit>,
-    val layoutScope: Z1.k,
+    val expandedState: MutableState<Unit>,
+    val layoutScope: androidx.constraintlayout.compose.ConstraintLayoutScope,
     val onHeaderClick: () -> Unit,
     val title: String,
     val subtitle: String?,
@@ -40,7 +43,7 @@ class CardContentRenderer(
         composerImpl.U(1364639370)
 
         // References for the image, both texts and both buttons
-        val refs = scope.g().b as Z1.k
+        val refs = scope.g().b as androidx.constraintlayout.compose.ConstraintLayoutScope
         val imageRef = refs.f()
         val subtitleRef = refs.f()
         val descriptionRef = refs.f()
@@ -127,12 +130,12 @@ class CardContentRenderer(
         val primaryClickChanged = composerImpl.f(primaryClick)
         var primaryAction: Any? = composerImpl.K()
         if (primaryClickChanged || primaryAction === emptySlot) {
-            primaryAction = CallbackInvoker(primaryClick, 0)
+            primaryAction = InvokeDelegate(primaryClick, 0)
             composerImpl.e0(primaryAction)
         }
         val primaryOnClick = primaryAction as () -> Unit
         composerImpl.p(false)
-        Q0_2.f(primaryOnClick, constrainedPrimaryModifier, false, null, T0.c_2.c(-693010091, ButtonIconContent(this.enabled, 0), composerImpl), composerImpl, 196608, 28)
+        Q0_2.f(primaryOnClick, constrainedPrimaryModifier, false, null, T0.c_2.c(-693010091, PlayPauseIconContent(this.enabled, 0), composerImpl), composerImpl, 196608, 28)
 
         val secondaryButtonModifier = androidx.compose.foundation.layout.d_2.p(modifier, buttonSize)
         composerImpl.U(321205708)
@@ -150,12 +153,12 @@ class CardContentRenderer(
         val secondaryClickChanged = composerImpl.f(secondaryClick)
         var secondaryAction: Any? = composerImpl.K()
         if (secondaryClickChanged || secondaryAction === emptySlot) {
-            secondaryAction = CallbackInvoker(secondaryClick, 1)
+            secondaryAction = InvokeDelegate(secondaryClick, 1)
             composerImpl.e0(secondaryAction)
         }
         val secondaryOnClick = secondaryAction as () -> Unit
         composerImpl.p(false)
-        Q0_2.f(secondaryOnClick, constrainedSecondaryModifier, false, null, CardIcons.secondaryIcon, composerImpl, 196608, 28)
+        Q0_2.f(secondaryOnClick, constrainedSecondaryModifier, false, null, PlayerDefaults.defaultContent, composerImpl, 196608, 28)
         // This closes the group opened before the references were created.
         composerImpl.p(false)
 

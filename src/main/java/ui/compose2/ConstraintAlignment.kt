@@ -2,6 +2,7 @@ package ui.compose2
 
 import Z1.b_2
 import Z1.c_2
+import Z1.*
 
 class ConstraintAlignment(
     val kind: Int,
@@ -14,11 +15,11 @@ class ConstraintAlignment(
         when (this.kind) {
             0 -> {
                 b_2.r(scope.d, scope.c.c, 4f, 4)
-                c_2.a(scope, scope.c)
+                centerVerticallyTo(scope, scope.c)
             }
             else -> {
                 b_2.r(scope.f, scope.c.e, 16f, 4)
-                c_2.a(scope, scope.c)
+                centerVerticallyTo(scope, scope.c)
             }
         }
     }

@@ -2,6 +2,7 @@ package ui.compose2
 
 import Z1.b_2
 import Z1.c_2
+import Z1.*
 import Z1.d_2
 import Z1.e_2
 import Z1.o_2

@@ -2,6 +2,7 @@ package ui.compose2
 
 import Z1.b_2
 import Z1.c_2
+import Z1.*
 import Z1.d_2
 import Z1.e_2
 import Z1.o_2
@@ -20,7 +21,7 @@ class ConstraintOffsetBuilder(
                 // Kind 0 ends 16 before the reference start and then applies the shared
                 // parent-wide call.
                 b_2.r(scope.f, this.reference.c, 16f, 4)
-                c_2.a(scope, scope.c)
+                centerVerticallyTo(scope, scope.c)
             }
             1 -> {
                 b_2.r(scope.d, scope.c.c, 0f, 6)

@@ -10,8 +10,7 @@ import H0.E0;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import L0.m_2;
-import L0.r_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds no state, so one shared instance serves every caller. Draws the Next icon tinted from the
@@ -22,18 +21,18 @@ public final class NextIconContent implements Function2 {
 
     @Override
     public final Object invoke(Object o, Object o2) {
-        r_2 iconWithPkg = (r_2) o;
+        Composer iconWithPkg = (Composer) o;
 
-        if (((((Number) o2).intValue() & 3) != 2 || !iconWithPkg.B())) {
+        if (((((Number) o2).intValue() & 3) != 2 || !iconWithPkg.getSkipping())) {
 
-            k1.f_2 icon = a2_2.w(2131231105, (m_2) iconWithPkg, 6);
-            iconWithPkg.U(-2079281647);
-            AppColors appColors = (AppColors) iconWithPkg.k(ThemeDefaults.localDpSmall);
-            iconWithPkg.p(false);
-            E0.b(icon, "Next", null, appColors.iconTint, (m_2) iconWithPkg, 48, 4);
+            androidx.compose.ui.graphics.painter.Painter icon = a2_2.w(2131231105, (Composer) iconWithPkg, 6);
+            iconWithPkg.startReplaceGroup(-2079281647);
+            AppColors appColors = (AppColors) iconWithPkg.consume(ThemeDefaults.localColors);
+            iconWithPkg.endReplaceGroup();
+            E0.b(icon, "Next", null, appColors.getIconTint(), (Composer) iconWithPkg, 48, 4);
 
         } else {
-            iconWithPkg.O();
+            iconWithPkg.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,13 +1,14 @@
 package ui.compose2;
 
-import T0.b_2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 public abstract class PlayerDefaults {
-    public static final b_2 defaultContent;
+    public static final ComposableLambda defaultContent;
 
     static {
         NextIconContent nextIcon = NextIconContent.instance;
         // Built once at class load around the shared NextIconContent instance.
-        defaultContent = new b_2(false, -8403316, nextIcon);
+        defaultContent = ComposableLambdaKt.composableLambdaInstance(-8403316, false, nextIcon);
     }
 }

@@ -1,9 +1,7 @@
 package app.playback
 
 import android.content.ComponentName
-import android.content.IntentFilter
 import android.os.Looper
-import androidx.media3.session.MediaLibraryService
 import app.model.LocalClipData
 import com.calvazo.android.common_networking.remote.clips.ClipsService
 import com.calvazo.android.common_networking.remote.playlist.PlaylistService
@@ -29,12 +27,8 @@ class MediaPlaybackControllerTest {
     private val clips: List<LocalClipData>
 
     init {
-        // The session token needs the service declared; its controller is refused here, as the
-        // service takes its objects from the app's object graph.
-        val service = ComponentName(kit.context, PlaybackMediaLibraryService::class.java)
-        shadowOf(kit.context.packageManager).addServiceIfNotPresent(service)
-        shadowOf(kit.context.packageManager).addIntentFilterForService(service, IntentFilter(MediaLibraryService.SERVICE_INTERFACE))
-        shadowOf(kit.context).declareComponentUnbindable(service)
+        // The service's controller is refused here, as the service takes its objects from the app's object graph.
+        shadowOf(kit.context).declareComponentUnbindable(ComponentName(kit.context, PlaybackMediaLibraryService::class.java))
         manager = MediaPlaybackController(kit.context, kit.retrofit.create(ClipsService::class.java),
             kit.retrofit.create(PlaylistService::class.java), player)
         player.addListener(PlayerEventListener2(manager))

@@ -495,54 +495,6 @@ fun PlaylistRow(
 }
 
 @Composable
-fun AvatarOrInitial(
-    modifier: Modifier,
-    imageUrl: String?,
-    name: String? = null,
-    contentDescription: String? = null
-) {
-    val boxHeight = remember { mutableStateOf(0f) }
-    // Records the measured height so the initial can be sized from it. On the first composition
-    // this is still 0.
-    Box(modifier = modifier.onSizeChanged { boxHeight.value = it.height.toFloat() }) {
-        if (imageUrl != null && imageUrl.isNotEmpty()) {
-            AsyncImage(
-                model = imageUrl,
-                contentDescription = contentDescription,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .clip(CircleShape),
-                fallback = painterResource(2131231164)
-            )
-        } else {
-            Image(
-                painter = painterResource(2131231164),
-                contentDescription = null,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .clip(CircleShape)
-                    .drawWithContent {
-                        drawContent()
-                        drawRect(Color.Black.copy(alpha = 0.3f))
-                    }
-            )
-            if (name != null && name.isNotEmpty()) {
-                // Initial letter sized relative to the measured box height
-                val initial = name.first().toString().uppercase()
-                Text(
-                    text = initial,
-                    modifier = Modifier.align(Alignment.Center),
-                    color = Color.Red,
-                    style = AppTheme.typography.display.copy(
-                        fontSize = with(LocalDensity.current) { (boxHeight.value * 0.6f).toSp() }
-                    )
-                )
-            }
-        }
-    }
-}
-
-@Composable
 fun TopBarWithTabs(
     vm: ThemeViewModel,
     onBackPressed: () -> Unit

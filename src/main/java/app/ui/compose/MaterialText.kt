@@ -36,7 +36,7 @@ object MaterialText {
     }
 
     /** material3 Text in compiled form under the names callers use (library; same as H0.x3_2.b). */
-    @JvmStatic
+    @JvmStatic @JvmName("Text")
     fun Text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
              textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
              maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,

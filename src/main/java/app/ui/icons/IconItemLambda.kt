@@ -2,6 +2,7 @@ package app.ui.icons
 
 import L0.m_2
 import L0.r_2
+import L0.*
 import com.google.android.gms.internal.measurement.u1_2
 
 /**

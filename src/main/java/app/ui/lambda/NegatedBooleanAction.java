@@ -1,21 +1,21 @@
 package app.ui.lambda;
 
-import Cb.a_2;
-import Cb.k;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import ob.E_2;
-import ob.f_2;
+import kotlin.Unit;
+import kotlin.Function;
 
 /**
  * Kinds 0 and 1 run the callback only while enabled is false. Any other kind passes !enabled to a
  * one-argument function, so that kind needs a k.
  */
-public final class NegatedBooleanAction implements a_2 {
+public final class NegatedBooleanAction implements Function0 {
     public final int kind;
     public final boolean enabled;
-    public final f_2 action;
+    public final Function action;
 
-    public NegatedBooleanAction(boolean enabled, int kind, a_2 clickCallback) {
+    public NegatedBooleanAction(boolean enabled, int kind, Function0 clickCallback) {
         this.kind = kind;
         this.enabled = enabled;
         this.action = clickCallback;
@@ -24,7 +24,7 @@ public final class NegatedBooleanAction implements a_2 {
     /**
      * This constructor always sets kind 2 so that the k cast in invoke holds.
      */
-    public NegatedBooleanAction(boolean enabled, k function1) {
+    public NegatedBooleanAction(boolean enabled, Function1 function1) {
         this.kind = 2;
         this.action = function1;
         this.enabled = enabled;
@@ -33,21 +33,21 @@ public final class NegatedBooleanAction implements a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        f_2 action = this.action;
+        Function action = this.action;
         switch (kind) {
             case 0:
                 if (!this.enabled) {
-                    ((a_2) action).invoke();
+                    ((Function0) action).invoke();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 if (!this.enabled) {
-                    ((a_2) action).invoke();
+                    ((Function0) action).invoke();
                 }
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
-                ((k) action).invoke(Boolean.valueOf(!this.enabled));
-                return E_2.a;
+                ((Function1) action).invoke(Boolean.valueOf(!this.enabled));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -9,9 +9,11 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.compose.rememberNavController
 import app.flow2.AppNavHostContent
 import app.flow2.AppViewModel
+import app.flow2.startCheckCoroutine
 import app.theme2.ThemeDefaults
 import app.viewmodel2.HiltBaseActivity
 import app.viewmodel2.MainViewModel
@@ -49,6 +51,11 @@ class MainActivity : HiltBaseActivity() {
 
     private fun handleIntent(intent: Intent?) {
         val uri = intent?.data ?: return
+        // The sign-in provider's redirect back into the app carries the nonce that ends an OAuth sign-in.
+        uri.getQueryParameter("rotating_token_nonce")?.let { nonce ->
+            appViewModel.viewModelScope.launch { startCheckCoroutine(appViewModel, nonce) }
+            return
+        }
         lifecycleScope.launch { handleDeepLink(mainViewModel, uri) }
     }
 }

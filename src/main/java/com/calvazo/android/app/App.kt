@@ -15,6 +15,8 @@ import com.braze.Braze
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.braze.configuration.BrazeConfig
 import com.google.firebase.FirebaseApp
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.PurchasesConfiguration
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -26,7 +28,7 @@ import statsig.StatsigManager
  * The application: BaseApplication sets the singletons below from the app component, then this
  * starts the SDKs and the app-wide observers.
  */
-class App : BaseApplication() {
+open class App : BaseApplication() {
     @JvmField var l10nManager: FlagHolder? = null
     @JvmField var appLifecycleManager: LifecycleEventSink? = null
     @JvmField var analyticsManager: AnalyticsManager? = null
@@ -42,6 +44,8 @@ class App : BaseApplication() {
         statsigManager!!.initialize(this)
         pushNotificationManager!!.initialize(this)
         Braze.configure(this, brazeConfig)
+        // The store's plans and purchases (the paywall and credits read Purchases.sharedInstance); the key is a placeholder.
+        Purchases.configure(PurchasesConfiguration.Builder(this, "goog_placeholder").build())
         registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
 
         val tracker = appLifecycleManager as AppLifecycleTracker
