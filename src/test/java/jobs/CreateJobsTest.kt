@@ -48,13 +48,6 @@ class CreateJobsTest {
         @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
     }
 
-    /** Releases the playback service's session, as the service does when it ends, so the next app can open its own. */
-    @After
-    fun releaseSessions() {
-        val map = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
-        (map.get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
-    }
-
     @Test
     fun makesASongFromAPhotoPickedFromTheGallery() {
         val app = AppDriver()

@@ -26,21 +26,6 @@ private val store = AppDriver.server.store
 /** Whether the stub holds an active sign-in session of [userId]. */
 private fun hasSession(userId: String?) = synchronized(store) { signIns.sessions.values.any { it.userId == userId && it.status == "active" } }
 
-/**
- * Robolectric drops the main looper's messages between tests, but Compose's one AndroidUiDispatcher.Main (static) keeps
- * the "dispatch posted" flags a busy screen left at the end of the last test and then waits forever: clear them first.
- */
-private fun resetUiDispatcher() {
-    val d = AndroidUiDispatcher.Main[ContinuationInterceptor]!!
-    fun f(name: String) = d.javaClass.getDeclaredField(name).apply { isAccessible = true }
-    synchronized(f("lock").get(d)) {
-        f("scheduledTrampolineDispatch").setBoolean(d, false)
-        f("scheduledFrameDispatch").setBoolean(d, false)
-        (f("toRunTrampolined").get(d) as MutableCollection<*>).clear()
-        (f("toRunOnFrame").get(d) as MutableCollection<*>).clear()
-    }
-}
-
 private fun AppDriver.show(step: String) { idle(1000); println("== $step: ${texts()}"); picture("onb-$step") }
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +34,6 @@ class OnboardingJobsTest {
     companion object {
         @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
     }
-
-    @Before
-    fun settle() = resetUiDispatcher()
 
     @Test
     fun welcomeLandingOpensSignUp() {

@@ -51,36 +51,7 @@ class ShellJobsTest {
     private val connectivity = context.getSystemService(ConnectivityManager::class.java)!!
     private val store = AppDriver.server.store
 
-    /** Releases the playback service's session, as the service does when it ends, so the next app can open its own. */
-    @After
-    fun releaseSessions() {
-        val map = MediaSession::class.java.getDeclaredField("SESSION_ID_TO_SESSION_MAP").apply { isAccessible = true }
-        (map.get(null) as Map<*, *>).values.toList().forEach { (it as MediaSession).release() }
-    }
-
-    /**
-     * A new process has a new ProcessLifecycleOwner, which App Startup attaches to the app; here one JVM
-     * runs many apps, so the one owner starts over and follows this app's activities.
-     */
-    @Before
-    fun freshProcessLifecycle() {
-        val owner = ProcessLifecycleOwner.get() as ProcessLifecycleOwner
-        fun set(name: String, value: Any) = ProcessLifecycleOwner::class.java.getDeclaredField(name).apply { isAccessible = true }.set(owner, value)
-        set("startedCounter", 0); set("resumedCounter", 0); set("pauseSent", true); set("stopSent", true)
-        (owner.lifecycle as LifecycleRegistry).currentState = Lifecycle.State.CREATED
-        ProcessLifecycleOwner::class.java.getMethod("attach\$lifecycle_process", Context::class.java).invoke(owner, context)
-    }
-
-    /** The device is online, as a phone with a working connection reports it. */
-    @Before
-    fun online() {
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, caps)
-    }
-
     @Ignore("Passes alone; not yet in every order of a whole run")
-
     @Test
     fun appVersionPromptAsksForTheUpdateTheServerSuggests() {
         synchronized(store) { store.warnVersion = "97" }
