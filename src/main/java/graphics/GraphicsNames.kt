@@ -1,6 +1,7 @@
 package graphics
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.lerp
 import shims.Internals
 
 /** ui.graphics values under the names callers use (colours and origins as packed longs). */
@@ -11,4 +12,12 @@ object Colors {
 
 object TransformOrigins {
     @JvmStatic fun transformOrigin(pivotX: Float, pivotY: Float): Long = Internals.transformOrigin(pivotX, pivotY)
+}
+
+/** ui.graphics.Color under the name callers use. */
+typealias Color = androidx.compose.ui.graphics.Color
+
+object ColorMath {
+    /** lerp(start, stop, fraction) over two colours given as their packed values. */
+    @JvmStatic fun lerp(start: ULong, stop: ULong, fraction: Float): Color = lerp(Color(start), Color(stop), fraction)
 }

@@ -23,3 +23,11 @@ object ColumnPolicies {
     @JvmStatic fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         Internals.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
+
+/** columnMeasurePolicy (internal to foundation) in compiled form, for Kotlin callers that import it by name. */
+fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    Internals.columnMeasurePolicy(arrangement, alignment, composer, changed)
+
+/** Arrangement.Top and Alignment.Start under the letters compiled callers use (a Column's defaults). */
+val Arrangement.g: Arrangement.Vertical get() = Arrangement.Top
+val Alignment.Companion.k: Alignment.Horizontal get() = Alignment.Start

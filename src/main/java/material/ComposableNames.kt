@@ -25,3 +25,10 @@ object IconComposables {
     fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
         H0.E0.b(painter, contentDescription, modifier, tint, composer, changed, default)
 }
+
+/** material3 HorizontalDivider in compiled form under the name callers use (same as H0.Q0_2.e). */
+object Dividers {
+    @JvmStatic
+    fun horizontalDivider(modifier: Modifier?, thickness: Float, color: androidx.compose.ui.graphics.Color, composer: Composer, changed: Int, default: Int) =
+        H0.Q0_2.e(modifier, thickness, color.value.toLong(), composer, changed, default)
+}

@@ -7,4 +7,6 @@ object NodeSetters {
     @JvmField val SET_COMPOSITION_LOCALS = w1.j_2.d
     @JvmField val SET_MEASURE_POLICY = w1.j_2.e
     @JvmField val SET_COMPOSITE_KEY_HASH = w1.j_2.f
+    @JvmField val SET_LOCAL_MAP = w1.j_2.d
+    @JvmField val SET_KEY_HASH = w1.j_2.f
 }

@@ -15,6 +15,9 @@ inline fun Composer.isSkipping() = skipping
 /** ComposerImpl.end(isNode): end(false) closes a replace group, end(true) a node. */
 inline fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
 inline fun Composer.changedInt(value: Int) = changed(value)
+/** ComposerImpl.endGroup(isNode) as compiled callers name it: endGroup(false) closes a replace group, endGroup(true) a node. */
+inline fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+inline fun Composer.skipping() = skipping
 inline fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 /** Lets `composer.currentCompositionLocalMap()` (a property read written as a call) compile: the map itself. */
 inline operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
@@ -30,4 +33,9 @@ object RuntimeHelpers {
         Updater<Any?>(composer).set(value, setter as Any?.(Any?) -> Unit)
 
     @JvmStatic fun <T> mutableStateOf(value: T) = realMutableStateOf(value)
+}
+
+object NodeUpdater {
+    /** Updater.set in compiled form: (setter, composer, value). */
+    @JvmStatic fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) = RuntimeHelpers.update(setter, composer, value)
 }

@@ -22,3 +22,14 @@ object Alignments {
     @JvmField val CENTER: Alignment = Alignment.Center
     @JvmField val TOP_START: Alignment = Alignment.TopStart
 }
+
+/** Composer.materializeModifier (internal to compose-ui) for Kotlin callers that import it by name. */
+fun Composer.materializeModifier(modifier: Modifier): Modifier = Internals.materializeModifier(this, modifier)
+
+object BaseModifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+}
+
+object ModifierMaterializer {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = Internals.materializeModifier(composer, modifier)
+}

@@ -1,4 +1,17 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.playlist.ui2
+
+import app.model.style
+import app.model.highlighted
+import app.model.metadata
+import app.model.details
+import runtime.endGroup
+import runtime.skipping
+import runtime.changedInt
+import runtime.currentCompositionLocalMap
+import runtime.invoke
+import text.copy
 
 import actions.ItemAction
 import actions.ItemStateAction

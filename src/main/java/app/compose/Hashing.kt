@@ -1,0 +1,9 @@
+package app.compose
+
+import androidx.compose.runtime.Composer
+
+/** Stores the composite key hash and sets it on the node, under the name callers use (same as g.f_2.o). */
+object Hashing {
+    @JvmStatic
+    fun updateCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) = g.f_2.o(hash, composer, value, setter)
+}
