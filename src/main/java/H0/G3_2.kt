@@ -25,4 +25,8 @@ object G3_2 {
         (c as (Composer, Int) -> Unit)(composer, 0)
         return colors!!
     }
+
+    /** The same, with a theme colour. */
+    @JvmStatic
+    fun d(containerColor: androidx.compose.ui.graphics.Color, composer: Composer): TopAppBarColors = d(containerColor.value.toLong(), composer)
 }

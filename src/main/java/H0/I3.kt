@@ -18,3 +18,6 @@ fun I3(headlineLarge: TextStyle, headlineMedium: TextStyle, headlineSmall: TextS
         pick(9, bodyLarge, d.bodyLarge), pick(10, bodyMedium, d.bodyMedium), pick(11, bodySmall, d.bodySmall),
         pick(12, labelLarge, d.labelLarge), pick(13, labelMedium, d.labelMedium), pick(14, labelSmall, d.labelSmall))
 }
+
+/** Typography under R8's short name, as compiled callers type it. */
+typealias I3 = Typography

@@ -28,6 +28,11 @@ object O_2 {
         return colors!!
     }
 
+    /** The same, with a theme colour for the container. */
+    @JvmStatic
+    fun a(containerColor: Color, contentColor: Long, composer: Composer, default: Int): ButtonColors =
+        a(containerColor.value.toLong(), contentColor, composer, default)
+
     /** The theme's default button colours. */
     @JvmStatic fun b(colorScheme: ColorScheme): ButtonColors = Internals.defaultButtonColors(colorScheme)
 }

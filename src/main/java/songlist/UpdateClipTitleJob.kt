@@ -9,6 +9,9 @@ import retrofit2.Response
 import com.calvazo.android.common_networking.remote.gen.ClipEditMetadataResponse
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 
 private suspend fun SongListViewModel.updateClipTitleJob(
     existing: SongListData,
@@ -77,4 +80,12 @@ private suspend fun SongListViewModel.updateClipTitleJob(
             }
         }
     }
+}
+
+/** Asks the server to give [existing] the title [title]; its answer goes through [updateClipTitleJob]. */
+fun SongListViewModel.renameSong(existing: SongListData, title: String) {
+    genService.setMetadata(existing.id, com.calvazo.android.common_networking.remote.entities.ClipMetadataSpec(title))
+        .onEach { updateClipTitleJob(existing, it) }
+        .catch { reportCaughtException(this@renameSong, it) }
+        .launchIn(viewModelScope)
 }

@@ -1,5 +1,10 @@
 package app.account
 
+import shims.cast
+import app.songs.type
+import app.songs.placeholderCount
+import app.songs.songs
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableIntState
@@ -95,7 +100,7 @@ class LazyColumnContentLambda private constructor(
                 if (page != null && page.type == SongListType.MySongs) {
                     lazyListScope.items(
                         count = page.placeholderCount,
-                        itemContent = ComposableSlots.placeholderItem,
+                        itemContent = ComposableSlots.iconSlot.cast(),
                     )
                 }
                 if (page != null) {
@@ -109,7 +114,7 @@ class LazyColumnContentLambda private constructor(
 
                         // The footer follows the last song and only when at least one song is
                         // shown.
-                        lazyListScope.item(content = ComposableSlots.footerItem)
+                        lazyListScope.item(content = ComposableSlots.actionSlot.cast())
                     }
                 }
             }

@@ -1,8 +1,6 @@
 package app.actions
 
 import androidx.compose.material3.SnackbarHostState
-import app.feed.SongNameSaver
-import app.playlist.ui.PlaylistRefreshCoroutine
 import app.songs.FetchSongCoroutine
 import kotlinx.coroutines.launch
 
@@ -32,7 +30,7 @@ class SongReportLauncher(
             }
             1 -> {
                 scope.launch(
-                    block = PlaylistRefreshCoroutine(
+                    block = SuspendKeyLoadContinuation(
                         snackbarHostState,
                         songReportedMessage,
                         null
@@ -41,7 +39,7 @@ class SongReportLauncher(
             }
             2 -> {
                 scope.launch(
-                    block = SongNameSaver(
+                    block = SuspendKeyLoadContinuation(
                         snackbarHostState,
                         songReportedMessage,
                         null

@@ -5,6 +5,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.onboarding.forms.FormContentKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -15,14 +16,14 @@ public final class ContentWrapper implements Function2 {
     public final int changedFlags;
     public final int flags;
     public final Function0 onDismiss;
-    public final Cb.k onItemClick;
-    public final Cb.k onLoadMore;
+    public final Function1 onItemClick;
+    public final Function1 onLoadMore;
     public final Function0 onRefresh;
     public final Function0 onScrollEnd;
     public final Function0 onSearch;
     public final MySongsViewModel repository;
 
-    public ContentWrapper(MySongsViewModel repository, Function0 onRefresh, Function0 onScrollEnd, Function0 onSearch, Cb.k onLoadMore, Cb.k onItemClick, Function0 onDismiss, int flags, int changedFlags) {
+    public ContentWrapper(MySongsViewModel repository, Function0 onRefresh, Function0 onScrollEnd, Function0 onSearch, Function1 onLoadMore, Function1 onItemClick, Function0 onDismiss, int flags, int changedFlags) {
         this.repository = repository;
         this.onRefresh = onRefresh;
         this.onScrollEnd = onScrollEnd;
@@ -44,8 +45,8 @@ public final class ContentWrapper implements Function2 {
         Function0 onRefresh = this.onRefresh;
         Function0 onScrollEnd = this.onScrollEnd;
         Function0 onSearch = this.onSearch;
-        Cb.k onLoadMore = this.onLoadMore;
-        Cb.k onItemClick = this.onItemClick;
+        Function1 onLoadMore = this.onLoadMore;
+        Function1 onItemClick = this.onItemClick;
         Function0 onDismiss = this.onDismiss;
         // Argument order must match FormContent's parameter list exactly; the callbacks are plain
         // positional parameters.

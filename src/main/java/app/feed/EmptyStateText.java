@@ -2,8 +2,7 @@ package app.feed;
 
 import H0.x3_2;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
-import app.theme2.SunoTypography;
+import app.theme2.AppTypography;
 import app.theme2.ThemeDefaults;
 import com.google.android.gms.internal.measurement.C1_2;
 import kotlin.Unit;
@@ -19,17 +18,17 @@ public final class EmptyStateText implements Function2 {
     @Override
     public final Object invoke(Object value, Object changed) {
         Composer composer = (Composer) value;
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // When the low two bits of changed equal 2 and the composer is skipping, the inputs are
         // unchanged and drawing is skipped.
-        if ((((Number) changed).intValue() & 3) != 2 || !(composerImpl = (ComposerImpl) composer).getSkipping()) {
+        if ((((Number) changed).intValue() & 3) != 2 || !(composerImpl = composer).getSkipping()) {
             String text = C1_2.s(composer, 2131886513);
-            composerImpl = (ComposerImpl) composer;
+            composerImpl = composer;
             // Opens a group for the theme lookup; p(false) closes it, so the two calls must stay
             // paired.
-            composerImpl.U(1997692114);
-            SunoTypography theme = (SunoTypography) composerImpl.consume(ThemeDefaults.localDpMedium);
-            composerImpl.p(false);
+            composerImpl.startReplaceGroup(1997692114);
+            AppTypography theme = (AppTypography) composerImpl.consume(ThemeDefaults.localTypography);
+            composerImpl.endReplaceGroup();
             x3_2.b(
                     text,
                     null,

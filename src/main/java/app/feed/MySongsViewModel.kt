@@ -169,6 +169,39 @@ class MySongsViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The sort sheet's option labels as the screen shows them, in its order: all songs, public, private, liked. */
+    @JvmField var sortLabels: List<String> = emptyList()
+
+    /** The list scrolled away from its top (true) or back to it: the banner of a song being made shows only at the top. */
+    fun onListScrolled(isScrolled: Boolean) {
+        uiState.update { it.copy(isSongBannerShowing = !isScrolled) }
+    }
+
+    /** The offer to undo a deletion was shown; [undo] when the user took it, else the deletion stands. */
+    fun onEventShown(undo: Boolean = false) {
+        if (undo) undoDelete() else uiState.update { it.copy(deletedSong = null) }
+    }
+
+    /** The snackbar message was shown. */
+    fun onMessageShown() {
+        uiState.update { it.copy(snackBarMessage = "") }
+    }
+
+    /** The sort sheet's pick: which of the user's songs the list holds, loaded again from the first page. */
+    fun onSortSelected(option: String) {
+        val (isPublic, isLiked) = when (sortLabels.indexOf(option)) {
+            1 -> true to null
+            2 -> false to null
+            3 -> null to true
+            else -> null to null
+        }
+        isPublicFilter = isPublic
+        isLikedFilter = isLiked
+        page = 0
+        uiState.update { it.copy(mySongsList = emptyList(), isLoading = true) }
+        loadFeed()
+    }
+
     companion object {
         /** A feed answer: the songs it holds join the list. */
         @JvmStatic

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.feed
 
 import androidx.compose.foundation.background
@@ -32,7 +34,7 @@ import kotlinx.coroutines.CoroutineScope
  * Library screen: a spinner while loading, an empty state for the current tab, otherwise the song
  * list, plus an options sheet shown while listState is true.
  */
-class SongListScreen(private val uiState: UiState?, private val selectedTab: String?, private val apiClient: ApiClient, private val onRetry: () -> Unit, private val onDismiss: () -> Unit, private val viewModel: MySongsViewModel, private val currentUserName: MutableState<String>, private val showLoading: MutableState<Boolean>, private val listState: MutableState<Boolean>, private val onItemClick: (Any?) -> Any?, private val onRefresh: (Any?) -> Any?, private val scope: CoroutineScope, private val refreshFlag: ConnectivityChecker, private val repository: SongRepository) {
+class SongListScreen(private val uiState: UiState?, private val selectedTab: String, private val apiClient: ApiClient, private val onRetry: () -> Unit, private val onDismiss: () -> Unit, private val viewModel: MySongsViewModel, private val currentUserName: MutableState<String>, private val showLoading: MutableState<Boolean>, private val listState: MutableState<Boolean>, private val onItemClick: (Any?) -> Unit, private val onRefresh: (Any?) -> Unit, private val scope: CoroutineScope, private val refreshFlag: SongRepository, private val repository: ConnectivityChecker) {
     @Composable
     operator fun invoke(innerPadding: PaddingValues) {
         Box(

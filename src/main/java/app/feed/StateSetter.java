@@ -1,6 +1,6 @@
 package app.feed;
 
-import H0.k2_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -15,9 +15,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class StateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
-    public final k2_2 source;
+    public final SheetState source;
 
-    public StateSetter(k2_2 source, MutableState state, Continuation continuation) {
+    public StateSetter(SheetState source, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.state = state;
@@ -39,7 +39,7 @@ public final class StateSetter extends SuspendLambda implements Function2<Object
         CoroutineSingletons event = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // The value is read when the coroutine runs, not when it was created.
-        boolean connected = this.source.c();
+        boolean connected = this.source.isVisible();
         this.state.setValue(connected);
         return Unit.INSTANCE;
     }

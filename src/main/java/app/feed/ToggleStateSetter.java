@@ -1,6 +1,6 @@
 package app.feed;
 
-import H0.k2_2;
+import androidx.compose.material3.SheetState;
 import androidx.compose.runtime.MutableState;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,9 +16,9 @@ import kotlinx.coroutines.CoroutineScope;
  */
 public final class ToggleStateSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MutableState state;
-    public final k2_2 source;
+    public final SheetState source;
 
-    public ToggleStateSetter(k2_2 source, MutableState state, Continuation continuation) {
+    public ToggleStateSetter(SheetState source, MutableState state, Continuation continuation) {
         super(2, continuation);
         this.source = source;
         this.state = state;
@@ -40,7 +40,7 @@ public final class ToggleStateSetter extends SuspendLambda implements Function2<
         CoroutineSingletons event = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Read at run time, so the state reflects source at launch, not at construction.
-        boolean connected = this.source.c();
+        boolean connected = this.source.isVisible();
         this.state.setValue(connected);
         return Unit.INSTANCE;
     }

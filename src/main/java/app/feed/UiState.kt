@@ -17,4 +17,10 @@ data class UiState(
     val userAvatarUrl: String?,
     val isSongGenerating: Boolean,
     val viewingContent: ViewingContent,
-)
+) {
+    /** What the screen offers to undo: the song just deleted. */
+    val event: SongListData? get() = deletedSong
+
+    /** The message the snackbar is to show, if any. */
+    val message: String? get() = snackBarMessage.ifEmpty { null }
+}

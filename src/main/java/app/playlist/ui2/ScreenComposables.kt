@@ -1,4 +1,8 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.playlist.ui2
+
+import L0.*
 
 import H0.G3_2
 import H0.H0_2
@@ -12,6 +16,7 @@ import androidx.navigation.NavHostController
 import app.actions.ActionLambdas
 import app.home.HomeBottomBarContent
 import app.home.HomeViewModel
+import app.home.HomeUiState
 import app.feed.ComposableSlots
 import app.navigation.onboarding.ScreenAction
 import app.notifications2.NotificationAction
@@ -109,7 +114,7 @@ class ScreenComposables(
                 val colors = impl.k(ThemeDefaults.localDpSmall) as AppColors
                 impl.p(false)
                 val barColors = G3_2.d(colors.card, composer)
-                val title = ComposableSlots.title
+                val title = ComposableSlots.textSlot
                 val callback = slotB as Function0<*>
                 val state = slotC as g0_2<*>
                 // Builds the same top-bar layout as the final branch, with a different title and
@@ -139,7 +144,7 @@ class ScreenComposables(
                 }
                 val viewModel = slotA as HomeViewModel
                 val controller = slotB as NavHostController
-                val state = slotC as g0_2<*>
+                val state = slotC as g0_2<HomeUiState>
                 // Only the content slot is set; the other arguments keep their defaults.
                 L1_2.a(
                     null,
