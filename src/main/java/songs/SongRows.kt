@@ -20,8 +20,9 @@ import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 
 /**
- * The library's song row (its body is not in the first commit; LazyItemRenderer's song layout calls it in compiled
- * form): title and style in the row's two colours, the status while a song is not ready, and a "More" button.
+ * A song row (its body is not in the first commit; LazyItemRenderer's song layout calls it in compiled form, the
+ * library's rows as a composable): title and style in the row's two colours, the status while a song is not ready,
+ * and a "More" button.
  */
 object SongRows {
     @JvmStatic
@@ -29,7 +30,7 @@ object SongRows {
                 highlighted: Boolean, metadata: Any?, details: Any?, leading: Any?, status: String, onClick: Function0<*>,
                 onMore: Function0<*>, onLeading: Function0<*>?, selected: Boolean, composer: Composer, changed: Int, changed1: Int, default: Int) {
         val content: @Composable () -> Unit = {
-            SongRow(modifier ?: Modifier, Color(primaryColor), Color(secondaryColor), title, style, status, { onClick() }, { onMore() })
+            SongRowContent(modifier ?: Modifier, Color(primaryColor), Color(secondaryColor), title, style, status, { onClick() }, { onMore() })
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
@@ -37,7 +38,7 @@ object SongRows {
 }
 
 @Composable
-private fun SongRow(modifier: Modifier, primary: Color, secondary: Color, title: String, style: String, status: String,
+fun SongRowContent(modifier: Modifier, primary: Color, secondary: Color, title: String, style: String, status: String,
                     onClick: () -> Unit, onMore: () -> Unit) {
     Row(modifier.fillMaxWidth().clickable(onClick = onClick).padding(start = 16.dp, top = 8.dp, bottom = 8.dp),
         verticalAlignment = Alignment.CenterVertically) {

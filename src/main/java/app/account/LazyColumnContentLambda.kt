@@ -87,7 +87,7 @@ class LazyColumnContentLambda private constructor(
                 // selector 0.
                 val selectionState = listState as MutableIntState
                 val secondaryAction = secondaryActionOrVariant as () -> Unit
-                lazyListScope.item { PlaylistUiLambda(secondaryAction, selectionState, secondaryState) }
+                @Suppress("UNCHECKED_CAST") lazyListScope.item { AccountSettingsItem(secondaryAction, selectionState, secondaryState as MutableState<Boolean>) }
             }
             else -> {
                 lazyListScope.item { BranchComposableLambda(9, headerAction, bottomAction) }

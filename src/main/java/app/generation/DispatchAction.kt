@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.lifecycle.viewModelScope
 
 import app.home.HomeUiState
+import app.home.status
 import app.home.HomeViewModel
 import app.home.PlaybackStartAction
 import app.home.PlaybackSyncAction

@@ -21,3 +21,14 @@ data class HomeUiState(
     val v4DialogType: V4DialogType,
     val hasUnreadNotifications: Boolean,
 )
+
+/** Where playback stands, as the home screen's play control reads it. */
+enum class PlaybackStatus { NotStarted, Paused, Playing }
+
+/** The playback status this state shows. */
+val HomeUiState.status: PlaybackStatus
+    get() = when {
+        !startedPlayingMusic -> PlaybackStatus.NotStarted
+        !isPlaying -> PlaybackStatus.Paused
+        else -> PlaybackStatus.Playing
+    }

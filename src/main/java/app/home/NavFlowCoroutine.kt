@@ -4,11 +4,13 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class NavFlowCoroutine(
     private val viewModel: HomeViewModel,
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+    constructor(viewModel: HomeViewModel, continuation: kotlin.coroutines.Continuation<Unit>?) : this(viewModel)
+
     /**
      * Emits only after the notifications load returns, which also happens when the load failed.
      */
-    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+    override suspend operator fun invoke(collector: FlowCollector<Any?>) {
         viewModel.alertsRepo.loadNotifications()
         collector.emit(Unit)
     }

@@ -1,25 +1,30 @@
 package app.ui
 
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.clip.ui.toPlayableTrack
 import app.feed.MySongsViewModel
 import app.model.SongListData
-import app.playlist.ui2.LazyItemRenderer
 import app.theme2.AppTheme
+import kotlinx.coroutines.flow.update
+import songs.SongRowContent
 
 /**
- * One song of the library's list: [LazyItemRenderer]'s song layout (kind 0) for [song], in the theme's text
- * colours; its "More" sets [sheetFlag], which shows the song's options sheet.
+ * One song of the library's list (its body is not in the first commit): the song row in the theme's text colours.
+ * A tap plays the library's songs from this one; "More" picks the song and sets [sheetFlag], which shows its
+ * options sheet.
  */
 @Composable
-fun LazyItemScope.SongRow(song: SongListData, viewModel: MySongsViewModel, sheetFlag: MutableState<*>) {
-    val primary = AppTheme.colors.textPrimary
-    val secondary = AppTheme.colors.textSecondary
-    val primaryState = remember(primary) { mutableStateOf<Any?>(primary) }
-    val secondaryState = remember(secondary) { mutableStateOf<Any?>(secondary) }
-    LazyItemRenderer(listOf(song), viewModel, primaryState, secondaryState, sheetFlag, 0)(this, 0, currentComposer, 0)
+fun SongRow(song: SongListData, viewModel: MySongsViewModel, sheetFlag: MutableState<*>) {
+    SongRowContent(Modifier, AppTheme.colors.textPrimary, AppTheme.colors.textSecondary, song.title.orEmpty(), song.tags.orEmpty(), song.status,
+        onClick = {
+            val queue = viewModel.uiState.value.mySongsList.map { it.toPlayableTrack() }
+            viewModel.mediaManager.playSongList(queue, queue.first { it.clipId == song.id })
+        },
+        onMore = {
+            viewModel.uiState.update { it.copy(songIdToOperate = song.id) }
+            @Suppress("UNCHECKED_CAST")
+            (sheetFlag as MutableState<Boolean>).value = true
+        })
 }

@@ -137,6 +137,16 @@ class HomeViewModel(
         viewModelScope.launch(block = HomeViewModelInitialLoad(this, null))
     }
 
+    /** Runs the initial load again (under the name the home screen's actions use). */
+    fun launchInitialLoad() {
+        scheduleCycle()
+    }
+
+    /** Selects a tab (under the name the tab clicks use). */
+    fun selectDestination(navDestination: NavDestination.HomeNav) {
+        onTabClick(navDestination)
+    }
+
     fun dismissV4Dialog() {
         scheduleCycle()
     }

@@ -1,11 +1,11 @@
 package app.playlist.ui;
 
-import app.functions.ClickCallback;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import com.calvazo.android.common_networking.remote.entities.ResultInner;
 
-public final class ResultInnerCallback implements ClickCallback {
+public final class ResultInnerCallback implements Function0 {
     public final int kind;
     public final ResultInner result;
     public final Function1 callback;

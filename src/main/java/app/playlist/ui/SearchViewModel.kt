@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
+import app.model.SongListData
 
 class SearchViewModel(
     val searchService: SearchService,
@@ -124,4 +125,37 @@ class SearchViewModel(
 
     // selects searchtypeenum
     fun selectCategory(category: SearchTypeEnum) = uiState.update { it.copy(selectedCategory = category) }
+
+    /** The song service under the name the undo step uses. */
+    val songs: GenService get() = genService
+
+    /** The player under the names the song rows and edit steps use. */
+    val playbackController: MediaManager get() = mediaManager
+    val clearState: MediaManager get() = mediaManager
+
+    /** Empties the search field; the popular songs show again. */
+    fun clearSearchQuery() {
+        termFlow.value = ""
+    }
+
+    /** Asks for the next page of the current results. */
+    fun loadMore() {
+        loader.notifyChanged()
+    }
+
+    /** Lets go of the song the options sheet was opened for. */
+    fun reset() {
+        uiState.update { it.copy(songIdToOperate = null) }
+    }
+
+    /** Puts a song taken out of the trash back among the song results. */
+    fun restoreSong(song: SongListData) {
+        uiState.update { it.copy(songResults = (listOf(song) + it.songResults).sortedByDescending { s -> s.createdAt }, deletedSong = null) }
+    }
+
+    companion object {
+        /** search(term) as Java callers call it, with the mask of its default parameter (bit 1: append). */
+        @JvmStatic
+        fun search(viewModel: SearchViewModel, term: String, mask: Int) = viewModel.search(term)
+    }
 }

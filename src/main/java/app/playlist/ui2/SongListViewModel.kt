@@ -1,4 +1,4 @@
 package app.playlist.ui2
 
-/** The library's view model under the name the library's song rows use. */
-typealias SongListViewModel = app.feed.MySongsViewModel
+/** The playlist screen's view model under the name its song rows (LazyItemRenderer's kind 0) use. */
+typealias SongListViewModel = PlaylistViewModel

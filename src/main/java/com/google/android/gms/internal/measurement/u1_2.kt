@@ -112,11 +112,11 @@ object u1_2 {
         }
     }
 
-    /** The same sheet, as the library search names its callbacks. */
+    /** The same sheet, as the library search names its callbacks (the last parameter only tells the two apart). */
     @Composable
     @JvmName("cSearch")
     fun c(song: SongListData, expanded: Boolean, navigateAction: Any, songAction: Any, primaryAction: Any, secondaryAction: Any,
-          mediaAction: Any, messageAction: Any, tertiaryAction: Any, closeAction: Any) =
+          mediaAction: Any, messageAction: Any, tertiaryAction: Any, closeAction: Any, unused: Unit = Unit) =
         c(song, expanded, onPlayClick = navigateAction, onSongClick = songAction, onSongRenamed = primaryAction, onDeleteClicked = secondaryAction,
             onIsSelectedChanged = mediaAction, onSuccessfulGeneration = messageAction, onShowMessage = tertiaryAction, onDismissRequest = closeAction)
 

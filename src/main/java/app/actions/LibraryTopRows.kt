@@ -14,20 +14,17 @@ import app.theme2.AppTheme
 import com.calvazo.android.R
 
 /**
- * List rows R8 merged into one composable (their bodies are not in the first commit); [kind] picks the row.
- * 9: the top of the library, the liked songs ([first]) and the user's playlists ([second]).
+ * BranchComposableLambda's kind 9 (its body is not in the first commit): the top of the library, the liked songs
+ * ([likedSongs]) and the user's playlists ([playlists]).
  */
 @Composable
-fun BranchComposableLambda(kind: Int, first: Any?, second: Any?) {
-    when (kind) {
-        9 -> Column(Modifier.fillMaxWidth()) {
-            @Suppress("UNCHECKED_CAST")
-            LibraryEntry(stringResource(R.string.liked_songs), first as () -> Unit)
-            @Suppress("UNCHECKED_CAST")
-            LibraryEntry(stringResource(R.string.my_playlists), second as () -> Unit)
-            HorizontalDivider(color = AppTheme.colors.divider)
-        }
-        else -> error("BranchComposableLambda kind $kind")
+fun LibraryTopRows(likedSongs: Any?, playlists: Any?) {
+    Column(Modifier.fillMaxWidth()) {
+        @Suppress("UNCHECKED_CAST")
+        LibraryEntry(stringResource(R.string.liked_songs), likedSongs as () -> Unit)
+        @Suppress("UNCHECKED_CAST")
+        LibraryEntry(stringResource(R.string.my_playlists), playlists as () -> Unit)
+        HorizontalDivider(color = AppTheme.colors.divider)
     }
 }
 
