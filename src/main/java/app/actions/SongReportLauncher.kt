@@ -1,6 +1,8 @@
 package app.actions
 
 import androidx.compose.material3.SnackbarHostState
+import app.feed.SongNameSaver
+import app.playlist.ui.PlaylistRefreshCoroutine
 import app.songs.FetchSongCoroutine
 import kotlinx.coroutines.launch
 
@@ -30,7 +32,7 @@ class SongReportLauncher(
             }
             1 -> {
                 scope.launch(
-                    block = SuspendKeyLoadContinuation(
+                    block = PlaylistRefreshCoroutine(
                         snackbarHostState,
                         songReportedMessage,
                         null
@@ -39,7 +41,7 @@ class SongReportLauncher(
             }
             2 -> {
                 scope.launch(
-                    block = SuspendKeyLoadContinuation(
+                    block = SongNameSaver(
                         snackbarHostState,
                         songReportedMessage,
                         null

@@ -1,5 +1,10 @@
 package app.ui.compose
 
-/** The screen's snackbar host and its bottom sheet state, under the names the song screens give them. */
-typealias SongRepository = androidx.compose.material3.SnackbarHostState
-typealias ConnectivityChecker = androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHostState
+
+/** The snackbar host under the name its callers use (`SongRepository()`, `refresh(message)` shows one message). */
+typealias SongRepository = SnackbarHostState
+
+suspend fun SongRepository.refresh(message: String) {
+    showSnackbar(message)
+}
