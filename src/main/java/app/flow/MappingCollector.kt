@@ -1,25 +1,14 @@
 package app.flow
 
-import app.appupdate.AppUpdateState
-import app.flow.internal.FlowLauncher
+import app.appupdate.UpdateMode as AppUpdateState
 import app.model.LocalClipData
-import app.model.MediaType
-import app.model.ReactionType
-import app.network.ApiResponse
-import app.network.ClipItem
-import app.network.ResponseItems
-import app.geometry.CornerRadii
-import app.geometry.CornerSizes
-import app.geometry.PackedCornerRadius
-import app.geometry.PxCornerSize
-import app.geometry.SizeKt
+import constants.MediaType
+import constants.ReactionType
+import retrofit2.Response as ApiResponse
 import com.calvazo.android.common_networking.remote.entities.AppVersionUpdateResponse
 import com.calvazo.android.common_networking.remote.entities.GeneratedClipSSRSchema
 import com.calvazo.android.common_networking.remote.session.User
-import kotlin.math.roundToInt
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import ui.compose3.ComposeFlag
 
 internal class MappingCollector(
     private val downstream: FlowCollector<Any?>,
@@ -32,46 +21,13 @@ internal class MappingCollector(
      */
     override suspend fun emit(value: Any?) {
         when (mode) {
-            0 -> rethrowOrForward(value)
-            1 -> {
-                // Keeps only ClipItem entries and emits the filtered list, which may be empty.
-                val items = (value as ResponseItems).items
-                downstream.emit(items.filterIsInstance<ClipItem>())
-            }
-            2 -> collectUpstream(value as Flow<Any?>)
-            // Null values are dropped rather than forwarded.
-            3 -> if (value != null) downstream.emit(value)
-            4 -> {
-                val radii = (value as SizeKt).packed.let { packed ->
-                    // both dimensions unspecified
-                    if (packed == 0x7fc000007fc00000L) CornerRadii.Empty
-                    else if (!(SizeKt.width(packed) >= 0.5f && SizeKt.height(packed) >= 0.5f)) null
-                    else CornerRadii(
-                        SizeKt.width(packed).let { if (it.isInfinite() || it.isNaN()) CornerSizes.Default else PxCornerSize(it.roundToInt()) },
-                        SizeKt.height(packed).let { if (it.isInfinite() || it.isNaN()) CornerSizes.Default else PxCornerSize(it.roundToInt()) }
-                    )
-                }
-                if (radii != null) downstream.emit(radii)
-            }
-            5 -> {
-                val packed = (value as PackedCornerRadius).packed
-                // A null-marked packed value emits nothing; otherwise each missing half falls back
-                // to the default size.
-                val radii = if (PackedCornerRadius.isNull(packed)) null
-                else CornerRadii(
-                    if (PackedCornerRadius.hasFirst(packed)) PxCornerSize(PackedCornerRadius.first(packed)) else CornerSizes.Default,
-                    if (PackedCornerRadius.hasSecond(packed)) PxCornerSize(PackedCornerRadius.second(packed)) else CornerSizes.Default
-                )
-                if (radii != null) downstream.emit(radii)
-            }
-            6 -> downstream.emit((value as ComposeFlag).value)
             7 -> {
                 val response = value as ApiResponse<*>
                 var result: Any? = null
                 // A failed response or an empty body emits null, so collectors must accept null
                 // here.
-                if (response.raw.isSuccessful()) {
-                    val schema = response.body as GeneratedClipSSRSchema?
+                if (response.isSuccessful) {
+                    val schema = response.body() as GeneratedClipSSRSchema?
                     if (schema == null) {
                         result = null
                     } else {
@@ -83,19 +39,19 @@ internal class MappingCollector(
                             else -> null
                         }
                         result = LocalClipData(
-                            id = schema.id,
+                            clipId = schema.id,
                             mediaType = MediaType.AUDIO,
-                            audioUrl = schema.audioUrl ?: "",
-                            displayName = schema.displayName,
-                            userId = schema.userId,
+                            mediaUrl = schema.audioUrl ?: "",
+                            artistName = schema.displayName,
+                            artistUserId = schema.userId,
                             handle = schema.handle,
-                            avatarImageUrl = schema.avatarImageUrl,
-                            title = schema.title,
-                            imageUrl = schema.imageLargeUrl,
-                            isVisibleOnFeed = false,
+                            artistAvatarUrl = schema.avatarImageUrl,
+                            nowPlayingTitle = schema.title,
+                            albumImageUrl = schema.imageLargeUrl,
+                            isPublic = false,
                             reaction = reactionType,
                             prompt = schema.metadata.prompt,
-                            gptDescriptionPrompt = schema.metadata.gptDescriptionPrompt,
+                            gptPrompt = schema.metadata.gptDescriptionPrompt,
                             tags = schema.metadata.tags,
                             status = schema.status,
                             commentCount = schema.commentCount,
@@ -106,14 +62,14 @@ internal class MappingCollector(
                 downstream.emit(result)
             }
             // Emits the body as is, even when it is null.
-            8 -> downstream.emit((value as ApiResponse<*>).body)
+            8 -> downstream.emit((value as ApiResponse<*>).body())
             9 -> downstream.emit((value as User?)?.id)
             else -> {
                 val response = value as ApiResponse<AppVersionUpdateResponse>
                 // A failed response or an empty body both give Error.
-                val result = if (!response.raw.isSuccessful()) AppUpdateState.Error
+                val result = if (!response.isSuccessful) AppUpdateState.Error
                 else {
-                    val r = response.body
+                    val r = response.body()
                     when {
                         r == null -> AppUpdateState.Error
                         // The force version is checked before the warn version, so Force wins when
@@ -127,22 +83,5 @@ internal class MappingCollector(
                 downstream.emit(result)
             }
         }
-    }
-
-    private suspend fun rethrowOrForward(value: Any?) {
-        // Failed values throw their stored error. ErrorResult and EmptyState are treated as states
-        // that can never occur and fail at once.
-        when (value) {
-            is FailedValue -> throw value.error
-            is DataValue -> downstream.emit(value.value)
-            is ErrorResult, is EmptyState -> error("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-            else -> throw NoWhenBranchMatchedException()
-        }
-    }
-
-    suspend fun collectUpstream(flow: Flow<Any?>) {
-        // Hands the inner flow and the downstream collector to the launcher; whatever the launcher
-        // emits goes straight downstream.
-        FlowLauncher.launch(flow, downstream)
     }
 }
