@@ -6,7 +6,6 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import app.credits.CreditsScreenContent
 import app.credits.CreditsSlots
 import app.credits.CreditsUiState
@@ -20,13 +19,13 @@ import kotlinx.coroutines.CoroutineScope
 
 /** The screen's body inside the scaffold. */
 class CreditsBody(
-    private val onClose: () -> Unit,
+    private val onClose: (() -> Unit)?,
     private val state: CreditsUiState?,
     private val viewModel: CreditsViewModel?,
     private val context: Context,
 ) : (PaddingValues, Composer, Int) -> Unit {
     override fun invoke(padding: PaddingValues, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { viewModel?.let { CreditsScreenContent(onClose, state, it, context)(padding) } }
+        val content: @Composable () -> Unit = { viewModel?.let { CreditsScreenContent(onClose ?: {}, state, it, context)(padding) } }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
@@ -63,6 +62,6 @@ class CreditsRestart(
     private val kind: Int,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, ignored: Int) {
-        ParcelAndComposeUtils.SectionContent(viewModel, onClose, composer, updateChangedFlags(changed or 1), defaults)
+        ParcelAndComposeUtils.SectionContent(viewModel, onClose, composer, shims.Internals.updateChangedFlags(changed or 1), defaults)
     }
 }

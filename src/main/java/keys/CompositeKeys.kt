@@ -6,3 +6,7 @@ import androidx.compose.runtime.Composer
 object CompositeKeys {
     @JvmStatic fun update(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) = g.f_2.o(hash, composer, value, setter)
 }
+
+object KeyHashUpdater {
+    @JvmStatic fun update(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) = g.f_2.o(hash, composer, value, setter)
+}

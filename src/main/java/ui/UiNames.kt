@@ -21,4 +21,9 @@ object Alignments {
     @JvmField val START: Alignment.Horizontal = Alignment.Start
     @JvmField val CENTER: Alignment = Alignment.Center
     @JvmField val TOP_START: Alignment = Alignment.TopStart
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val center: Alignment = Alignment.Center
+    @JvmField val topStart: Alignment = Alignment.TopStart
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.util
 
 import actionbar.ActionBarRestart
@@ -7,11 +9,12 @@ import android.os.Bundle
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
+import android.support.v4.media.c_2
 import android.util.Log
-import androidx.compose.foundation.layout.LayoutWeightElement
+import q0.LayoutWeightElement
 import androidx.compose.foundation.layout.a_2
 import androidx.compose.foundation.layout.d_2
-import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import platform.AndroidCompositionLocals as AndroidCompositionLocals_androidKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.theme2.AppColors
 import apptheme.AppTypography
@@ -38,7 +41,7 @@ import app.ui.compose.ConnectivityChecker
 import app.ui.compose.GraphicsMath
 import app.ui.compose.MaterialText
 import components.ScaffoldLayout
-import app.ui.compose.SongRepository
+import androidx.compose.material3.SnackbarHostState as SongRepository
 import create.CheckboxRestart
 import create.CloseAction
 import app.generation.CreateScreenComposables
@@ -113,6 +116,7 @@ import runtime.Dispatchable
 import runtime.RuntimeHelpers
 import shapes.Shapes
 import states.FlowStates
+import stringhelpers.CommonHelpers
 import textstyle.TextAppearance
 import theming.Clips
 import theming.ThemeAccess
@@ -122,6 +126,16 @@ import ui.Modifier
 import ui.ModifierChain
 import ui.ModifierFactory
 import units.UnitValue
+import androidx.compose.ui.graphics.Color
+import app.ui.compose.isVisible
+import runtime.changedBoolean
+import runtime.changedInt
+import runtime.endGroup
+import runtime.invoke
+import runtime.isDefaultsInvalid
+import runtime.isSkipping
+import runtime.updateScope
+import ui.instance
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 import java.util.Date
@@ -439,7 +453,7 @@ object ParcelAndComposeUtils {
                 dirtyAfterDefaults = dirty and 0xe.inv()
             }
             composerImpl.endDefaults()
-            val stateFlow = activeViewModel!!.state
+            val stateFlow = activeViewModel!!.uiState
             val state = FlowStates.collectAsState(ReadOnlyFlow(stateFlow), composerImpl).value as PlaylistState?
             val listState = ListStates.rememberListState(composerImpl)
             composerImpl.startReplaceGroup(1094074760)
@@ -1073,7 +1087,7 @@ object ParcelAndComposeUtils {
             val readyBlock = readyEffect as SuspendCallback
             composerImpl.endGroup(false)
             RuntimeHelpers.launchedEffect(readyBlock, composerImpl, unit)
-            val state = FlowStates.collectAsState(viewModel!!.state, composerImpl).value as OnboardingWhatsYourNameState?
+            val state = FlowStates.collectAsState(viewModel!!.stateFlow, composerImpl).value as OnboardingWhatsYourNameState?
             val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
             ScaffoldLayout.scaffold(
                 null,
@@ -1092,8 +1106,8 @@ object ParcelAndComposeUtils {
     @JvmStatic
     fun UserProfileRow(
         modifier: Modifier?,
-        backgroundColor: Long,
-        textColor: Long,
+        backgroundColor: Color,
+        textColor: Color,
         avatarImageUrl: String,
         handle: String,
         username: String,

@@ -24,4 +24,13 @@ object ChipComponent {
             Text(text, color = AppTheme.colors.textPrimary, style = AppTheme.typography.smallBody)
         }
     }
+
+    /** material3 Icon(painter, contentDescription, modifier, tint) in compiled form (library). */
+    @JvmStatic
+    fun icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, tint: Color,
+             composer: androidx.compose.runtime.Composer, changed: Int, default: Int) {
+        val ui: @Composable () -> Unit = { Icon(painter, contentDescription, modifier ?: Modifier, tint) }
+        @Suppress("UNCHECKED_CAST")
+        (ui as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+    }
 }

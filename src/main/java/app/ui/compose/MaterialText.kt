@@ -52,6 +52,15 @@ object MaterialText {
         Text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
             softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
 
+    /** The same with the colour as a Color (callers that read it from the theme). */
+    @JvmStatic @JvmName("textInColor")
+    fun text(text: String, modifier: Modifier?, color: androidx.compose.ui.graphics.Color, fontSize: Long, fontWeight: FontWeight?,
+             letterSpacing: Long, textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int,
+             softWrap: Boolean, maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+             composer: Composer, changed: Int, changed1: Int, default: Int) =
+        Text(text, modifier, color.value.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
+            softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+
     @JvmStatic
     @JvmName("forTextAlign")
     fun forTextAlign(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,

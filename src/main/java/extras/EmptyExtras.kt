@@ -1,0 +1,7 @@
+package extras
+
+import androidx.lifecycle.viewmodel.CreationExtras
+
+object EmptyExtras {
+    @JvmField val instance: CreationExtras = CreationExtras.Empty
+}

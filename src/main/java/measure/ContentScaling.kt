@@ -1,0 +1,7 @@
+package measure
+
+import androidx.compose.ui.layout.ContentScale
+
+object ContentScaling {
+    @JvmField val crop: ContentScale = ContentScale.Crop
+}

@@ -1,0 +1,5 @@
+package units
+
+object UnitValue {
+    @JvmField val instance: Unit = Unit
+}
