@@ -21,6 +21,11 @@ object Alignments {
     @JvmField val START: Alignment.Horizontal = Alignment.Start
     @JvmField val CENTER: Alignment = Alignment.Center
     @JvmField val TOP_START: Alignment = Alignment.TopStart
+    @JvmField val top: Alignment.Vertical = Alignment.Top
+    @JvmField val centerVertically: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val start: Alignment.Horizontal = Alignment.Start
+    @JvmField val center: Alignment = Alignment.Center
+    @JvmField val topStart: Alignment = Alignment.TopStart
 }
 
 /** Composer.materializeModifier (internal to compose-ui) for Kotlin callers that import it by name. */

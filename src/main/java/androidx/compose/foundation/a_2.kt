@@ -14,5 +14,6 @@ object a_2 {
 
     @JvmStatic fun c(m: Modifier, color: Long, shape: Shape) = m.background(color(color), shape)
 
-    @JvmStatic fun c(m: Modifier, color: androidx.compose.ui.graphics.Color, shape: Shape) = m.background(color, shape)
+    /** The same for Kotlin callers holding a Color and maybe no modifier. */
+    @JvmStatic fun c(m: Modifier?, color: androidx.compose.ui.graphics.Color, shape: Shape) = (m ?: Modifier).background(color, shape)
 }
