@@ -77,4 +77,14 @@ object ButtonComponent {
         ui.cast<(Composer, Int) -> Unit>()(composer, 0)
         return colors!!
     }
+
+    /** HorizontalDivider(modifier, thickness, color) (same as H0.Q0_2.e). */
+    @JvmStatic
+    fun Divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        H0.Q0_2.e(modifier, thickness, color, composer, changed, default)
+
+    /** The same, with a theme colour. */
+    @JvmStatic
+    fun Divider(modifier: Modifier?, thickness: Float, color: Color, composer: Composer, changed: Int, default: Int) =
+        H0.Q0_2.e(modifier, thickness, color.value.toLong(), composer, changed, default)
 }
