@@ -1,5 +1,8 @@
 package app.clip
 
+import app.songs.songs
+import app.songs.selectedSongId
+
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -39,6 +42,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.res.stringResource
 import app.actions.CallbackAdapter
 import app.actions.LaunchAction
 import app.actions.SnackbarAction
@@ -99,7 +103,7 @@ fun ColumnScope.SongSheetContent(
         ) {
             // The header title is a fixed string resource, independent of the song shown.
             Text(
-                text = C1_2.s(2131886828),
+                text = stringResource(2131886828),
                 modifier = Modifier.align(Alignment.Center),
                 style = MaterialTheme.typography.titleMedium
             )
@@ -141,7 +145,7 @@ fun ColumnScope.SongSheetContent(
 
             // A missing title falls back to a string resource so the centred two-line text is
             // never empty.
-            val title = song.title ?: C1_2.s(2131887006)
+            val title = song.title ?: stringResource(2131887006)
             Text(
                 text = title,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -274,4 +278,27 @@ fun SongFeedContent(
             }
         }
     }
+}
+
+/**
+ * The library search's body under the name its screen (PromptScreen) calls: [SongFeedContent], with the sheet's
+ * flag, a profile by handle, and the reuse of a song's prompt.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun SongSheetContent(
+    paddingValues: PaddingValues,
+    listState: LazyListState,
+    uiState: FeedUiState?,
+    viewModel: OfflineViewModel?,
+    incomingSharedSong: MutableState<Boolean>,
+    onUserClicked: (String) -> Unit,
+    onReusePromptClicked: (String) -> Unit,
+    scope: CoroutineScope,
+    liveNetworkMonitor: SheetState,
+    snackBarHostState: SnackbarHostState,
+) {
+    val vm = viewModel ?: return
+    SongFeedContent(paddingValues, listState, uiState, vm, incomingSharedSong, onUserClicked, { song -> onReusePromptClicked(song.prompt.orEmpty()) },
+        scope, liveNetworkMonitor, snackBarHostState)
 }

@@ -11,3 +11,6 @@ val SongListData.style: String? get() = tags
 val SongListData.highlighted: Boolean get() = isV4
 val SongListData.metadata: String get() = playCount
 val SongListData.details: String get() = likeCount
+
+/** copy() of a queue entry's title under the name the song edit steps use. */
+fun LocalClipData.copy(title: String?): LocalClipData = copy(nowPlayingTitle = title)

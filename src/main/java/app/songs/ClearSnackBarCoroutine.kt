@@ -18,3 +18,8 @@ private suspend fun clearSnackBarCoroutine(
         if (flow.compareAndSet(value, value.copy(snackBarMessage = ""))) return
     }
 }
+
+/** The same step under the name the library search's effect calls. */
+suspend fun ClearSnackBarCoroutine(uiState: UiState?, repository: SnackbarHostState, viewModel: OfflineViewModel?) {
+    if (viewModel != null) clearSnackBarCoroutine(uiState, repository, viewModel)
+}

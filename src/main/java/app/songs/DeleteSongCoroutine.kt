@@ -34,3 +34,7 @@ private suspend fun deleteSongCoroutine(
         else -> throw NoWhenBranchMatchedException()
     }
 }
+
+/** The same step under the name the library search's effect calls. */
+suspend fun DeleteSongCoroutine(uiState: UiState?, repository: SnackbarHostState, message: String, actionLabel: String, viewModel: OfflineViewModel) =
+    deleteSongCoroutine(uiState, repository, message, actionLabel, viewModel)

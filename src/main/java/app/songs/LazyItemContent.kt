@@ -37,3 +37,15 @@ private value class LazyItemContent(
         ) { TreeUtils.LoadingIndicator() }
     }
 }
+
+/** The two loading rows as a list's item content in compiled form (item scope, composer, changed), for Presets. */
+object PresetContent {
+    @JvmField val primary: (Any?, Any?, Any?) -> Any? = row(LazyItemContent.HEADER)
+    @JvmField val secondary: (Any?, Any?, Any?) -> Any? = row(LazyItemContent.FOOTER)
+
+    private fun row(content: LazyItemContent): (Any?, Any?, Any?) -> Any? = { scope, composer, _ ->
+        val ui: @Composable () -> Unit = { with(content) { (scope as LazyItemScope).invoke() } }
+        @Suppress("UNCHECKED_CAST")
+        (ui as (androidx.compose.runtime.Composer, Int) -> Unit)(composer as androidx.compose.runtime.Composer, 0)
+    }
+}

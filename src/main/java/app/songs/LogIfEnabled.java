@@ -1,7 +1,7 @@
 package app.songs;
 
 import kotlin.jvm.functions.Function2;
-import L0.MutableState;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;

@@ -64,6 +64,10 @@ class OfflineViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The screen's state under the names the library search's screen and steps use. */
+    val state: MutableStateFlow<UiState> get() = uiState
+    val stateFlow: MutableStateFlow<UiState> get() = uiState
+
     fun search(term: String, append: Boolean = false) {
         if (append && exhausted) return
         uiState.update { if (append) it.copy(loadingMore = true) else it.copy(loading = true) }

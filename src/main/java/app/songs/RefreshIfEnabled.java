@@ -1,7 +1,8 @@
 package app.songs;
 
 import kotlin.jvm.functions.Function2;
-import L0.MutableState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.focus.FocusRequester;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -10,13 +11,13 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /** Triggers the handle once while the flag state is true. */
 public final class RefreshIfEnabled extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final c1.q_2 refresher;
+    public final FocusRequester refresher;
     public final MutableState enabled;
 
     /**
      * The handle and flag state are captured once and reused by every copy made in create.
      */
-    public RefreshIfEnabled(c1.q_2 handle, MutableState mutableState, Continuation continuation) {
+    public RefreshIfEnabled(FocusRequester handle, MutableState mutableState, Continuation continuation) {
         super(2, continuation);
         this.refresher = handle;
         this.enabled = mutableState;
@@ -40,7 +41,7 @@ public final class RefreshIfEnabled extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         // The flag is read at run time, so a false value skips the call entirely.
         if (((Boolean) enabled.getValue()).booleanValue()) {
-            refresher.b();
+            refresher.requestFocus();
         }
         return Unit.INSTANCE;
     }

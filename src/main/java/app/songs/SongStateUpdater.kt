@@ -1,5 +1,7 @@
 package app.songs
 
+import app.model.copy
+
 import app.clip.ui.ClipUiUtils
 import app.model.SongListData
 import app.playback.MediaPlaybackController

@@ -2,7 +2,7 @@ package app.songs;
 
 import kotlin.jvm.functions.Function2;
 import androidx.compose.material3.SheetState;
-import L0.MutableState;
+import androidx.compose.runtime.MutableState;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -40,7 +40,7 @@ public final class SyncFlag extends SuspendLambda implements Function2<Object, O
         // Rethrows a failure passed in from a previous step before touching the flag.
         kotlin.ResultKt.throwOnFailure(obj);
         // Overwrites the flag unconditionally, even when the value has not changed.
-        flag.setValue(Boolean.valueOf(source.c()));
+        flag.setValue(Boolean.valueOf(source.isVisible()));
         return Unit.INSTANCE;
     }
 }
