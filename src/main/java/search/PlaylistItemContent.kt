@@ -10,5 +10,6 @@ object PlaylistItemContent {
     @JvmField val loadingMoreItem: Function3<Any?, Any?, Any?, Any?> = searchLoadingMoreItem.cast()
 }
 
-/** The search's song rows (PlaylistItemContent's song layout) under the name the list uses. */
-typealias SongResultItem = app.playlist.ui.PlaylistItemContent
+/** The search's song rows (PlaylistItemContent's song layout, type 0) under the name the list uses. */
+fun SongResultItem(songs: List<*>, viewModel: app.playlist.ui.SearchViewModel?, onOpenProfile: Function1<*, *>?, sheetFlag: Any?, type: Int) =
+    app.playlist.ui.PlaylistItemContent(songs, viewModel!!, onOpenProfile!!, sheetFlag, type)

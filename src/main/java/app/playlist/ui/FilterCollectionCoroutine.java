@@ -1,15 +1,15 @@
 package app.playlist.ui;
 
-import app.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.model.SongListData;
-import app.ui.util.ResultKt;
-import app.lang.Unit;
-import app.collections.ListUtils;
-import app.base.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.SuspendLambda;
-import app.functions.SuspendFunction2;
-import app.network.ApiResponse;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import retrofit2.Response;
 
 import java.util.Collection;
 
@@ -17,7 +17,7 @@ import java.util.Collection;
  * Given an ApiResponse, it adds incoming to songResults and re-sorts them by descending createdAt.
  * Failed responses leave the state unchanged.
  */
-public final class FilterCollectionCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class FilterCollectionCoroutine extends SuspendLambda implements Function2 {
 
     public Object scope;
     public final SearchViewModel viewModel;
@@ -39,7 +39,7 @@ public final class FilterCollectionCoroutine extends SuspendLambda implements Su
 
     @Override
     public final Object invoke(Object a, Object b) {
-        return ((FilterCollectionCoroutine) create((ApiResponse) a, (Continuation) b)).invokeSuspend(Unit.INSTANCE);
+        return ((FilterCollectionCoroutine) create((Response) a, (Continuation) b)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FilterCollectionCoroutine extends SuspendLambda implements Su
         // Rethrows if resumed with a failure.
         ResultKt.throwOnFailure(value);
         // On success, add the song to the results and sort them again.
-        if (((ApiResponse) scope).response.isSuccessful()) {
+        if (((Response) scope).isSuccessful()) {
             Object i;
             SearchUiState current;
             MutableStateFlow stateFlow = viewModel.uiState;
@@ -58,7 +58,7 @@ public final class FilterCollectionCoroutine extends SuspendLambda implements Su
                 i = stateFlow.getValue();
                 current = (SearchUiState) i;
                 current = SearchUiState.copy(current, false, false, null,
-                        ListUtils.sortedWith(ListUtils.plus(incoming, (Collection) current.songResults), new ReverseValueComparator() ), null, null, null,
+                        CollectionsKt.sortedWith(CollectionsKt.plus((Collection) current.getSongResults(), incoming), new ReverseValueComparator() ), null, null, null,
                         null, null, false, null, null, false, 7159);
             } while (!stateFlow.compareAndSet(i, current));
         }

@@ -1,24 +1,24 @@
 package app.playlist.ui;
 
-import app.runtime.CoroutineContextHolder;
-import app.runtime.MutableState;
-import app.scope.CoroutineScope;
-import app.functions.SuspendFunction2;
-import app.lang.Unit;
-import app.base.Continuation;
-import app.intrinsics.CoroutineSingletons;
-import app.continuation.SuspendLambda;
-import app.ui.util.ResultKt;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.ResultKt;
 
 /**
  * Runs one search with the current query, but only while the flag holds true.
  */
-public final class FlagDrivenCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class FlagDrivenCoroutine extends SuspendLambda implements Function2 {
     public final SearchViewModel viewModel;
-    public final CoroutineContextHolder enabledFlow;
+    public final State enabledFlow;
     public final MutableState queryFlow;
 
-    public FlagDrivenCoroutine(SearchViewModel viewModel, CoroutineContextHolder enabledFlow, MutableState queryFlow, Continuation continuation) {
+    public FlagDrivenCoroutine(SearchViewModel viewModel, State enabledFlow, MutableState queryFlow, Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
         this.enabledFlow = enabledFlow;
@@ -28,7 +28,7 @@ public final class FlagDrivenCoroutine extends SuspendLambda implements SuspendF
     @Override
     public final Continuation create(Object o, Continuation continuation) {
         // The scope argument is not kept; only the captured fields carry over.
-        CoroutineContextHolder coroutineContextHolder = enabledFlow;
+        State coroutineContextHolder = enabledFlow;
         MutableState mutableState = queryFlow;
         return new FlagDrivenCoroutine(viewModel, coroutineContextHolder, mutableState, continuation);
     }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.model.SongListData
 import theme.LocalAppColors
+import com.calvazo.android.R
 import widgets.CategoryTab
 
 /**

@@ -1,17 +1,17 @@
 package app.playlist.ui;
 
-import app.functions.ClickCallback;
-import app.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.SuspendFlow;
 import app.playback.SongGenerationState;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.text.StringUtils;
 import com.calvazo.android.common_networking.remote.entities.SearchTypeEnum;
 
 import java.util.Collection;
 import java.util.List;
 
-public final class SearchTypeAction implements ClickCallback {
+public final class SearchTypeAction implements Function0 {
     // kind=0 → selectCategory(PublicSong)
     // kind=1 → selectCategory(User)
     // kind=2 → selectCategory(Playlist)

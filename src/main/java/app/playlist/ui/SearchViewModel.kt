@@ -23,10 +23,10 @@ import app.model.SongListData
 
 class SearchViewModel(
     val searchService: SearchService,
-    val feedService: FeedService,
+    @JvmField val feedService: FeedService,
     val genService: GenService,
     val mediaManager: MediaManager,
-    val songGenerationStateManager: SongGenerationStore
+    @JvmField val songGenerationStateManager: SongGenerationStore
 ) : ViewModel() {
 
     /**
@@ -45,7 +45,7 @@ class SearchViewModel(
         search(termFlow.value.orEmpty(), append = true)
     }
 
-    val uiState: MutableStateFlow<UiState> = MutableStateFlow(
+    @JvmField val uiState: MutableStateFlow<UiState> = MutableStateFlow(
         UiState(
             loading = false,
             loadingMore = false,

@@ -1,5 +1,7 @@
 package app.playlist.ui
 
+import app.model.copy
+
 import app.clip.ui.ClipUiUtils
 import app.model.SongList
 import app.playback.MediaPlaybackController
