@@ -20,12 +20,6 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextLayoutResult
 import kotlinx.coroutines.CoroutineScope
 import r0.B
-import app.playlist.ui.PlaceholderLambda
-import app.playlist.ui.SearchUiState
-import app.playlist.ui.SearchViewModel
-import explore.PopularHeaderContent
-import search.PlaylistItemContent
-import search.SongResultItem
 
 /**
  * Several screen callbacks in one class; [branch] selects which one [invoke] runs.
@@ -78,24 +72,6 @@ class ScreenLambda2 : Function1<Any?, Any?> {
         this.context = context
         this.stateHolder = stateHolder
         this.callback = callback
-    }
-
-    constructor(
-        primary: SearchUiState?,
-        secondary: SearchViewModel?,
-        callback: Function1<*, *>?,
-        stateHolder: L0.g0_2<*>?,
-        context: Function1<*, *>?
-    ) {
-        // The meaning of every field depends on this value. Here primary is the search state,
-        // secondary the view model, callback the result-click handler, stateHolder the item state
-        // and context the playlist-click handler.
-        this.branch = 2
-        this.primary = primary
-        this.secondary = secondary
-        this.callback = callback
-        this.stateHolder = stateHolder
-        this.context = context
     }
 
     /**
@@ -155,54 +131,6 @@ class ScreenLambda2 : Function1<Any?, Any?> {
                         "TERMS" -> (context as Function0<*>).invoke()
                         "CONTACT_US" -> (callback as Function0<*>).invoke()
                     }
-                }
-            }
-            Unit
-        }
-        2 -> {
-            val lazyList = arg as LazyListScope
-            val state = primary as SearchUiState
-            // While loading, only the loading item is emitted. The popular header, results and
-            // load-more indicator are all skipped.
-            if (state.loading) {
-                r0.f_2.A(lazyList, PlaylistItemContent.loadingItem)
-            } else {
-                if (state.displayingPopular) {
-                    r0.f_2.A(lazyList, T0.b_2(true, 1476114074, PopularHeaderContent(state, 1)))
-                }
-                // The switch uses the enum ordinal, so reordering the category enum changes which
-                // list is shown. Ordinals without a case render no results, but the load-more item
-                // can still appear.
-                val category = state.selectedCategory.ordinal
-                val callback1 = callback as Function1<*, *>?
-                when (category) {
-                    0 -> {
-                        val songs = state.songResults
-                        val size = songs.size
-                        val contentType = ItemsContentType(12, PlaceholderLambda.songType, songs)
-                        val searchViewModel = secondary as SearchViewModel?
-                        val itemState = stateHolder as L0.g0_2<*>?
-                        val itemContent = SongResultItem(songs, searchViewModel, callback1, itemState, 0)
-                        lazyList.B(size, contentType, T0.b_2(true, -632812321, itemContent))
-                    }
-                    5 -> {
-                        val users = state.userResults
-                        val size = users.size
-                        val contentType = ItemsContentType(13, PlaceholderLambda.userType, users)
-                        val itemContent = ResultItemContent(users, callback1, 1)
-                        lazyList.B(size, contentType, T0.b_2(true, -632812321, itemContent))
-                    }
-                    3 -> {
-                        val playlists = state.playlistResults
-                        val size = playlists.size
-                        val contentType = ItemsContentType(11, PlaceholderLambda.playlistType, playlists)
-                        val callback2 = context as Function1<*, *>?
-                        val itemContent = ListItemContent(playlists, callback2, callback1, 2)
-                        lazyList.B(size, contentType, T0.b_2(true, -632812321, itemContent))
-                    }
-                }
-                if (state.loadingMore) {
-                    r0.f_2.A(lazyList, PlaylistItemContent.loadingMoreItem)
                 }
             }
             Unit

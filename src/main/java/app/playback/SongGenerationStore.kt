@@ -16,7 +16,7 @@ class SongGenerationStore {
 }
 
 data class SongGenerationState(
-    @JvmField val generatingClipIds: List<String> = emptyList(),
+    val generatingClipIds: List<String> = emptyList(),
     val readyClipIds: Set<String> = emptySet(),
 ) {
     fun isGenerating(): Boolean = generatingClipIds.isNotEmpty()

@@ -36,7 +36,7 @@ import retrofit2.Response
  */
 @Suppress("UNCHECKED_CAST")
 class HomeViewModel(
-    val mediaManager: MediaManager,
+    @JvmField val mediaManager: MediaManager,
     val userSessionManager: SessionConfigRepository,
     billingManager: BillingSubscriptionChecker,
     val deferredDeepLinkManager: DeferredDeepLinkManager,

@@ -18,19 +18,13 @@ enum class V4DialogType {
 }
 
 /**
- * Home's click and timer actions, by kind: 0 to 3 select the explore, library, notifications and
- * profile tabs; 8 (the 30-second timer) loads new notifications.
+ * Home's click and timer actions, the first commit's [NavClickHandler], under the name home's callers use: 0 to 3
+ * select the tabs, 4 and 5 play/pause and skip, 6 and 7 load again; 8 (the timer's) returns the flow of its work
+ * (load the notifications), which runs in the view model's scope.
  */
-class HomeViewModelAction(private val viewModel: HomeViewModel, private val kind: Int) : () -> Unit {
-    override fun invoke() {
-        when (kind) {
-            0 -> viewModel.onTabClick(NavDestination.HomeNav.ExploreScreenDestination)
-            1 -> viewModel.onTabClick(NavDestination.HomeNav.LibraryScreenDestination)
-            2 -> viewModel.onTabClick(NavDestination.HomeNav.NotificationScreenDestination)
-            3 -> viewModel.onTabClick(NavDestination.HomeNav.MyProfileScreenDestination)
-            else -> viewModel.viewModelScope.launch { viewModel.alertsRepo.loadNotifications() }
-        }
-    }
+fun HomeViewModelAction(viewModel: HomeViewModel, kind: Int): () -> Unit = {
+    val work = NavClickHandler(viewModel, kind).invoke()
+    if (work is kotlinx.coroutines.flow.Flow<*>) viewModel.viewModelScope.launch { work.collect { } }
 }
 
 /** Mirrors the playing song into the mini player's fields. */

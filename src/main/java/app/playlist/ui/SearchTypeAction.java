@@ -41,11 +41,11 @@ public final class SearchTypeAction implements Function0 {
             // Any other kind fetches the songs whose ids are currently generating.
             default: {
                 Flow it;
-                if (!((Collection)((SongGenerationState)viewModel.songGenerationStateManager.state.getValue()).generatingClipIds).isEmpty()) {
+                if (!((Collection)((SongGenerationState)viewModel.songGenerationStateManager.getState().getValue()).getGeneratingClipIds()).isEmpty()) {
                     // Joins the clip ids with commas for the request.
                     String ids = "";
                     // The state is read again here, so the ids come from its value at this point.
-                    for (String id : (List<String>)((SongGenerationState)viewModel.songGenerationStateManager.state.getValue()).generatingClipIds) {
+                    for (String id : (List<String>)((SongGenerationState)viewModel.songGenerationStateManager.getState().getValue()).getGeneratingClipIds()) {
                         ids = StringUtils.concat(ids, ",", id);
                     }
                     it = viewModel.feedService.getSongsWithIds(ids);
