@@ -23,6 +23,13 @@ import theme.AppTheme
  * Icon and promo content for the home bottom bar and promo dialog.
  */
 object ScreenComposables {
+    /** The five composables above as compiled lambdas, in their order, which NavAnimationSpecs wraps (Java reads the fields). */
+    @JvmField val enterContent: @Composable () -> Unit = { exploreLambda() }
+    @JvmField val exitContent: @Composable () -> Unit = { libraryLambda() }
+    @JvmField val popEnterContent: @Composable () -> Unit = { notificationLambda() }
+    @JvmField val popExitContent: @Composable () -> Unit = { profileLambda() }
+    @JvmField val defaultContent: @Composable () -> Unit = { promoLambda() }
+
     @Composable
     fun exploreLambda() {
         Icon(painterResource(R.drawable.ic_bottombar_explore), "Explore")
