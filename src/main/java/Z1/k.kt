@@ -12,4 +12,10 @@ object k {
 
     @JvmStatic fun e(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: (ConstrainScope) -> Unit): Modifier =
         with(scope) { modifier.constrainAs(ref, constrainBlock) }
+
+    /** The same, for Kotlin callers that hold the block as a remembered `Function1<*, *>`. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("eRemembered")
+    fun e(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: Function1<*, *>): Modifier =
+        e(modifier, ref, constrainBlock as (ConstrainScope) -> Unit)
 }

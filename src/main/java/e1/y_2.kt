@@ -24,4 +24,7 @@ object y_2 {
 
     /** A boxed Color from its packed value (Java's `new y_2(v)`). */
     @JvmStatic fun box(value: Long): Color = Color(value.toULong())
+
+    /** A boxed Color from its packed value, as Kotlin callers write it (`e1.y_2(v)`). */
+    @JvmStatic operator fun invoke(value: Long): Color = Color(value.toULong())
 }

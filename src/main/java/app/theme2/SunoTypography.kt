@@ -1,5 +1,6 @@
 package app.theme2
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 
 /**
@@ -31,6 +32,15 @@ data class AppTypography(
     @JvmField val buttonSmallCta: TextStyle,
     @JvmField val socialText: TextStyle,
 ) {
+    companion object {
+        // The full-screen player's control colours as packed longs (R8 kept them here): the round
+        // buttons' background and icon, and both when the button is on (liked, disliked).
+        @JvmField val controlBackground: Long = Color.DarkGray.value.toLong()
+        @JvmField val controlTint: Long = Color.White.value.toLong()
+        @JvmField val activeBackground: Long = Color.White.value.toLong()
+        @JvmField val activeTint: Long = Color.Black.value.toLong()
+    }
+
     // The other names screens read, each one of the styles above
     @JvmField val display = largeHeadline
     @JvmField val large = largeHeadline

@@ -1,5 +1,9 @@
 package app.player.ui
 
+import H0.*
+import L0.*
+import Z1.*
+import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.callbacks.StateCallback
 import app.player.info.TrackInfo
 import app.player.lambdas.ClickForwarder
@@ -10,14 +14,14 @@ import app.player.lambdas.TripleConstraint
 import app.theme2.AppTextStyles
 import app.theme2.AppTypography
 import app.theme2.ThemeDefaults
-import app.ui.components.UiUtils
+import app.player.ui.PlayerUiUtils as UiUtils
 
 /**
  * Content of the fullscreen player controls, placed in a constraint layout.
  */
 class PlayerControlsLambda(
-    val remeasureState: L0.g0_2,
-    val layoutScope: Z1.k,
+    val remeasureState: L0.g0_2<Unit>,
+    val layoutScope: ConstraintLayoutScope,
     val onHelpersChanged: () -> Unit,
     val onFirstBarClick: () -> Unit,
     val onSecondBarClick: () -> Unit,
@@ -69,7 +73,7 @@ class PlayerControlsLambda(
         layoutScope.h()
         val composerImpl = composer as L0.r_2
         composerImpl.U(-1783740685)
-        val refs = layoutScope.g().b as Z1.k
+        val refs = layoutScope.g().b as ConstraintLayoutScope
         // All refs are taken before any element is built because the constraints point forward.
         // For example, like is anchored to dislikeRef, dislike to commentsRef and the banner to
         // moreRef, and each of those elements is built later. A ref must exist before any block

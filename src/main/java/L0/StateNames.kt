@@ -1,0 +1,17 @@
+package L0
+
+import androidx.compose.runtime.FloatState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
+
+/** State types under R8's names: MutableState (`g0_2`), MutableFloatState (`d0_2`), FloatState (`j0_2`, floatValue as `j()`). */
+typealias g0_2<T> = MutableState<T>
+typealias d0_2 = MutableFloatState
+typealias j0_2 = FloatState
+
+inline fun FloatState.j(): Float = floatValue
+
+/** MutableState's setter as compiled callers call it. */
+inline fun <T> MutableState<T>.setValue(value: T) {
+    this.value = value
+}

@@ -1,0 +1,6 @@
+package R1
+
+import androidx.compose.ui.text.style.TextAlign
+
+/** TextAlign from its value (`new g_2(v)` in compiled form): 1 Left, 2 Right, 3 Center, 4 Justify, 5 Start, 6 End. */
+fun g_2(value: Int): TextAlign = TextAlign.values()[value - 1]
