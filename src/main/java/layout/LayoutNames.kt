@@ -23,3 +23,11 @@ object ColumnPolicies {
     @JvmStatic fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         Internals.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
+
+typealias RowMeasurePolicies = RowPolicies
+typealias ColumnMeasurePolicies = ColumnPolicies
+
+object BoxMeasurePolicies {
+    @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        Internals.boxMeasurePolicy(alignment, propagateMinConstraints)
+}

@@ -24,4 +24,8 @@ object IconComposables {
     @JvmStatic
     fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
         H0.E0.b(painter, contentDescription, modifier, tint, composer, changed, default)
+
+    @JvmStatic
+    fun Icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        H0.E0.b(painter, contentDescription, modifier, tint, composer, changed, default)
 }

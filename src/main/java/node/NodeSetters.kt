@@ -5,6 +5,7 @@ object NodeSetters {
     @JvmField val CONSTRUCTOR = w1.j_2.b
     @JvmField val SET_MODIFIER = w1.j_2.c
     @JvmField val SET_COMPOSITION_LOCALS = w1.j_2.d
+    @JvmField val SET_RESOLVED_COMPOSITION_LOCALS = w1.j_2.d
     @JvmField val SET_MEASURE_POLICY = w1.j_2.e
     @JvmField val SET_COMPOSITE_KEY_HASH = w1.j_2.f
 }

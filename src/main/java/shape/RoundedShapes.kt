@@ -7,3 +7,8 @@ import androidx.compose.ui.unit.Dp
 object RoundedShapes {
     @JvmStatic fun rounded(size: Float) = RoundedCornerShape(Dp(size))
 }
+
+object Shapes {
+    @JvmStatic fun roundedCorner(size: Int) = RoundedCornerShape(Dp(size.toFloat()))
+    @JvmStatic fun roundedCorner(size: Float) = RoundedCornerShape(Dp(size))
+}

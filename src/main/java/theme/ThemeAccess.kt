@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Shape
 import app.theme2.AppColors
 import app.theme2.ThemeDefaults
@@ -38,4 +39,8 @@ fun appTypography(): AppTypography = ThemeDefaults.localDpMedium.current
  */
 fun Modifier.surfaceBackground(shape: Shape): Modifier = composed {
     background(ThemeDefaults.localDpSmall.current.surface, shape)
+}
+
+object ModifierClips {
+    @JvmStatic fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
 }
