@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.timer.ActionHolder
+import actions.ActionHolder
 
 /**
  * Signals the holder's effects flow once with Unit, carrying no payload.

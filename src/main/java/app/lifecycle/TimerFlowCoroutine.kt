@@ -1,6 +1,6 @@
 package app.lifecycle
 
-import app.timer.ActionHolder
+import actions.ActionHolder
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 

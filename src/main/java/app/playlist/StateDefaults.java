@@ -8,5 +8,5 @@ public abstract class StateDefaults {
     /**
      * One shared composable lambda, built once when the class initializes.
      */
-    public static final ComposableLambda defaultStyle = ComposableLambdaKt.composableLambdaInstance(-1692340626, false, ButtonLabelContent.instance);
+    public static final ComposableLambda defaultStyle = ComposableLambdaKt.composableLambdaInstance(-1692340626, false, ButtonLabelContentKt.getButtonLabelContent());
 }
