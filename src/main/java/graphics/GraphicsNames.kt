@@ -1,12 +1,15 @@
 package graphics
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
 import shims.Internals
 
 /** ui.graphics values under the names callers use (colours and origins as packed longs). */
 object Colors {
     /** GUESS: the counter's over-limit colour is Color.Red. */
     @JvmField val WARNING = Color.Red.value.toLong()
+    @JvmField val TRANSPARENT = Color.Transparent.value.toLong()
 }
 
 object TransformOrigins {
@@ -41,4 +44,8 @@ object BrushCompanion {
     /** Brush.verticalGradient(colors) with startY, endY and tileMode left at their defaults (bits 1-3). */
     @JvmStatic fun verticalGradient(companion: androidx.compose.ui.graphics.Brush.Companion, colors: List<Color>, startY: Float, default: Int) =
         companion.verticalGradient(colors)
+}
+
+object RectangleShapes {
+    @JvmField val RECTANGLE: Shape = RectangleShape
 }

@@ -24,6 +24,10 @@ inline fun Composer.changedBoolean(value: Boolean) = changed(value)
 inline fun Composer.isDefaultsInvalid() = defaultsInvalid
 /** ComposerImpl.endGroup(isNode), the same as end(isNode). */
 inline fun Composer.endGroup(isNode: Boolean) = end(isNode)
+/** endRestartGroup()'s scope given its restart block as a property write (`scope.updateBlock = restart`). */
+var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("write-only")
+    set(block) = updateScope(block)
 inline fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 /** Lets `composer.currentCompositionLocalMap()` (a property read written as a call) compile: the map itself. */
 inline operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
@@ -52,6 +56,10 @@ object ComposerHelpers {
     }
 }
 
+object RememberSentinel {
+    @JvmField val EMPTY: Any = Composer.Empty
+}
+
 object ComposerConstants {
     @JvmField val EMPTY: Any = Composer.Empty
 }
@@ -61,6 +69,8 @@ object RuntimeHelpers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun update(setter: Function2<*, *, *>, composer: Composer, value: Any?) =
         Updater<Any?>(composer).set(value, setter as Any?.(Any?) -> Unit)
+
+    @JvmStatic fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) = update(setter, composer, value)
 
     @JvmStatic fun <T> mutableStateOf(value: T) = realMutableStateOf(value)
 
