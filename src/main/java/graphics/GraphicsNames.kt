@@ -3,6 +3,7 @@ package graphics
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.lerp
 import shims.Internals
 
 /** ui.graphics values under the names callers use (colours and origins as packed longs). */
@@ -48,4 +49,12 @@ object BrushCompanion {
 
 object RectangleShapes {
     @JvmField val RECTANGLE: Shape = RectangleShape
+}
+
+/** ui.graphics.Color under the name callers use. */
+typealias Color = androidx.compose.ui.graphics.Color
+
+object ColorMath {
+    /** lerp(start, stop, fraction) over two colours given as their packed values. */
+    @JvmStatic fun lerp(start: ULong, stop: ULong, fraction: Float): Color = lerp(Color(start), Color(stop), fraction)
 }

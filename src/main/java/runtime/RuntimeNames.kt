@@ -28,6 +28,7 @@ inline fun Composer.endGroup(isNode: Boolean) = end(isNode)
 var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("write-only")
     set(block) = updateScope(block)
+inline fun Composer.skipping() = skipping
 inline fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 /** Lets `composer.currentCompositionLocalMap()` (a property read written as a call) compile: the map itself. */
 inline operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
@@ -84,4 +85,9 @@ object RuntimeHelpers {
     @JvmStatic fun <T> derivedStateOf(calculation: () -> T): State<T> = realDerivedStateOf(calculation)
 
     @JvmStatic fun mutableIntStateOf(value: Int): MutableIntState = realMutableIntStateOf(value)
+}
+
+object NodeUpdater {
+    /** Updater.set in compiled form: (setter, composer, value). */
+    @JvmStatic fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) = RuntimeHelpers.update(setter, composer, value)
 }

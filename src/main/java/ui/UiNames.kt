@@ -27,3 +27,14 @@ object Alignments {
     @JvmField val center: Alignment = Alignment.Center
     @JvmField val topStart: Alignment = Alignment.TopStart
 }
+
+/** Composer.materializeModifier (internal to compose-ui) for Kotlin callers that import it by name. */
+fun Composer.materializeModifier(modifier: Modifier): Modifier = Internals.materializeModifier(this, modifier)
+
+object BaseModifier {
+    @JvmField val INSTANCE: Modifier = Modifier
+}
+
+object ModifierMaterializer {
+    @JvmStatic fun materialize(composer: Composer, modifier: Modifier): Modifier = Internals.materializeModifier(composer, modifier)
+}
