@@ -24,6 +24,13 @@ object ColumnPolicies {
         Internals.columnMeasurePolicy(arrangement, alignment, composer, changed)
 }
 
+typealias RowMeasurePolicies = RowPolicies
+typealias ColumnMeasurePolicies = ColumnPolicies
+
+object BoxMeasurePolicies {
+    @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
+        Internals.boxMeasurePolicy(alignment, propagateMinConstraints)
+}
 /** columnMeasurePolicy (internal to foundation) in compiled form, for Kotlin callers that import it by name. */
 fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
     Internals.columnMeasurePolicy(arrangement, alignment, composer, changed)
