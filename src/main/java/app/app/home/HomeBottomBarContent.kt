@@ -26,7 +26,15 @@ class HomeBottomBarContent(
     val state: State<HomeUiState>,
     val navController: NavHostController,
     val viewModel: HomeViewModel
-) {
+) : (Any?, Any?, Any?) -> Any? {
+
+    /** The bar's content as the navigation bar's compiled content lambda (row scope, composer, changed). */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { with(scope as RowScope) { Content() } }
+        @Suppress("UNCHECKED_CAST")
+        (content as (androidx.compose.runtime.Composer, Int) -> Unit)(composer as androidx.compose.runtime.Composer, 0)
+        return Unit
+    }
 
     @Composable
     fun RowScope.Content() {
