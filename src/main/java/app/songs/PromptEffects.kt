@@ -23,3 +23,8 @@ suspend fun SyncFlag(sheetState: SheetState, flag: MutableState<Boolean>) = run(
 
 @Suppress("UNCHECKED_CAST")
 private suspend fun run(block: Any) = coroutineScope { (block as suspend CoroutineScope.() -> Unit)(this) }
+
+/** FocusRequester.requestFocus() for Java callers (its Kotlin form takes a value-class default). */
+object FocusRequests {
+    @JvmStatic fun request(requester: FocusRequester): Boolean = requester.requestFocus()
+}

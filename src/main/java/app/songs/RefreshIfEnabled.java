@@ -41,7 +41,7 @@ public final class RefreshIfEnabled extends SuspendLambda implements Function2<O
         kotlin.ResultKt.throwOnFailure(obj);
         // The flag is read at run time, so a false value skips the call entirely.
         if (((Boolean) enabled.getValue()).booleanValue()) {
-            refresher.requestFocus();
+            FocusRequests.request(refresher);
         }
         return Unit.INSTANCE;
     }

@@ -17,7 +17,7 @@ import java.util.Collection;
  * Given an ApiResponse, it adds incoming to songResults and re-sorts them by descending createdAt.
  * Failed responses leave the state unchanged.
  */
-public final class FilterCollectionCoroutine extends SuspendLambda implements Function2 {
+public final class FilterCollectionCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object scope;
     public final SearchViewModel viewModel;

@@ -13,7 +13,7 @@ import kotlin.ResultKt;
 /**
  * Runs one search with the current query, but only while the flag holds true.
  */
-public final class FlagDrivenCoroutine extends SuspendLambda implements Function2 {
+public final class FlagDrivenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SearchViewModel viewModel;
     public final State enabledFlow;
     public final MutableState queryFlow;

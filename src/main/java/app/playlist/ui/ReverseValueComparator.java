@@ -10,8 +10,8 @@ public final class ReverseValueComparator implements Comparator {
     public final int compare(Object object1, Object object2) {
         // Arguments are swapped, which sorts by descending createdAt.
         return Comparisons.compareValues(
-                ((SongListData) object2).createdAt,
-                ((SongListData) object1).createdAt
+                ((SongListData) object2).getCreatedAt(),
+                ((SongListData) object1).getCreatedAt()
         );
     }
 }
