@@ -1,19 +1,9 @@
 package start
 
 import org.junit.Assert.assertNotNull
-import org.junit.BeforeClass
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class StartTest {
-    companion object {
-        @BeforeClass @JvmStatic fun server() = AppDriver.startServer()
-    }
-
+class StartTest : AppStart() {
     @Test
     fun startsSignedOutOnTheLanding() {
         val app = AppDriver()
