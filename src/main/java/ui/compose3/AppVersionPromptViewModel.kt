@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.flow
+import app.flow.MappingCollector
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import statsig.StatsigManager
@@ -57,19 +58,8 @@ class AppVersionPromptViewModel(
      * The server names the lowest version codes to force and to suggest; this build is 96. An
      * unreadable answer is Error, which shows nothing.
      */
-    private fun updateMode(): Flow<UpdateMode> =
-        appVersionUpdateHolder.appVersionUpdateService.checkAppVersionUpdate(AppVersionUpdateRequest())
-            .map { response ->
-                val body = response.body()
-                when {
-                    !response.isSuccessful || body == null -> UpdateMode.Error
-                    body.forceVersion?.toIntOrNull()?.let { it > VERSION_CODE } == true -> UpdateMode.Force
-                    body.warnVersion?.toIntOrNull()?.let { it > VERSION_CODE } == true -> UpdateMode.Warn
-                    else -> UpdateMode.None
-                }
-            }
-
-    private companion object {
-        const val VERSION_CODE = 96
+    private fun updateMode(): Flow<UpdateMode> {
+        val responses = appVersionUpdateHolder.appVersionUpdateService.checkAppVersionUpdate(AppVersionUpdateRequest())
+        return flow<Any?> { responses.collect(MappingCollector(this, 10)) } as Flow<UpdateMode>
     }
 }
