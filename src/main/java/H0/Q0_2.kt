@@ -49,6 +49,11 @@ object Q0_2 {
         (c as (Composer, Int) -> Unit)(composer, 0)
     }
 
+    /** HorizontalDivider with a theme colour (Color) rather than its packed long. */
+    @JvmStatic
+    fun e(modifier: Modifier?, thickness: Float, color: androidx.compose.ui.graphics.Color, composer: Composer, changed: Int, default: Int) =
+        e(modifier, thickness, color.value.toLong(), composer, changed, default)
+
     /** IconButton(onClick, modifier, enabled, colors, [interactionSource], content). */
     @JvmStatic
     fun f(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, content: Any, composer: Composer, changed: Int, default: Int) {

@@ -6,10 +6,10 @@ import kotlin.ResultKt;
 import androidx.compose.material3.SheetState;
 import kotlin.Unit;
 
-import Nb.CoroutineScope;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Copies the sheet state's current boolean into the mutable state once per run.
@@ -42,7 +42,7 @@ public final class ConnectionStateUpdater extends SuspendLambda implements Funct
         CoroutineSingletons cs = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Read once, with no observation, so later changes are copied only when this runs again.
-        boolean connected = host.c();
+        boolean connected = host.isVisible();
         state.setValue(connected);
         return Unit.INSTANCE;
     }

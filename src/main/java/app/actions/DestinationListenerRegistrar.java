@@ -4,11 +4,11 @@ import kotlin.jvm.functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 
-import Nb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import androidx.navigation.NavHostController;
-import sb.Continuation;
-import tb.CoroutineSingletons;
-import ub.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that registers a route listener once on the nav controller, using class id 0 so

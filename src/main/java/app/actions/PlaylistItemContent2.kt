@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.components.AvatarOrInitial
+import app.onboarding.screens.AvatarOrInitial
 import app.theme2.ThemeDefaults
 
 /**

@@ -20,10 +20,10 @@ public final class ScreenWrapper implements Function2 {
     public final Function0 onRefresh;
     public final Function1 onSelect;
     public final Function1 onChange;
-    public final ArtistViewModel viewModel;
+    public final ProfileViewModel viewModel;
     public final int changedBits;
 
-    public ScreenWrapper(ArtistViewModel artistViewModel, boolean z, Function0 clickCallback, Function0 clickCallback2, Function0 clickCallback3, Function1 function1, Function1 function12, int i, int i2) {
+    public ScreenWrapper(ProfileViewModel artistViewModel, boolean z, Function0 clickCallback, Function0 clickCallback2, Function0 clickCallback3, Function1 function1, Function1 function12, int i, int i2) {
         viewModel = artistViewModel;
         enabled = z;
         onEdit = clickCallback;

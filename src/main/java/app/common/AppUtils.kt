@@ -104,5 +104,17 @@ abstract class AppUtils {
                 }
             }
         }
+
+        /** The loading row of a list (compiled form): a spinner centred in a padded full-width box. */
+        @JvmStatic
+        fun ProgressIndicator(modifier: Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val ui: @Composable () -> Unit = {
+                Box(modifier ?: Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
+                    androidx.compose.material3.CircularProgressIndicator()
+                }
+            }
+            @Suppress("UNCHECKED_CAST")
+            (ui as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
+        }
     }
 }

@@ -11,31 +11,44 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
-import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import app.actions.PlaylistItemContent2
 import app.actions.ProfileViewModel
 import app.actions.ScreenLambda2
+import app.actions.ScreenWrapper
 import app.theme2.AppTheme
+import shims.cast
 
 /** Screens R8 parked here. */
 object ComposeHelpers {
     /**
-     * A profile: head, follow / play all / share, the songs (a tap plays them from there, then [onSongClick] with the
-     * song) and the playlists ([onPlaylistClick] with the id). On one's own profile the bar offers [onEdit]; on others'
-     * it goes back ([onBack]). The view model's snackbar message shows.
+     * A profile (compiled form; [ScreenWrapper] restarts it): the list ScreenLambda2 builds (head, follow / play all /
+     * share, the songs, a tap playing them from there, then [onSongClick] with the song, and the playlists,
+     * [onPlaylistClick] with the id). On one's own profile the bar offers [onEdit]; on others' it goes back ([onBack]).
+     * The view model's snackbar message shows in the profile's snackbar (PlaylistItemContent2).
      */
+    @JvmStatic
+    fun ProfileScreen(viewModel: ProfileViewModel, isSelf: Boolean, onEdit: () -> Unit, onBack: () -> Unit, onClose: () -> Unit,
+                      onSongClick: (Any?) -> Any?, onPlaylistClick: (Any?) -> Any?, composer: Composer, changed: Int, default: Int) {
+        composer.startRestartGroup(-1349730416)
+        val body: @Composable () -> Unit = { Content(viewModel, isSelf, onEdit, onBack, onSongClick, onPlaylistClick) }
+        body.cast<(Composer, Int) -> Unit>()(composer, 1)
+        composer.endRestartGroup()?.updateScope(
+            ScreenWrapper(viewModel, isSelf, onEdit, onBack, onClose, onSongClick, onPlaylistClick, changed, default).cast())
+    }
+
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    @JvmStatic
-    fun ProfileScreen(viewModel: ProfileViewModel, isSelf: Boolean, onEdit: () -> Unit, onBack: () -> Unit, onClose: () -> Unit = {},
-                      onSongClick: (Any?) -> Any?, onPlaylistClick: (Any?) -> Any?) {
+    private fun Content(viewModel: ProfileViewModel, isSelf: Boolean, onEdit: () -> Unit, onBack: () -> Unit,
+                        onSongClick: (Any?) -> Any?, onPlaylistClick: (Any?) -> Any?) {
         val state = viewModel.uiState.collectAsState().value
         val context = LocalContext.current
         val selected = remember { mutableStateOf<Any?>(null) }
@@ -44,10 +57,10 @@ object ComposeHelpers {
         LaunchedEffect(state.snackBarMessage) { if (state.snackBarMessage.isNotEmpty()) snackbar.showSnackbar(state.snackBarMessage) }
         Scaffold(
             containerColor = AppTheme.colors.background,
-            snackbarHost = { SnackbarHost(snackbar) },
+            snackbarHost = { SnackbarHost(snackbar) { PlaylistItemContent2(state, 1)(it) } },
             topBar = {
                 TopAppBar(
-                    title = { Text(state.userHandle, style = AppTheme.typography.title) },
+                    title = {},
                     navigationIcon = {
                         if (!isSelf) IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
                     },
