@@ -1,12 +1,16 @@
 package app.playlist.ui
 
 import app.ui.compose.SongRepository
+import app.ui.compose.refresh
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
- * Runs one refresh of the given playlist; the scope argument is not used.
+ * Shows the message (the song-reported one, from SongReportLauncher) in the snackbar; the scope argument is not used.
  */
 class PlaylistRefreshCoroutine(val repository: SongRepository, val playlistId: String) : suspend (CoroutineScope) -> Unit {
+    constructor(repository: SongRepository, playlistId: String, continuation: Continuation<Unit>?) : this(repository, playlistId)
+
     override suspend fun invoke(scope: CoroutineScope) {
         repository.refresh(playlistId)
     }

@@ -78,3 +78,8 @@ fun WelcomeScreen(viewModel: WelcomeScreenProcessor, openLogin: () -> Unit, open
         }
     }
 }
+
+/** A boolean state's delegated setter as compiled callers reach it (`ComposeHelpersKt.setFlag(state, value)`). */
+fun setFlag(state: androidx.compose.runtime.MutableState<Boolean>, value: Boolean) {
+    state.value = value
+}

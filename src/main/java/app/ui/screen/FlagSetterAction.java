@@ -49,7 +49,7 @@ public final class FlagSetterAction implements Function0 {
       case 8:
         // Index 8 returns the list size instead of Unit, so the state must then hold a UiState or
         // the cast fails.
-        return ((UiState) state.getValue()).items.size();
+        return ((UiState) state.getValue()).getSongList().size();
       case 9:
         // Indices 9 and 11 go through the helper instead of setting the state directly.
         ComposeHelpersKt.setFlag(state, false);
