@@ -1,12 +1,14 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.clip
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.ui.platform.UriHandler
+import androidx.compose.ui.platform.ClipboardManager
 import androidx.lifecycle.viewModelScope
 import app.model.SongListData
 import app.playlist.ui2.PlaylistClipRow
@@ -42,7 +44,7 @@ class PlaylistActionHandler : (Any?) -> Unit {
         song: SongListData,
         onDismiss: () -> Unit,
         onFeedbackSent: (String) -> Unit,
-        snackbarHostState: SnackbarHostState,
+        snackbarHostState: SheetState,
         scope: CoroutineScope,
         message: String,
         viewModel: SongListViewModel
@@ -85,8 +87,8 @@ class PlaylistActionHandler : (Any?) -> Unit {
         uiState: State<UiState>,
         viewModel: SongDetailViewModel,
         context: Context,
-        uriHandler: UriHandler,
-        snackbarHostState: SnackbarHostState,
+        uriHandler: ClipboardManager,
+        snackbarHostState: SheetState,
         shareState: MutableState<Boolean>
     ) {
         mode = 0
@@ -116,8 +118,8 @@ class PlaylistActionHandler : (Any?) -> Unit {
                             platform,
                             context as Context,
                             coroutineScope,
-                            callback as UriHandler,
-                            extra as SnackbarHostState,
+                            callback as ClipboardManager,
+                            extra as SheetState,
                             data as MutableState<Boolean>,
                             null
                         )
@@ -159,7 +161,7 @@ class PlaylistActionHandler : (Any?) -> Unit {
                     block = FeedbackSentHandler(
                         callback as () -> Unit,
                         viewModel as (String) -> Unit,
-                        extra as SnackbarHostState,
+                        extra as SheetState,
                         context as String,
                         null
                     )

@@ -15,6 +15,11 @@ data class PlaylistUiState(
 
     @JvmField val playlistHasClipMap: Map<String, Boolean>
 ) {
+    /** The names the add-to-playlist picker (PlaylistUiLambda) reads. */
+    val isLoading get() = loading
+    val items get() = content
+    val isLoadingMore get() = loadingMore
+
     companion object {
         /**
          * copy() for the Java callers: a set bit i of mask keeps field i (loading, loadingMore,

@@ -88,5 +88,9 @@ class AppColors(
         // Fixed colours of the home bottom bar, the same in both themes
         val navIcon = SunoColorPalette.subtleText
         val promoText = SunoColorPalette.accent
+
+        // The playlist header's content colours (packed): white on a black header, the default dark text on any other
+        @JvmField val textOnBlack: Long = Color.White.value.toLong()
+        @JvmField val textDefault: Long = Color.Black.value.toLong()
     }
 }

@@ -54,6 +54,7 @@ import app.design.LocalAppColors
 import app.design.LocalAppTypography
 import app.handlers.StateToggleLambda
 import app.model.Playlist
+import app.model.songs
 import app.playlist.create.CreatePlaylistSingletons
 import app.playlist.create.CreatePlaylistState
 import app.playlist.picker.DismissLambda

@@ -1,8 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class, androidx.compose.runtime.InternalComposeApi::class)
+
 package app.playlist.ui2
 
 import android.content.Context
 import android.content.res.Configuration
-import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.ui.platform.LocalConfiguration
 import app.actions.ActionInvoker
 import app.clip.ui.ClipUiUtils
@@ -48,6 +49,9 @@ import app.sheets.SheetScope
 import app.songs.SongListComposables
 import app.songs.SongListLambda
 import songlist.SongListViewModel
+import app.compose.graphics.*
+import app.compose.runtime.*
+import app.compose.unit.*
 import app.songs.SongListViewModel2
 import app.credits.ActionLambda
 import app.songs.items.SongItemContent
@@ -293,7 +297,7 @@ class PlaylistScreenLambda : ComposableContent {
                 }
                 val openCreator = creatorAction as ClickCallback
                 composable.end(false)
-                ClipUiUtils.creatorRow(null, creatorName, avatar, transparent, contentColor, openCreator, composer, 3072, 1)
+                ClipUiUtils.creatorRow(null, avatar, creatorName, transparent, contentColor, openCreator, composer, 3072, 1)
                 // A null details, or a null isPublic, counts as not public, so the icon and label
                 // fall back to the private versions.
                 val isPublic = details?.isPublic == true
@@ -395,7 +399,7 @@ class PlaylistScreenLambda : ComposableContent {
                 val weight = if (!(1.0f > Float.MAX_VALUE)) 1.0f else Float.MAX_VALUE
                 // LayoutWeightElement comes first in the chain, so the weight and fill flag apply
                 // before the padding, height and background added after it.
-                val saveModifier = androidx.compose.foundation.layout.a_2.p(LayoutWeightElement(weight, true), 0.0f, spacing, spacing, spacing, 1)
+                val saveModifier = androidx.compose.foundation.layout.a_2.p(shims.Internals.layoutWeight(weight, true), 0.0f, spacing, spacing, spacing, 1)
                 val buttonHeight = 56f
                 val saveBackground = androidx.compose.foundation.a_2.c(
                     androidx.compose.foundation.layout.d_2.f(androidx.compose.foundation.layout.d_2.h(saveModifier, buttonHeight), 1.0f),

@@ -107,6 +107,9 @@ class PlaylistViewModel(
             .launchIn(viewModelScope)
     }
 
+    /** The player, as the liked playlist's empty state reads it. */
+    val likedState get() = mediaManager
+
     /** Replaces the screen state with what [reducer] makes of the current one. */
     fun updateState(reducer: PlaylistUiState.() -> PlaylistUiState) {
         uiState.update { it.reducer() }

@@ -21,6 +21,12 @@ data class PlaylistUiState(
     val snackBarMessage: String?,
     val deletedSong: SongListData?,
 ) {
+    /** The names the playlist screen's header and list (PlaylistScreenLambda, PlaylistActionHandler) read. */
+    val name get() = playlistTitle
+    val creatorName get() = userDisplayName ?: userHandle
+    val creatorAvatarUrl get() = userAvatarUrl
+    val clips get() = songListData
+
     companion object {
         /**
          * copy() for the Java callers: a set bit i of mask keeps field i (in the order declared

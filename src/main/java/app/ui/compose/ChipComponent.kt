@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
 
@@ -23,5 +24,16 @@ object ChipComponent {
             Icon(painterResource(icon), contentDescription = imageUrl, modifier = Modifier.size(48.dp), tint = color)
             Text(text, color = AppTheme.colors.textPrimary, style = AppTheme.typography.smallBody)
         }
+    }
+
+    /** The liked-songs playlist's empty state (compiled form): its message in [color]; [likedCount] and [background] go unused. */
+    @JvmStatic
+    fun emptyState(modifier: Modifier, likedCount: Any?, color: Long, background: Long, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val ui: @Composable () -> Unit = {
+            Text(stringResource(com.calvazo.android.R.string.liked_playlist_empty), modifier.padding(16.dp),
+                color = Color(color.toULong()), style = AppTheme.typography.body)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (ui as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, 0)
     }
 }

@@ -1,0 +1,6 @@
+package app.core
+
+/** kotlin.Unit under the name PlaylistScreenLambda uses. */
+object Completion {
+    @JvmField val value = Unit
+}

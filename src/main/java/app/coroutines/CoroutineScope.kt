@@ -1,0 +1,3 @@
+package app.coroutines
+
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
