@@ -1,29 +1,29 @@
 package app.ui.login;
 
-import Cb.a_2;
+import kotlin.jvm.functions.Function0;
 
-import H0.k2_2;
+import androidx.compose.material3.SheetState;
 
-import L0.g0_2;
+import androidx.compose.runtime.MutableState;
 
 import Nb.B_2;
-import Nb.z;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.playlist.ui2.ReloadPlaylistContinuation;
 import app.playlist.ui2.SyncPlaylistContinuation;
 
-import ob.E_2;
+import kotlin.Unit;
 
 /**
  * The two constructors differ only in argument order, and both feed the same fields.
  */
-public final class LaunchSetVisibleAction implements a_2 {
+public final class LaunchSetVisibleAction implements Function0 {
     public final int kind;
-    public final z scope;
-    public final k2_2 state;
-    public final g0_2 visible;
+    public final CoroutineScope scope;
+    public final SheetState state;
+    public final MutableState visible;
 
-    public LaunchSetVisibleAction(z coroutineScope, k2_2 resultFlow, g0_2 mutableState, int kind) {
+    public LaunchSetVisibleAction(CoroutineScope coroutineScope, SheetState resultFlow, MutableState mutableState, int kind) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.state = resultFlow;
@@ -32,30 +32,30 @@ public final class LaunchSetVisibleAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        k2_2 resultFlow = this.state;
-        g0_2 mutableState = this.visible;
+        SheetState resultFlow = this.state;
+        MutableState mutableState = this.visible;
         switch (this.kind) {
             case 0:
                 // Kinds 0 and 1 launch their continuation without touching visible.
                 B_2.t(this.scope, null, null, new OauthContinuation(resultFlow, mutableState, null), 3);
-                return E_2.a;
+                return Unit.INSTANCE;
             case 1:
                 B_2.t(this.scope, null, null, new JwtContinuation(resultFlow, mutableState, null), 3);
-                return E_2.a;
+                return Unit.INSTANCE;
             case 2:
                 // Visible is set to true before the launch, so it turns true even if the coroutine
                 // never runs.
                 mutableState.setValue(Boolean.TRUE);
                 B_2.t(this.scope, null, null, new SyncPlaylistContinuation(resultFlow, null), 3);
-                return E_2.a;
+                return Unit.INSTANCE;
             default:
                 mutableState.setValue(Boolean.TRUE);
                 B_2.t(this.scope, null, null, new ReloadPlaylistContinuation(resultFlow, null), 3);
-                return E_2.a;
+                return Unit.INSTANCE;
         }
     }
 
-    public LaunchSetVisibleAction(z coroutineScope, g0_2 mutableState, k2_2 resultFlow, int kind) {
+    public LaunchSetVisibleAction(CoroutineScope coroutineScope, MutableState mutableState, SheetState resultFlow, int kind) {
         this.kind = kind;
         this.scope = coroutineScope;
         this.visible = mutableState;
