@@ -39,7 +39,6 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.actions.ActionInvoker
 import app.clip.PlaylistActionHandler
 import app.playlist.ui2.ClearMessageEffect
 import app.playlist.ui2.ContentWrapper
@@ -47,7 +46,7 @@ import app.playlist.ui2.PlaylistScreenLambda
 import app.playlist.ui2.PlaylistViewModel
 import app.playlist.ui2.Slots
 import app.playlist.ui2.SongListActions
-import app.playlist.ui2.TrashPlaylistContinuation
+import app.playlist.ui2.ScreenComposables
 import app.playlist.ui2.updatePlaylistTitle
 import app.theme2.AppTheme
 import app.ui.login.LaunchSetVisibleAction
@@ -149,11 +148,7 @@ object ContentLayout {
                 onDismissRequest = { deleting.value = false },
                 title = { Slots.SLOT_TEXT.invoke(currentComposer, 0) },
                 text = { Slots.SLOT_LABEL.invoke(currentComposer, 0) },
-                confirmButton = {
-                    TextButton(onClick = { scope.launch { TrashPlaylistContinuation(vm, ActionInvoker(13, onDeleted, deleting))() } }) {
-                        Slots.SLOT_BODY.invoke(this, currentComposer, 0)
-                    }
-                },
+                confirmButton = { ScreenComposables(0, vm, onDeleted, deleting).invoke(currentComposer, 0) },
                 dismissButton = { TextButton(onClick = { deleting.value = false }) { Slots.SLOT_ACTION.invoke(this, currentComposer, 0) } },
             )
         }
