@@ -2,12 +2,16 @@
 package app.clip
 
 import androidx.compose.material3.SheetState as ConnectivityChecker
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class FeedRetryLambda(private val repository: ConnectivityChecker) {
+class FeedRetryLambda(private val repository: ConnectivityChecker) : suspend (CoroutineScope) -> Unit {
+    constructor(repository: ConnectivityChecker, continuation: Continuation<Unit>?) : this(repository)
+
     /**
      * Runs a connectivity check before a retry.
      */
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.expand()
     }
 }

@@ -2,12 +2,16 @@
 package app.feed
 
 import androidx.compose.material3.SheetState as ConnectivityChecker
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
 /**
  * Only calls hide on the checker; no state is read.
  */
-class SuspendingLoader(private val repository: ConnectivityChecker) {
-    suspend operator fun invoke() {
+class SuspendingLoader(private val repository: ConnectivityChecker) : suspend (CoroutineScope) -> Unit {
+    constructor(repository: ConnectivityChecker, continuation: Continuation<Unit>?) : this(repository)
+
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.hide()
     }
 }
