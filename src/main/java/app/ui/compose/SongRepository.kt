@@ -2,7 +2,10 @@ package app.ui.compose
 
 import androidx.compose.material3.SnackbarHostState
 
-/** The snackbar host under the name its callers use (`SongRepository()`, `refresh(message)` shows one message). */
+/**
+ * The screen's snackbar host under the name the song screens give it (`SongRepository()`, `refresh(message)` shows one
+ * message). Their sheet state's name, ConnectivityChecker, is in GraphicsMath.kt.
+ */
 typealias SongRepository = SnackbarHostState
 
 suspend fun SongRepository.refresh(message: String) {
