@@ -1,5 +1,13 @@
 package app.ui.compose
 
-/** The screen's snackbar host and its bottom sheet state, under the names the song screens give them. */
-typealias SongRepository = androidx.compose.material3.SnackbarHostState
-typealias ConnectivityChecker = androidx.compose.material3.SheetState
+import androidx.compose.material3.SnackbarHostState
+
+/**
+ * The screen's snackbar host under the name the song screens give it (`SongRepository()`, `refresh(message)` shows one
+ * message). Their sheet state's name, ConnectivityChecker, is in GraphicsMath.kt.
+ */
+typealias SongRepository = SnackbarHostState
+
+suspend fun SongRepository.refresh(message: String) {
+    showSnackbar(message)
+}
