@@ -7,7 +7,10 @@ data class HomeUiState(
     val isLoading: Boolean,
     val notifications: List<NotificationsInner>?,
     val followStates: List<FollowState>,
-)
+) {
+    /** The follow states as the follow-back button reads them. */
+    val entries: List<FollowState> get() = followStates
+}
 
 /** Whether the user follows the profile with this handle (null: not known). */
 data class FollowState(val handle: String, val isFollowing: Boolean?)

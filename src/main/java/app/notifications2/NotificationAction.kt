@@ -16,6 +16,9 @@ class NotificationAction(
     val notification: NotificationsInner,
     val viewModel: NotificationsViewModel?,
 ): () -> Any? {
+    /** The follow-back button's form: follows back the notification's profile (kind 0). */
+    constructor(viewModel: NotificationsViewModel?, notification: NotificationsInner) : this(0, notification, viewModel)
+
     override fun invoke(): Any? {
         if (this.kind == 0) {
             val notification = this.notification

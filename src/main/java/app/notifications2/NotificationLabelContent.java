@@ -7,12 +7,12 @@ import com.google.android.gms.internal.measurement.C1_2;
 import app.theme2.AppTypography;
 import app.theme2.ThemeDefaults;
 
-import L0.m_2;
-import L0.r_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 import ob.E_2;
 
-public final class NotificationLabelContent implements Cb.n_2 {
+public final class NotificationLabelContent implements Function2 {
     /**
      * This object holds no state, so a single shared instance serves every caller.
      */
@@ -20,20 +20,20 @@ public final class NotificationLabelContent implements Cb.n_2 {
 
     @Override 
     public final Object invoke(Object obj, Object obj2) {
-        m_2 Text = (m_2) obj;
-        if (((((Number) obj2).intValue() & 3) != 2) || !((r_2) Text).B()) {
+        Composer Text = (Composer) obj;
+        if (((((Number) obj2).intValue() & 3) != 2) || !Text.getSkipping()) {
             // The label text comes from resource 2131886780 and is looked up each time the content
             // is composed rather than cached.
             String label = C1_2.s(Text, 2131886780);
-            r_2 composerImpl = (r_2) Text;
-            composerImpl.U(1997692114);
-            AppTypography typography = (AppTypography) composerImpl.k(ThemeDefaults.LocalDpMedium);
-            composerImpl.p(false);
+            Composer composerImpl = Text;
+            composerImpl.startReplaceGroup(1997692114);
+            AppTypography typography = (AppTypography) composerImpl.consume(ThemeDefaults.LocalDpMedium);
+            composerImpl.endReplaceGroup();
             // Only the text and the smallTrackName style are passed; the mask 65534 leaves every
             // other parameter at its default.
             x3_2.b(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.smallTrackName, Text, 0, 0, 65534);
         } else {
-            ((r_2) Text).O();
+            Text.skipToGroupEnd();
         }
         return E_2.a;
     }
