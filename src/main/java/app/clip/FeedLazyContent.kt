@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.clip
 
 import actions.ClipItemLambda
@@ -5,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import composelambdas.ComposableBlock
 import app.ui.compose.ConnectivityChecker
-import kotlinx.coroutines.internal.ContextScope
+import kotlinx.coroutines.CoroutineScope as ContextScope
 import app.model.LocalClipData
 
 /**

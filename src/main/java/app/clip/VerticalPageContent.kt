@@ -239,7 +239,7 @@ class VerticalPageContent(
             isEnabled,
             text,
             ratio,
-            clip.commentCount,
+            clip.lyricsString,
             onPlayerEvent,
             onPlayerRestart,
             onClipSecondary,

@@ -89,7 +89,7 @@ fun MainScreen(viewModel: MainViewModel, isOnboarding: Boolean) {
             accountNavGraph(navController)
             // The full-screen player, opened from a song list or the mini player.
             composable<NavDestination.LoggedInNav.OmniScreenDestination> {
-                PlayerScreen(onBack = { navController.popBackStack() }, onUserClicked = { navController.popBackStack() })
+                PlayerScreen(navController, onUserClicked = { navController.popBackStack() })
             }
             // Search, from the explore tab's search icon.
             composable<NavDestination.HomeNav.ExploreSearchScreenDestination> { app.playlist.ui.SearchScreen(navController = navController) }

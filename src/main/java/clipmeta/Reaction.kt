@@ -1,0 +1,4 @@
+package clipmeta
+
+/** A clip's reaction, as the player's pages name it. */
+typealias Reaction = constants.ReactionType
