@@ -27,14 +27,20 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme2.AppTheme
+import androidx.compose.runtime.currentComposer
+import datetime.TimeFormatter
+import rows.NotificationRows
+import shims.cast
 import coil3.compose.AsyncImage
 import com.calvazo.android.common_networking.remote.entities.NotificationsInner
 import java.time.Instant
 import java.time.temporal.ChronoUnit
 
 /**
- * One inbox row: who did it, what they did (with the song or playlist title), how long ago; a
- * follow-back button for a new follower, otherwise the content's image. Tapping opens the content.
+ * One inbox row, as NotificationsListLambda calls it: the first commit's pieces of LazyItemRenderer's
+ * notification rows put together (its kind 2 draws them once it builds): the message by type
+ * (NotificationActionContent), the layout (NotificationRows.notificationRow), the content's image
+ * (NotificationImageContent) or, for a new follower, the follow-back button.
  */
 @Composable
 fun NotificationCard(
@@ -44,74 +50,38 @@ fun NotificationCard(
     uiState: HomeUiState?,
     viewModel: NotificationsViewModel?,
 ) {
-    val profiles = notification.userProfiles.orEmpty()
-    Row(
-        modifier = Modifier.fillMaxWidth().clickable { onNotificationClick(notification) }.padding(horizontal = 16.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        AsyncImage(
-            model = profiles.firstOrNull()?.avatarImageUrl,
-            contentDescription = null,
-            modifier = Modifier.size(40.dp).clip(CircleShape),
-            placeholder = ColorPainter(AppTheme.colors.placeholder),
-            contentScale = ContentScale.Crop,
-        )
-        Column(modifier = Modifier.weight(1f).padding(horizontal = 12.dp)) {
-            Text(text = notificationMessage(notification), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
-            Text(text = ago(notification.updatedAt), color = AppTheme.colors.textSecondary, style = AppTheme.typography.body)
-        }
-        val following = uiState?.followStates?.firstOrNull { it.handle == profiles.firstOrNull()?.handle }?.isFollowing
-        if (notification.notificationType == "follow" && profiles.size == 1 && following != null) {
-            if (following) {
-                Text(text = stringResource(2131886780), modifier = Modifier.width(80.dp), color = AppTheme.colors.textSecondary)
-            } else {
-                Button(onClick = { NotificationAction(0, notification, viewModel).invoke() }, modifier = Modifier.width(80.dp).height(36.dp)) {
-                    Text(text = stringResource(2131886780), style = AppTheme.typography.smallTrackName)
-                }
-            }
-        } else if (notification.contentImageUrl != null) {
-            AsyncImage(
-                model = notification.contentImageUrl,
-                contentDescription = null,
-                modifier = Modifier.height(56.dp).width(44.dp).clip(RoundedCornerShape(4.dp)),
-                placeholder = ColorPainter(AppTheme.colors.placeholder),
-                contentScale = ContentScale.Crop,
-            )
-        }
+    val kind = when (notification.notificationType) {
+        "clip_comment" -> 0
+        "comment_like" -> 1
+        "comment_reply" -> 2
+        "follow" -> 3
+        "clip_like" -> 4
+        else -> 5
     }
+    val style = AppTheme.typography.body.copy(color = AppTheme.colors.textPrimary)
+    val open: (Any?) -> Unit = { onNotificationClick(notification) }
+    val followBack: @Composable () -> Unit = { FollowBack(notification, uiState, viewModel) }
+    val trailing: Any = if (kind == 3) followBack else NotificationImageContent(notification, 0)
+    NotificationRows.notificationRow(
+        null, notification.userProfiles?.map { it.avatarImageUrl } ?: emptyList<String?>(), { onNotificationClick(notification) },
+        NotificationActionContent(style, notification, open, kind), TimeFormatter.formatRelativeTime(notification.updatedAt),
+        trailing, currentComposer, 0,
+    )
 }
 
-/** "Ann and Bob liked your song "Title"" and the like, by notification type. */
+/** Follow back for a follower the user does not follow yet; a label once they do. */
 @Composable
-private fun notificationMessage(notification: NotificationsInner): String {
-    val names = notification.userProfiles?.let { formatNames(it.map { p -> p.displayName ?: p.handle }) }
-    val one = notification.userProfiles?.size == 1
-    val title = notification.contentTitle?.let { " \"$it\"" } ?: ""
-    val action = when (notification.notificationType) {
-        "clip_like" -> stringResource(2131886783) + title
-        "follow" -> stringResource(2131886786)
-        "comment_like" -> stringResource(2131886787)
-        "comment_reply" -> stringResource(2131886788)
-        "playlist_like" -> stringResource(if (one) 2131886785 else 2131886784) + title
-        else -> stringResource(if (one) 2131886790 else 2131886789) + title
-    }
-    return listOfNotNull(names, action).joinToString(" ")
-}
-
-/** One name, "A and B", or "A, B and 3 others". */
-internal fun formatNames(names: List<String>): String = when {
-    names.size <= 1 -> names.firstOrNull().orEmpty()
-    names.size == 2 -> "${names[0]} and ${names[1]}"
-    else -> "${names[0]}, ${names[1]} and ${names.size - 2} others"
-}
-
-private fun ago(updatedAt: String): String {
-    val minutes = runCatching { ChronoUnit.MINUTES.between(Instant.parse(updatedAt), Instant.now()) }.getOrDefault(0L)
-    return when {
-        minutes < 1 -> "now"
-        minutes < 60 -> "${minutes}m"
-        minutes < 60 * 24 -> "${minutes / 60}h"
-        else -> "${minutes / (60 * 24)}d"
+private fun FollowBack(notification: NotificationsInner, uiState: HomeUiState?, viewModel: NotificationsViewModel?) {
+    val profiles = notification.userProfiles.orEmpty()
+    val following = uiState?.entries?.firstOrNull { it.handle == profiles.firstOrNull()?.handle }?.isFollowing
+    if (profiles.size == 1 && following != null) {
+        if (following) {
+            Text(text = stringResource(2131886780), modifier = Modifier.width(80.dp), color = AppTheme.colors.textSecondary)
+        } else {
+            Button(onClick = { NotificationAction(viewModel, notification).invoke() }, modifier = Modifier.width(80.dp).height(36.dp)) {
+                NotificationComposables.followButtonContent.cast<@Composable () -> Unit>()()
+            }
+        }
     }
 }
 
