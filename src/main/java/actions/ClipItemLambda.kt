@@ -1,5 +1,6 @@
 package actions
 
+import app.player.lambdas.ItemContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -11,9 +12,9 @@ import rows.ActionRow
 import androidx.compose.runtime.currentComposer
 
 /** The song sheet's visibility row ([kind] 4): makes the song private when it is public, else public. */
-class ClipItemLambda(private val kind: Int, private val clip: LocalClipData, private val holder: PlayerHolder) : @Composable () -> Unit {
+class ClipItemLambda(private val kind: Int, private val clip: LocalClipData, private val holder: PlayerHolder) : ItemContent() {
     @Composable
-    override fun invoke() {
+    override fun Content() {
         val label = stringResource(if (clip.isPublic) R.string.song_make_private else R.string.song_make_public)
         ActionRow.render(null, R.drawable.ic_person, label, null, null, 0L, ClipActions(holder, clip, 2), true, currentComposer, 0, 57)
     }

@@ -1,5 +1,6 @@
 package common
 
+import app.player.lambdas.ComposableContent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
@@ -20,10 +21,9 @@ import com.calvazo.android.common_networking.remote.entities.NotificationsInner
  * The trailing image of a liked-song row in the inbox (kind 10): the song's cover; a tap plays the
  * song.
  */
-class ContentLambda(private val kind: Int, private val entry: NotificationsInner, private val actions: NotificationsViewModel?) :
-    @Composable () -> Unit {
+class ContentLambda(private val kind: Int, private val entry: NotificationsInner, private val actions: NotificationsViewModel?) : ComposableContent() {
     @Composable
-    override fun invoke() {
+    override fun Content() {
         AsyncImage(
             model = entry.contentImageUrl,
             contentDescription = null,

@@ -1,5 +1,6 @@
 package items
 
+import app.player.lambdas.ComposableContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -9,9 +10,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /** The trailing slot of the song sheet's upsample row ([kind] 4): the song's status while it is not complete. */
-class ClipStatusLambda(private val kind: Int, private val clip: LocalClipData, private val state: MutableState<*>) : @Composable () -> Unit {
+class ClipStatusLambda(private val kind: Int, private val clip: LocalClipData, private val state: MutableState<*>) : ComposableContent() {
     @Composable
-    override fun invoke() {
+    override fun Content() {
         val status = clip.status
         if (status != null && status != "complete") {
             Text(status, color = AppTheme.colors.textSecondary, style = AppTheme.typography.caption)

@@ -16,6 +16,9 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.snapshotFlow
+import kotlinx.coroutines.flow.dropWhile
+import kotlinx.coroutines.flow.first
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
@@ -80,6 +83,11 @@ fun PlayerScreen(navController: NavHostController, onUserClicked: (String) -> Un
     val song = state.songList.getOrNull(state.currentSongIndex) ?: return
     if (songSheet.value) {
         val sheetState = rememberModalBottomSheetState()
+        // A row that leads elsewhere hides the sheet itself; once hidden, it leaves
+        LaunchedEffect(sheetState) {
+            snapshotFlow { sheetState.isVisible }.dropWhile { !it }.first { !it }
+            songSheet.value = false
+        }
         ModalBottomSheet(onDismissRequest = { scope.launch(block = ResetFlagLambda(sheetState, songSheet)) }, sheetState = sheetState) {
             LazyColumn(content = FeedLazyContent(viewModel, song, scope, sheetState, pages, playlistSheet, renaming,
                 { _: Any? -> feedback.value = true }, commentsSheet, shareSheet).cast())

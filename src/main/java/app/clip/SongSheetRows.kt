@@ -1,5 +1,6 @@
 package app.clip
 
+import app.player.lambdas.ItemContent
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.AutoAwesome
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -29,11 +30,10 @@ object FeedSingletons {
 
 /** Rows that close the sheet and then show what [state] flags ([kind] 0 add to playlist, 1 comments, 2 share). */
 @OptIn(ExperimentalMaterial3Api::class)
-class ScopedItemContent(private val scope: CoroutineScope, private val sheet: SheetState, private val state: MutableState<*>, private val kind: Int) :
-    @Composable () -> Unit {
+class ScopedItemContent(private val scope: CoroutineScope, private val sheet: SheetState, private val state: MutableState<*>, private val kind: Int) : ItemContent() {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() {
+    override fun Content() {
         val (icon, label) = when (kind) {
             0 -> R.drawable.ic_music_note to R.string.song_add_to_playlist
             1 -> R.drawable.ic_comment to R.string.song_comments
@@ -46,10 +46,10 @@ class ScopedItemContent(private val scope: CoroutineScope, private val sheet: Sh
 }
 
 /** The rename row ([kind] 1): shows the rename field that [state] flags. */
-class StateItemContent(private val state: MutableState<*>, private val kind: Int) : @Composable () -> Unit {
+class StateItemContent(private val state: MutableState<*>, private val kind: Int) : ItemContent() {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() {
+    override fun Content() {
         val flag = state as MutableState<Boolean>
         ActionRow.render(null, R.drawable.ic_more, stringResource(R.string.song_rename), null, null, 0L, { flag.value = true },
             true, currentComposer, 0, 57)
@@ -59,10 +59,10 @@ class StateItemContent(private val state: MutableState<*>, private val kind: Int
 /** The feedback row: closes the sheet, then hands the song to [onFeedback]. */
 @OptIn(ExperimentalMaterial3Api::class)
 class ClipDetailsItem(private val scope: CoroutineScope, private val sheet: SheetState, private val onFeedback: Function1<*, *>,
-                      private val clip: LocalClipData) : @Composable () -> Unit {
+                      private val clip: LocalClipData) : ItemContent() {
     @Suppress("UNCHECKED_CAST")
     @Composable
-    override fun invoke() {
+    override fun Content() {
         ActionRow.render(null, R.drawable.ic_comment, stringResource(R.string.song_send_feedback), null, null, 0L,
             { scope.launch { sheet.hide() }.invokeOnCompletion { (onFeedback as (Any?) -> Any?).invoke(clip) } }, true,
             currentComposer, 0, 57)
@@ -71,10 +71,9 @@ class ClipDetailsItem(private val scope: CoroutineScope, private val sheet: Shee
 
 /** Rows that act on the playing song ([kind] 0 starts it over, 1 moves it to the trash); both close the sheet. */
 @OptIn(ExperimentalMaterial3Api::class)
-class PlayerItemContent(private val holder: PlayerHolder, private val scope: CoroutineScope, private val sheet: SheetState, private val kind: Int) :
-    @Composable () -> Unit {
+class PlayerItemContent(private val holder: PlayerHolder, private val scope: CoroutineScope, private val sheet: SheetState, private val kind: Int) : ItemContent() {
     @Composable
-    override fun invoke() {
+    override fun Content() {
         val label = stringResource(if (kind == 0) R.string.song_start_over else R.string.song_delete)
         ActionRow.render(null, if (kind == 0) R.drawable.ic_play else R.drawable.credits_close_icon, label, null, null, 0L, {
             scope.launch { sheet.hide() }.invokeOnCompletion {

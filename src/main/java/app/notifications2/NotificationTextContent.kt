@@ -1,5 +1,6 @@
 package app.notifications2
 
+import app.player.lambdas.ComposableContent
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -7,9 +8,9 @@ import app.theme2.AppTheme
 import com.calvazo.android.R
 
 /** The inbox's title texts, which NotificationComposables holds as composable lambdas. */
-class NotificationTextContent private constructor(private val kind: Int) : @Composable () -> Unit {
+class NotificationTextContent private constructor(private val kind: Int) : ComposableContent() {
     @Composable
-    override fun invoke() {
+    override fun Content() {
         Text(stringResource(R.string.alerts_title), style = AppTheme.typography.headline)
     }
 

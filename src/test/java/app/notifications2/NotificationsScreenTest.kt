@@ -58,10 +58,10 @@ class NotificationsScreenTest {
         }
         walk(root.semanticsOwner.unmergedRootSemanticsNode)
         assertEquals(listOf(
-            "Today", "Ann liked your song \"Song 1\"",
+            "Today", "Ann liked your song \"Song 1\" ❤️",
             "Yesterday", "Ann started following you",
-            "Past Week", "Ann commented on your song \"Song 3\"",
+            "Past Week", "Ann commented on \"Song 3\"",
             "Past Month", "Ann liked your comment",
-            "Older", "Ann liked your playlist \"Song 5\""), texts.filter { !it.matches(Regex("now|\\d+[mhd]")) })
+            "Older", "Ann liked your playlist \"Song 5\" ❤️"), texts.filter { !it.matches(Regex("now|\\d+[mhd]")) })
     }
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
 /** The play/pause button's icon: pause while [isPlaying], else play ([kind] tells the call sites apart). */
-class ToggleIconContent(private val isPlaying: Boolean, private val kind: Int) : @Composable () -> Unit {
+class ToggleIconContent(private val isPlaying: Boolean, private val kind: Int) : ComposableContent() {
     @Composable
-    override fun invoke() {
+    override fun Content() {
         if (isPlaying) {
             Icon(Icons.Filled.Pause, contentDescription = "Pause", tint = Color.White)
         } else {

@@ -13,6 +13,7 @@ import androidx.compose.material3.SliderDefaults
 import androidx.compose.material3.SliderState
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -79,9 +80,10 @@ class SeekHandler(private val kind: Int, private val onSeek: (Float) -> Unit, pr
 }
 
 /** The banner over the controls: its text, when there is one. */
-class BannerContent(private val text: String?, private val modifier: Modifier) : @Composable (AnimatedVisibilityScope) -> Unit {
-    @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
-        Text(text ?: "", modifier = modifier, color = Color.White)
+class BannerContent(private val text: String?, private val modifier: Modifier) : (AnimatedVisibilityScope, Composer, Int) -> Unit {
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Text(text ?: "", modifier = modifier, color = Color.White) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
     }
 }
