@@ -32,6 +32,22 @@ object w1_2 {
     }
 
     /**
+     * The notifications tab (NotificationsScreen) under its top bar's scroll behaviour; a tap on a
+     * person opens their profile through [onOpenProfile]. Default: the screen's own view model.
+     */
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    @JvmStatic
+    fun b(viewModel: app.notifications2.NotificationsViewModel?, scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior,
+          onOpenProfile: Function1<*, *>, composer: Composer, changed: Int) {
+        @Suppress("UNCHECKED_CAST") val open = onOpenProfile as (Any?) -> Any?
+        val content: @Composable () -> Unit = {
+            app.notifications2.NotificationsScreen(viewModel ?: androidx.hilt.navigation.compose.hiltViewModel(), open, {}, null, scrollBehavior)
+        }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /**
      * APP (browse): a sheet that picks one of [options] (the library's sort; its body is not in the first commit):
      * [title], then one row for each option, [selected] marked. A pick goes to [onSelect], then the sheet closes
      * through [onDismiss], as a swipe does.
