@@ -371,7 +371,7 @@ object ParcelAndComposeUtils {
     }
 
     @JvmStatic
-    fun truncateWithEllipsis(text: String): String {
+    fun sanitizeTitle(text: String): String {
         // Text of up to 30 chars is returned as is. Longer text keeps 27 chars plus one ellipsis
         // char, so 31 chars become 28. Lengths count UTF-16 units.
         if (text.length <= 30) {
