@@ -36,6 +36,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.SnackbarResult
 import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -202,8 +203,8 @@ object AppUtils {
             if (uiState?.event != null) {
                 // showSnackbar suspends until the snackbar is dismissed or its action is taken, so
                 // the event is marked shown only afterwards.
-                snackbarHostState.showSnackbar(message = eventMessage, actionLabel = eventAction)
-                viewModel?.onEventShown()
+                val result = snackbarHostState.showSnackbar(message = eventMessage, actionLabel = eventAction)
+                viewModel?.onEventShown(result == SnackbarResult.ActionPerformed)
             }
         }
         LaunchedEffect(uiState?.message) {
