@@ -15,12 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.events.BooleanEventNone
-import app.events.BooleanEventValue
 import app.generation.BlinkToggleCoroutine
 import app.generation.CreateScreenButtonComposables
 import app.generation.CreateScreenComposables
 import app.generation.CreateScreenViewModel
+import app.generation.FlowCollectCoroutine
 import app.generation.ParsePromptCoroutine
 import app.generation.VoidActionHandler
 import app.util.ParcelAndComposeUtils
@@ -53,16 +52,10 @@ class ViewModelAction(private val viewModel: CreateScreenViewModel?, private val
     }
 }
 
-/** A started song hands its flag to [onGenerationResponse]; the other event opens the upsell. */
+/** A started song hands its flag to [onGenerationResponse]; the other event opens the upsell (FlowCollectCoroutine). */
 fun GenerationResponseEffect(viewModel: CreateScreenViewModel?, onGenerationResponse: (Any?) -> Unit, onUpsellClicked: () -> Unit,
-                             completion: Continuation<*>?): suspend CoroutineScope.() -> Unit = {
-    viewModel?.events?.collect { event ->
-        when (event) {
-            is BooleanEventValue -> onGenerationResponse(event.value)
-            BooleanEventNone -> onUpsellClicked()
-        }
-    }
-}
+                             completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
+    { FlowCollectCoroutine(viewModel, onGenerationResponse, onUpsellClicked) }
 
 /** Fills the form from the prompt the screen was opened with. */
 fun SongIdEffect(viewModel: CreateScreenViewModel?, songId: String?, completion: Continuation<*>?): suspend CoroutineScope.() -> Unit =
