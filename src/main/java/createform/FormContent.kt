@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.generation.ActionItemContent
 import app.generation.CreateScreenViewModel
 import app.generation.ItemListContent
 import app.generation.SettingsItemContent
@@ -49,8 +50,8 @@ class FormContent(
         if (state.isCustom) {
             scope.item(content = SettingsItemContent(state, viewModel, lyricsTooLong, 0) as @Composable LazyItemScope.() -> Unit)
             scope.item(content = SettingsItemContent(state, viewModel, styleTooLong, 1) as @Composable LazyItemScope.() -> Unit)
-            // Then the style suggestions (app.actions.ScreenLambda kind 19) and the title (app.generation.ActionItemContent
-            // kind 1) follow; they join once those files build (ScreenLambda: i10; ActionItemContent waits on DispatchAction).
+            // The style suggestions (app.actions.ScreenLambda kind 19) come between these, once ScreenLambda builds.
+            scope.item(content = ActionItemContent(state, viewModel, 1) as @Composable LazyItemScope.() -> Unit)
             return
         }
         scope.item {
