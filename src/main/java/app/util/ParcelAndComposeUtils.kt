@@ -1585,6 +1585,14 @@ object ParcelAndComposeUtils {
         }
     }
 
+    /** Guava's checkState as R8 outlined it here, message first: an IllegalStateException when [expression] is false. */
+    @JvmStatic
+    fun checkState(message: String, expression: Boolean) = check(expression) { message }
+
+    /** Compose's IntSize(width, height) packed into one long, width in the high half. */
+    @JvmStatic
+    fun packSize(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+
     @JvmStatic
     fun checkProvided(value: Any?) {
         // Only null is rejected; every other value passes unchecked.
