@@ -6,12 +6,25 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import start.AppDriver
 import start.AppStart
 import stub.Clip
 import stub.newId
 
 private fun AppDriver.nowPlaying(): String? = player.state.value.currentClip()?.nowPlayingTitle
+
+/** The song that starts playing when [action] runs (the silent stub songs end at once and the queue moves on). */
+private fun AppDriver.startedPlaying(action: () -> Unit): String? {
+    val titles = mutableListOf<String?>()
+    val watch = CoroutineScope(Dispatchers.Unconfined).launch { player.state.collect { titles += it.currentClip()?.nowPlayingTitle } }
+    val before = titles.toList()
+    action()
+    watch.cancel()
+    return titles.drop(before.size).firstOrNull { it != null }
+}
 
 private val store = AppDriver.server.store
 
@@ -26,15 +39,13 @@ private fun signedIn(): AppDriver = AppDriver().also { it.signIn() }
 
 /** Job 10: explore. */
 class ExploreJobTest : AppStart() {
-    @Ignore("Issue 11: the written explore screen plays another song than the tapped one; the first-commit screens take its place")
     @Test
     fun exploreShowsPlaylistSectionsAndPlaysOne() {
         val app = signedIn()
         assertNotNull(app.waitFor("Trending"))
         assertNotNull(app.waitFor("New"))
         app.picture("browse-explore")
-        app.click("Paper Moons")
-        assertEquals("Paper Moons", app.nowPlaying())
+        assertEquals("Paper Moons", app.startedPlaying { app.click("Paper Moons") })
         assertTrue(app.player.state.value.localClipDataQueue.size > 1)
         assertNotNull(app.waitFor("Dislike"))
         app.picture("browse-explore-player")

@@ -2,7 +2,13 @@ package app.comments2
 
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState as k2_2
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState
+import com.calvazo.android.common_networking.remote.playlist.LocalDiscoverFeedPlaylist
+import com.calvazo.android.common_networking.remote.playlist.LocalPlaylistClip
+import discover.DiscoverFeedController
+import playlists.PlaylistClipItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -27,7 +33,17 @@ class CommentActionLambda(
                     )
                 )
             }
-            else -> error("CommentActionLambda kind $kind")
+            else -> {
+                val rowScope = value as LazyListScope
+                val playlist = subject as LocalDiscoverFeedPlaylist
+                val playlistClips = playlist.playlistClips
+                val controller = environment as DiscoverFeedController
+                val onFirstAction = primaryHandler as (LocalPlaylistClip) -> Unit
+                val onSecondAction = secondaryHandler as (LocalPlaylistClip) -> Unit
+                rowScope.items(playlistClips) { clip ->
+                    PlaylistClipItem(clip, controller, playlist, onFirstAction, onSecondAction)
+                }
+            }
         }
     }
 }
