@@ -26,6 +26,9 @@ object d_2 {
         (content as (Composer, Int) -> Unit)(composer, 0)
     }
 
+    /** SideEffect(effect) in compiled form, for an effect kept in a composer slot (typed Function0<*>). */
+    @JvmStatic @JvmName("hAny") fun h(effect: Function0<*>, composer: Composer) = h({ effect(); Unit }, composer)
+
     @JvmStatic fun <T> I(value: T): MutableState<T> = mutableStateOf(value)
 
     @JvmStatic fun <T> Q(block: () -> T): Flow<T> = snapshotFlow(block)

@@ -34,3 +34,11 @@ inline fun Composer.V(key: Int) = startReplaceableGroup(key)
 inline fun Composer.Y() = startReusableNode()
 inline fun Composer.e0(value: Any?) = updateRememberedValue(value)
 inline fun Composer.h0() = useNode()
+
+/** MutableState and MutableIntState under their short names; k/j set and read the int. */
+typealias g0_2 = androidx.compose.runtime.MutableState<Any?>
+typealias k0_2 = androidx.compose.runtime.MutableIntState
+
+inline fun androidx.compose.runtime.MutableIntState.j() = intValue
+inline fun androidx.compose.runtime.MutableIntState.k(value: Int) { intValue = value }
+inline fun <T> androidx.compose.runtime.MutableState<T>.setValue(value: T) { this.value = value }

@@ -12,4 +12,9 @@ object k {
 
     @JvmStatic fun e(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: (ConstrainScope) -> Unit): Modifier =
         with(scope) { modifier.constrainAs(ref, constrainBlock) }
+
+    /** The same, for a constraint block kept in a composer slot (typed Function1<*, *>). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic @JvmName("eAny") fun e(modifier: Modifier, ref: ConstrainedLayoutReference, constrainBlock: Function1<*, *>): Modifier =
+        e(modifier, ref, constrainBlock as (ConstrainScope) -> Unit)
 }

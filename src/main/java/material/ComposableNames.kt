@@ -25,3 +25,20 @@ object IconComposables {
     fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
         H0.E0.b(painter, contentDescription, modifier, tint, composer, changed, default)
 }
+
+/** material3 Text and Icon in compiled form under the other names callers use. */
+object TextLabel {
+    @JvmStatic
+    fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+             textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+             maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+             composer: Composer, changed: Int, changed1: Int, default: Int) =
+        H0.x3_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow,
+            softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, default)
+}
+
+object IconView {
+    @JvmStatic
+    fun icon(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, default: Int) =
+        H0.E0.b(painter, contentDescription, modifier, tint, composer, changed, default)
+}

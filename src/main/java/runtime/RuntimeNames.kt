@@ -31,3 +31,22 @@ object RuntimeHelpers {
 
     @JvmStatic fun <T> mutableStateOf(value: T) = realMutableStateOf(value)
 }
+
+typealias ComposerHandle = androidx.compose.runtime.Composer
+typealias GroupComposer = androidx.compose.runtime.Composer
+
+inline fun Composer.canSkip() = skipping
+/** ComposerImpl.end(isNode): end(false) closes a replace group, end(true) a node. */
+inline fun Composer.endGroup(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()
+inline fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+/** The restart block of a restart group (ScopeUpdateScope.updateScope), written as a property. */
+@Suppress("UNCHECKED_CAST")
+var androidx.compose.runtime.ScopeUpdateScope.updateBlock: Function2<*, *, *>
+    get() = throw UnsupportedOperationException("updateBlock is only set")
+    set(block) = updateScope(block as (Composer, Int) -> Unit)
+
+object ComposeOps {
+    /** Updater.set in compiled form: (setter, composer, value). */
+    @JvmStatic fun applySetter(setter: Function2<*, *, *>, composer: Composer, value: Any?) = RuntimeHelpers.update(setter, composer, value)
+}

@@ -22,25 +22,21 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.camera.DoubleBits
 import app.main.NavAction
-import app.navigation.onboarding.EmitAllowNotificationsEvent
 import app.navigation.onboarding.EmitUsernameHandleEvent
 import app.navigation.onboarding.LoginScreenComposable
-import app.navigation.onboarding.MviReducer
+import app.navigation.onboarding.OnboardingComposableRoute
 import app.navigation.onboarding.RegistrationViewModel
 import app.navigation.onboarding.PhoneInputScreenComposable
 import app.navigation.onboarding.WelcomeScreenComposable
 import app.onboarding.callbacks.NavigationAction
 import app.player.ui.SelectLambda
 import app.playlist.ClickLambda
-import app.settings.MediaSurface
 import app.util.RecordScreenContent
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsScreen
-import com.calvazo.android.ui.screens.onboarding.phone.validate.ValidatePhoneNumberScreen
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameBody
 import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameTopBar
-import com.google.android.gms.internal.measurement.OnboardingUsernameHandleScreen
 import kotlinx.coroutines.launch
 import onboardingeffects.ReadyEffect
 
@@ -66,10 +62,8 @@ class NavGraphRegistrar(
                 builder.composable<NavDestination.Landing.WelcomeScreenDestination>(content = content(WelcomeScreenComposable(nav)))
                 builder.composable<NavDestination.Landing.LoginScreenDestination>(content = content(LoginScreenComposable(nav)))
                 builder.composable<NavDestination.Landing.InputPhoneNumberDestination>(content = content(PhoneInputScreenComposable(nav)))
-                builder.composable<NavDestination.Landing.ValidatePhoneNumberDestination> {
-                    ValidatePhoneNumberScreen(hiltViewModel(), remember { MviReducer(redirectToOnboarding, redirectToHome, 0) },
-                        remember(nav) { NavigationAction(nav, 25) })
-                }
+                builder.composable<NavDestination.Landing.ValidatePhoneNumberDestination>(
+                    content = content(OnboardingComposableRoute(redirectToOnboarding, redirectToHome, nav)))
                 builder.composable<NavDestination.Landing.TermsDestination> {
                     OpenPage("https://service.example/terms", remember(nav) { NavigationAction(nav, 27) })
                 }
@@ -96,17 +90,8 @@ class NavGraphRegistrar(
                         content = WhatsYourNameBody(nameViewModel, state) as @Composable (PaddingValues) -> Unit,
                     )
                 }
-                builder.composable<NavDestination.Onboarding.UsernameHandleScreenDestination> {
-                    // As ScreenAction kind 0: with notifications already allowed onboarding ends here.
-                    val onNext = remember(viewModel) {
-                        {
-                            if (MediaSurface.hasNotificationPermission(context)) onboardingComplete()
-                            else viewModel.viewModelScope.launch { EmitAllowNotificationsEvent(viewModel).invoke() }
-                            Unit
-                        }
-                    }
-                    OnboardingUsernameHandleScreen(hiltViewModel(), onNext)
-                }
+                builder.composable<NavDestination.Onboarding.UsernameHandleScreenDestination>(
+                    content = content(OnboardingComposableRoute(context, onboardingComplete, viewModel)))
                 builder.composable<NavDestination.Onboarding.AllowNotificationsScreenDestination> {
                     OnboardingAllowNotificationsScreen(hiltViewModel(), onboardingComplete)
                 }

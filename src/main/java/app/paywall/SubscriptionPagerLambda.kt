@@ -13,9 +13,10 @@ import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.media3.exoplayer.ExoPlayer
 import app.actions.ClickCallback
-import app.actions.ActionInvoker
+import app.flow2.AppViewModelAction as ActionInvoker
 import app.flow2.AppViewModel
 import app.flow2.AppViewState
+import app.flow2.isVisible
 import app.navigation.onboarding.NavGraph
 import app.navigation.onboarding.NavGraphViewModel
 import app.player.VideoSurface

@@ -13,4 +13,7 @@ object a_2 {
         m.background(brush, if (mask and 2 != 0) RectangleShape else shape ?: RectangleShape)
 
     @JvmStatic fun c(m: Modifier, color: Long, shape: Shape) = m.background(color(color), shape)
+
+    /** background(color, shape) for a caller holding the Color. */
+    @JvmStatic @JvmName("cColor") fun c(m: Modifier, color: androidx.compose.ui.graphics.Color, shape: Shape) = m.background(color, shape)
 }

@@ -19,8 +19,8 @@ import kotlinx.coroutines.CoroutineScope
 @Composable
 fun NavGraph(
     viewModel: LandingViewModel,
-    redirectToOnboarding: () -> Unit,
-    redirectToHome: () -> Unit,
+    redirectToOnboarding: () -> Any?,
+    redirectToHome: () -> Any?,
 ) {
     // The controller must be remembered so the back stack survives recomposition; the effect and
     // graph below are keyed on it.

@@ -25,6 +25,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.compose.util.collectState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.asStateFlow
 import app.onboarding.callbacks.AnalyticsViewModel
 import app.onboarding.callbacks.AppNavHost
@@ -126,15 +127,16 @@ abstract class TreeUtils {
             CircularProgressIndicator(modifier = modifier, color = colors.indicatorColor)
         }
 
+        @Suppress("UNCHECKED_CAST")
         @Composable
         fun NavigationHost(vm: AnalyticsViewModel, rootNavHostController: NavHostController) {
             val controller = rememberNavController()
             // The listener is remembered per view model and controller pair, so a new one is built
             // only when either changes.
-            val navListener = remember(vm, controller) { NavListenerCoroutine(controller, vm) }
+            val navListener = remember(vm, controller) { NavListenerCoroutine(controller, vm, null) as suspend CoroutineScope.() -> Unit }
             LaunchedEffect(controller, navListener)
             Scaffold {
-                AppNavHost(controller, rootNavHostController)
+                AppNavHost(controller, rootNavHostController)(it)
             }
         }
 

@@ -1,6 +1,15 @@
 package app.ui.compose
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Card
+import androidx.compose.ui.res.stringResource
+import app.theme2.AppTheme
+import com.calvazo.android.R
+import com.calvazo.android.common_networking.remote.entities.UsagePlanSchema
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
@@ -22,6 +31,34 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
 object MaterialText {
+    /**
+     * A plan page of the paywall's pager (SubscriptionPagerLambda kind 0): the plan's name, price and
+     * billing period (with the price before the annual discount, struck through), what it gives, and
+     * the button that picks it, shown where [showPlans]; the active plan can't be picked again.
+     */
+    @Composable
+    operator fun invoke(
+        modifier: Modifier?, title: String, billedText: String, price: String, period: String, details: List<String>,
+        showPlans: Boolean, isActive: Boolean, onSelect: () -> Any?, currentPlan: UsagePlanSchema?, undiscountedPrice: String?,
+    ) {
+        Card(modifier = modifier ?: Modifier.fillMaxSize()) {
+            Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(title, style = AppTheme.typography.headline)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    if (undiscountedPrice != null) Text(undiscountedPrice, style = AppTheme.typography.body, textDecoration = TextDecoration.LineThrough)
+                    Text(price, style = AppTheme.typography.body)
+                }
+                if (billedText.isNotEmpty()) Text(billedText, style = AppTheme.typography.body)
+                details.forEach { Text("• $it", style = AppTheme.typography.body) }
+                if (showPlans) {
+                    Button(onClick = { onSelect() }, enabled = !isActive, modifier = Modifier.fillMaxWidth()) {
+                        Text(stringResource(if (isActive) R.string.plan_current else R.string.plan_select))
+                    }
+                }
+            }
+        }
+    }
+
     /** A full-width button with an icon before its label; while [loading] a spinner takes the icon's place. */
     @Composable
     fun text(modifier: Modifier, text: String, onClick: () -> Unit, iconRes: Int, loading: Boolean?) {

@@ -1,0 +1,4 @@
+package app.actions
+
+/** ActionInvoker (variant, target, argument) under the name the plan page calls it by. */
+typealias ClickCallback = ActionInvoker

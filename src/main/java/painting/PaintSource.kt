@@ -1,0 +1,4 @@
+package painting
+
+/** Painter under the name callers use. */
+typealias PaintSource = androidx.compose.ui.graphics.painter.Painter
