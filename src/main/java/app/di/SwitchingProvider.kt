@@ -535,6 +535,13 @@ class SwitchingProvider(
         return WelcomeScreenProcessor(arg0)
       }
 
+      45 -> {
+        val arg0 = appComponent.authManager.get() as AuthManager
+        return compose.ComposeViewModel(arg0)
+      }
+
+      46 -> return app.ui.country.CountryPickerViewModel()
+
       else -> throw AssertionError(switchId)
     }
   }

@@ -86,6 +86,8 @@ public final class ViewModelKeyMap implements ActivityComponent, DefaultViewMode
         builder.put("songlist.SongListViewModel", booleanTrue);
         builder.put("ui.compose3.AppVersionPromptViewModel", booleanTrue);
         builder.put("com.calvazo.android.ui.screens.onboarding.welcome.WelcomeScreenProcessor", booleanTrue);
+        builder.put("compose.ComposeViewModel", booleanTrue);
+        builder.put("app.ui.country.CountryPickerViewModel", booleanTrue);
         // The built map is immutable, so callers cannot add keys after this point.
         ImmutableMap<String, Boolean> result = builder.build();
         return result;

@@ -1,43 +1,38 @@
 package app.flow2
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.remember
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.navigation.onboarding.LandingViewModel
-import app.navigation.onboarding.NavGraph
-import app.theme2.ThemeDefaults
+import app.account.OnboardingCallbackLambda
+import app.paywall.SubscriptionPagerLambda
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import compose.ComposeViewModel
+import datastore.DataStoreReader
 
 /**
- * The root graph: the splash, the signed-out graph and the signed-in graph. All three switch
- * without animation; NavEventCollector moves between them.
+ * The root graph: the splash, the signed-out graph and the signed-in graph, switching without
+ * animation. (Until ScreenLambda kind 14, which registers the same, is in the build.)
  */
+@Suppress("UNCHECKED_CAST")
 fun NavGraphBuilder.appNavGraph(viewModel: AppViewModel, isAppLoading: MutableState<AppViewModel.UiState>) {
     composable<NavDestination.SplashScreenDestination>(
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None },
     ) {
-        // The page behind the splash overlay, which stays up while isAppLoading says so.
-        Box(Modifier.fillMaxSize().background(ThemeDefaults.colors.background))
+        DataStoreReader.render(hiltViewModel<ComposeViewModel>(), remember(viewModel) { OnboardingCallbackLambda(viewModel, 10) })
     }
     composable<NavDestination.LoggedOutNav.LoggedOutNavGraphDestination>(
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None },
-    ) {
-        // A sign-up continues on onboarding, a sign-in on the signed-in graph.
-        NavGraph(
-            viewModel = hiltViewModel<LandingViewModel>(),
-            redirectToOnboarding = { viewModel.redirectToOnboarding() },
-            redirectToHome = { viewModel.redirectToHome() },
-        )
-    }
+        content = SubscriptionPagerLambda(2, viewModel, isAppLoading) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    )
     composable<NavDestination.LoggedInNav.LoggedInNavGraphDestination>(
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None },

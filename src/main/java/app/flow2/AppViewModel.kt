@@ -2,7 +2,6 @@ package app.flow2
 
 import app.auth.AuthManager
 import app.coroutine.BillingSubscriptionChecker
-import app.onboarding.screens.getCrashlytics
 import app.revenuecat.RevenueCatManager
 import app.tracking.MmpManager
 import analytics.AnalyticsManager
@@ -115,10 +114,7 @@ class AppViewModel(
             .catch { }
             .launchIn(viewModelScope)
 
-        // 6. Leave the splash: restore the stored session, then open the graph that matches it
-        viewModelScope.launch { routeFromSplash() }
-
-        // 7. A session that ends (sign-out, account deleted) returns to the signed-out graph
+        // 6. A session that ends (sign-out, account deleted) returns to the signed-out graph
         authManager.sessionResourceAuthState
             .map { it.createdSessionId != null }
             .distinctUntilChanged()
@@ -126,21 +122,6 @@ class AppViewModel(
             .onEach { signedIn -> if (!signedIn) sendEvent(LoggedOutEvent) }
             .catch { }
             .launchIn(viewModelScope)
-    }
-
-    /**
-     * The splash stays up while the stored session is restored; a failed restore counts as signed
-     * out.
-     */
-    private suspend fun routeFromSplash() {
-        setLoading(true)
-        try {
-            authManager.refreshSession()
-        } catch (e: Exception) {
-            getCrashlytics().recordException(e)
-        }
-        val signedIn = authManager.sessionResourceAuthState.value.createdSessionId != null
-        sendEvent(if (signedIn) LoggedInEvent else LoggedOutEvent)
     }
 
     /**

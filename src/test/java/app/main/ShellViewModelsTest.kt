@@ -9,6 +9,7 @@ import app.auth.ClerkSessionManager
 import app.coroutine.BillingSubscriptionChecker
 import app.flow2.AppEvent
 import app.flow2.AppViewModel
+import compose.ComposeViewModel
 import app.flow2.LoggedOutEvent
 import app.flow2.ShowOnboardingEvent
 import app.lifecycle.AppLifecycleTracker
@@ -95,8 +96,8 @@ class ShellViewModelsTest {
     }
 
     /**
-     * Without a stored session the splash leaves for the signed-out graph (once the shell
-     * collects), a sign-up continues on onboarding, and the stored theme reaches the state.
+     * Without a stored session the splash leaves for the signed-out graph, a sign-up continues on
+     * onboarding (once the shell collects), and the stored theme reaches the state.
      */
     @Test
     fun startRoutesSignedOutThenOnboardingAndFollowsTheTheme() {
@@ -105,10 +106,13 @@ class ShellViewModelsTest {
             BillingSubscriptionChecker(api.create(BillingService::class.java)),
             RevenueCatManagerImpl(), DeferredDeepLinkManager(ShareLinkRepository(api.create(ShareLinkService::class.java))),
             prefs, PushNotificationManager(), PushNotificationHandler(app), analytics, StatsigManager(), MmpManager())
+        val splash = ComposeViewModel(auth)
         val events = mutableListOf<AppEvent>()
         val collector = CoroutineScope(Dispatchers.Main).launch { vm.eventFlow.collect { events += it } }
+        val verdict = CoroutineScope(Dispatchers.Main).launch { splash.events.collect { events += it } }
         idle { events.isNotEmpty() }
         assertEquals(listOf<AppEvent>(LoggedOutEvent), events)
+        verdict.cancel()
 
         vm.redirectToOnboarding()
         idle { events.size == 2 }
