@@ -4,17 +4,13 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
-import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
@@ -22,9 +18,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import app.camera.DoubleBits
 import app.main.NavAction
-import app.navigation.onboarding.EmitUsernameHandleEvent
 import app.navigation.onboarding.LoginScreenComposable
 import app.navigation.onboarding.OnboardingComposableRoute
+import app.navigation.onboarding.OnboardingScreenRoute
 import app.navigation.onboarding.RegistrationViewModel
 import app.navigation.onboarding.PhoneInputScreenComposable
 import app.navigation.onboarding.WelcomeScreenComposable
@@ -33,12 +29,6 @@ import app.player.ui.SelectLambda
 import app.playlist.ClickLambda
 import app.util.RecordScreenContent
 import com.calvazo.android.ui.screens.navigation.NavDestination
-import com.calvazo.android.ui.screens.onboarding.allow_notifications.OnboardingAllowNotificationsScreen
-import com.calvazo.android.ui.screens.onboarding.whats_your_name.OnboardingWhatsYourNameViewModel
-import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameBody
-import com.calvazo.android.ui.screens.onboarding.whats_your_name.WhatsYourNameTopBar
-import kotlinx.coroutines.launch
-import onboardingeffects.ReadyEffect
 
 /**
  * Builds a nav graph, chosen by [kind]: 3 the signed-out landing (welcome, login, phone number, SMS
@@ -80,21 +70,12 @@ class NavGraphRegistrar(
                 val viewModel = first as RegistrationViewModel
                 val context = second as Context
                 val onboardingComplete = third as () -> Unit
-                builder.composable<NavDestination.Onboarding.WhatsYourNameScreenDestination> {
-                    val nameViewModel = hiltViewModel<OnboardingWhatsYourNameViewModel>()
-                    val onNext = remember(viewModel) { { viewModel.viewModelScope.launch { EmitUsernameHandleEvent(viewModel, null)(this) }; Unit } }
-                    LaunchedEffect(nameViewModel) { ReadyEffect(nameViewModel, onNext, null)(this) }
-                    val state = nameViewModel.stateFlow.collectAsState().value
-                    Scaffold(
-                        topBar = WhatsYourNameTopBar(context, nameViewModel) as @Composable () -> Unit,
-                        content = WhatsYourNameBody(nameViewModel, state) as @Composable (PaddingValues) -> Unit,
-                    )
-                }
+                builder.composable<NavDestination.Onboarding.WhatsYourNameScreenDestination>(
+                    content = content(OnboardingScreenRoute(viewModel, 0)))
                 builder.composable<NavDestination.Onboarding.UsernameHandleScreenDestination>(
                     content = content(OnboardingComposableRoute(context, onboardingComplete, viewModel)))
-                builder.composable<NavDestination.Onboarding.AllowNotificationsScreenDestination> {
-                    OnboardingAllowNotificationsScreen(hiltViewModel(), onboardingComplete)
-                }
+                builder.composable<NavDestination.Onboarding.AllowNotificationsScreenDestination>(
+                    content = content(OnboardingScreenRoute(onboardingComplete, 1)))
             }
             9 -> {
                 // The create mode pager's photo and record pages, for now: CreateModeSelectionCallbacks (the

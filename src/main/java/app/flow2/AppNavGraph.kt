@@ -5,16 +5,12 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.remember
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.account.OnboardingCallbackLambda
+import app.navigation.onboarding.OnboardingScreenRoute
 import app.paywall.SubscriptionPagerLambda
 import com.calvazo.android.ui.screens.navigation.NavDestination
-import compose.ComposeViewModel
-import datastore.DataStoreReader
 
 /**
  * The root graph: the splash, the signed-out graph and the signed-in graph, switching without
@@ -25,9 +21,8 @@ fun NavGraphBuilder.appNavGraph(viewModel: AppViewModel, isAppLoading: MutableSt
     composable<NavDestination.SplashScreenDestination>(
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None },
-    ) {
-        DataStoreReader.render(hiltViewModel<ComposeViewModel>(), remember(viewModel) { OnboardingCallbackLambda(viewModel, 10) })
-    }
+        content = OnboardingScreenRoute(viewModel, 2) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+    )
     composable<NavDestination.LoggedOutNav.LoggedOutNavGraphDestination>(
         enterTransition = { EnterTransition.None },
         exitTransition = { ExitTransition.None },

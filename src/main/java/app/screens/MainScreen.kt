@@ -28,7 +28,7 @@ import app.main.NavDestinationListenerEffect
 import app.main.ViewModelActions
 import app.main.collectNavigation
 import app.main.sendAlertMessage
-import app.navigation.onboarding.NameNavHost
+import app.navigation.onboarding.OnboardingScreenRoute
 import app.ui.create.CreateRoute
 import app.clip.PlayerScreen
 import app.account.accountNavGraph
@@ -75,10 +75,9 @@ fun MainScreen(viewModel: MainViewModel, isOnboarding: Boolean) {
             },
             modifier = Modifier.padding(padding),
         ) {
-            composable<NavDestination.Onboarding.OnboardingNavGraphDestination> {
-                val onComplete = remember(viewModel) { ViewModelActions(viewModel, 2) }
-                NameNavHost(onboardingComplete = { onComplete.invoke() })
-            }
+            composable<NavDestination.Onboarding.OnboardingNavGraphDestination>(
+                content = OnboardingScreenRoute(viewModel, 3) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            )
             composable<NavDestination.HomeNav.HomeScreenDestination>(
                 content = ComposableNavGraphContent(navController, homeViewModel) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
             )

@@ -93,7 +93,7 @@ public final class OnboardingScreenRoute implements Function4<Object, Object, Ob
                 boolean stateChanged = composerImpl.changedInstance(loggedInMainNavHostState);
                 Object remembered = composerImpl.rememberedValue();
                 if (stateChanged || remembered == Composer.Companion.getEmpty()) {
-                    remembered = new app.image.decode.DispatchingThunk(loggedInMainNavHostState, 3);
+                    remembered = (Function0) () -> Nb.B_2.t(androidx.lifecycle.ViewModelKt.getViewModelScope(loggedInMainNavHostState), null, null, new EmitUsernameHandleEvent(loggedInMainNavHostState, null), 3);
                     composerImpl.updateRememberedValue(remembered);
                 }
                 Function0 onContinue = (Function0) remembered;
