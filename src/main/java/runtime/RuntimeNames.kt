@@ -24,6 +24,11 @@ inline fun Composer.changedBoolean(value: Boolean) = changed(value)
 inline fun Composer.isDefaultsInvalid() = defaultsInvalid
 /** ComposerImpl.endGroup(isNode), the same as end(isNode). */
 inline fun Composer.endGroup(isNode: Boolean) = end(isNode)
+/** endRestartGroup()'s scope given its restart block as a property write (`scope.updateBlock = restart`). */
+var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
+    get() = throw UnsupportedOperationException("write-only")
+    set(block) = updateScope(block)
+inline fun Composer.skipping() = skipping
 inline fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 /** Lets `composer.currentCompositionLocalMap()` (a property read written as a call) compile: the map itself. */
 inline operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
@@ -52,6 +57,10 @@ object ComposerHelpers {
     }
 }
 
+object RememberSentinel {
+    @JvmField val EMPTY: Any = Composer.Empty
+}
+
 object ComposerConstants {
     @JvmField val EMPTY: Any = Composer.Empty
 }
@@ -61,6 +70,8 @@ object RuntimeHelpers {
     @Suppress("UNCHECKED_CAST")
     @JvmStatic fun update(setter: Function2<*, *, *>, composer: Composer, value: Any?) =
         Updater<Any?>(composer).set(value, setter as Any?.(Any?) -> Unit)
+
+    @JvmStatic fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) = update(setter, composer, value)
 
     @JvmStatic fun <T> mutableStateOf(value: T) = realMutableStateOf(value)
 
@@ -82,13 +93,12 @@ typealias GroupComposer = androidx.compose.runtime.Composer
 inline fun Composer.canSkip() = skipping
 inline fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
 
-/** The restart block of a restart group (ScopeUpdateScope.updateScope), written as a property. */
-@Suppress("UNCHECKED_CAST")
-var androidx.compose.runtime.ScopeUpdateScope.updateBlock: Function2<*, *, *>
-    get() = throw UnsupportedOperationException("updateBlock is only set")
-    set(block) = updateScope(block as (Composer, Int) -> Unit)
-
 object ComposeOps {
     /** Updater.set in compiled form: (setter, composer, value). */
     @JvmStatic fun applySetter(setter: Function2<*, *, *>, composer: Composer, value: Any?) = RuntimeHelpers.update(setter, composer, value)
+}
+
+object NodeUpdater {
+    /** Updater.set in compiled form: (setter, composer, value). */
+    @JvmStatic fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) = RuntimeHelpers.update(setter, composer, value)
 }

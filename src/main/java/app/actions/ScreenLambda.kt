@@ -221,7 +221,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
             }
             9 -> {
                 p1 as String
-                second as L0.g0_2
+                second as L0.g0_2<Any?>
                 // The field state is updated before the event is sent, so the UI shows the typed
                 // text even if event handling is slow.
                 second.setValue(p1)
@@ -233,7 +233,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
             }
             10 -> {
                 p1 as String
-                second as L0.g0_2
+                second as L0.g0_2<Any?>
                 second.setValue(p1)
                 val event = LoginValidatePhoneNumberScreenEvent.OnVerificationCodeEnteredEvent(
                     p1
@@ -263,7 +263,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
                 val content2 = T0.b_2(
                     true,
                     386589382,
-                    SubscriptionPagerLambda(2, appViewModel, second as L0.g0_2)
+                    SubscriptionPagerLambda(2, appViewModel, second as L0.g0_2<Any?>)
                 )
                 p1.destination(
                     ComposeNavigatorDestinationBuilder(
@@ -299,7 +299,7 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
         // Every kind not matched above lands here, so any kind other than 0 to 19 is treated as a
         // query text change and casts the argument to String.
         val s = p1 as String
-        (second as L0.g0_2).setValue(s)
+        (second as L0.g0_2<Any?>).setValue(s)
         val searchViewModel = first as OfflineViewModel?
         if (searchViewModel != null) {
             val queryFlow = searchViewModel._query

@@ -44,7 +44,7 @@ public class WelcomeScreenLambda(
                     return Unit
                 }
             }
-            (firstCapture as g0_2).setValue(Unit)
+            (firstCapture as g0_2<Any?>).setValue(Unit)
             val layoutScope = secondCapture as ConstraintLayoutScope
             // Hash of the helpers before content runs; compared at the end to detect helpers added
             // during this pass.
