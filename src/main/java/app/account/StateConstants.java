@@ -1,23 +1,26 @@
 package app.account;
 
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+
 /**
  * Each state lambda is built once in the static initializer and shared by every caller. errorState
- * and emptyState wrap AuthState content, and the other four wrap ScreenLambdas content.
+ * and emptyState wrap TextButtonComposableLambda content, and the other four wrap AccountComposableLambda content.
  */
 public abstract class StateConstants {
-    public static final lambdas.ComposableLambda emptyState;
-    public static final lambdas.ComposableLambda errorState;
-    public static final lambdas.ComposableLambda hiddenState;
-    public static final lambdas.ComposableLambda initialState;
-    public static final lambdas.ComposableLambda loadedState;
-    public static final lambdas.ComposableLambda closedState;
+    public static final ComposableLambda emptyState;
+    public static final ComposableLambda errorState;
+    public static final ComposableLambda hiddenState;
+    public static final ComposableLambda initialState;
+    public static final ComposableLambda loadedState;
+    public static final ComposableLambda closedState;
 
     static {
-        initialState = new lambdas.ComposableLambda(false, -1377326750, ScreenLambdas.initialContent);
-        loadedState = new lambdas.ComposableLambda(false, 1997862593, ScreenLambdas.loadedContent);
-        errorState = new lambdas.ComposableLambda(false, 421808923, AuthState.errorContent);
-        emptyState = new lambdas.ComposableLambda(false, 194587933, AuthState.emptyContent);
-        hiddenState = new lambdas.ComposableLambda(false, 1123634850, ScreenLambdas.hiddenContent);
-        closedState = new lambdas.ComposableLambda(false, -406730630, ScreenLambdas.closedContent);
+        initialState = ComposableLambdaKt.composableLambdaInstance(-1377326750, false, AccountComposableLambda.INSTANCE.getLeadingIcon());
+        loadedState = ComposableLambdaKt.composableLambdaInstance(1997862593, false, AccountComposableLambda.INSTANCE.getTrailingIcon());
+        errorState = ComposableLambdaKt.composableLambdaInstance(421808923, false, TextButtonComposableLambda.INSTANCE.getDeleteLabel());
+        emptyState = ComposableLambdaKt.composableLambdaInstance(194587933, false, TextButtonComposableLambda.INSTANCE.getEditLabel());
+        hiddenState = ComposableLambdaKt.composableLambdaInstance(1123634850, false, AccountComposableLambda.INSTANCE.getDeleteAccountText());
+        closedState = ComposableLambdaKt.composableLambdaInstance(-406730630, false, AccountComposableLambda.INSTANCE.getV4BannerContent());
     }
 }

@@ -9,6 +9,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import app.actions.ScreenLambda
+import kotlinx.coroutines.CoroutineScope
 import com.calvazo.android.ui.screens.navigation.NavDestination.BillingNav.BillingOptionsScreenDestination
 
 object BillingNavHost {
@@ -19,14 +21,9 @@ object BillingNavHost {
         onBackClicked: () -> Unit,
     ) {
         val navController = rememberNavController()
-        // Keyed on the controller so the collector starts once per controller and is cancelled
-        // when this composable leaves; every back stack change logs one screen view with the
-        // destination route.
-        LaunchedEffect(navController) {
-            navController.currentBackStackEntryFlow.collect { entry ->
-                vm.analyticsManager.trackScreenVisit(entry.destination.route)
-            }
-        }
+        // Keyed on the controller so the listener is added once per controller; every destination
+        // change logs one screen view with the destination route.
+        LaunchedEffect(navController, DestinationChangedEffect(navController, vm, null) as suspend CoroutineScope.() -> Unit)
 
         Box(modifier = Modifier.fillMaxSize()) {
             NavHost(
@@ -35,9 +32,9 @@ object BillingNavHost {
                 enterTransition = { EnterTransition.None },
                 exitTransition = { ExitTransition.None },
             ) {
-                // The graph holds only the billing options destination, which is also the start
-                // destination.
-                billingOptionsDestination(navController = navController, onBackClicked = onBackClicked)
+                // The billing options destination (also the start destination), buying credits and
+                // the links it opens.
+                ScreenLambda(2, onBackClicked, navController)(this)
             }
         }
     }

@@ -1,37 +1,37 @@
 package app.billing;
 
-import Cb.Function2;
+import kotlin.jvm.functions.Function2;
 
-import Nb.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import androidx.navigation.NavHostController;
 
 import app.actions.RouteChangeListener;
 
-import ob.Unit;
+import kotlin.Unit;
 
-import sb.Continuation;
+import kotlin.coroutines.Continuation;
 
-import tb.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import ub.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that registers a RouteChangeListener on the nav controller and returns at once;
  * it never suspends, so the suspended marker is never returned.
  */
-public final class DestinationChangedEffect extends SuspendLambda implements Function2 {
-    public final RouteChangeOwner $listenerOwner;
+public final class DestinationChangedEffect extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BillingViewModel $listenerOwner;
     public final NavHostController $navController;
 
-    public DestinationChangedEffect(NavHostController navHostController, RouteChangeOwner listenerOwner, Continuation<? super DestinationChangedEffect> continuation) {
+    public DestinationChangedEffect(NavHostController navHostController, BillingViewModel listenerOwner, Continuation continuation) {
         super(2, continuation);
         this.$navController = navHostController;
         this.$listenerOwner = listenerOwner;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DestinationChangedEffect(this.$navController, this.$listenerOwner, continuation);
     }
 
@@ -47,7 +47,7 @@ public final class DestinationChangedEffect extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        Db.a_2.C(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         RouteChangeListener listener = new RouteChangeListener(this.$listenerOwner, 2);
         // Each run adds another listener; this effect does not remove one.
         this.$navController.addOnDestinationChangedListener(listener);

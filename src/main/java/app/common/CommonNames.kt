@@ -1,11 +1,14 @@
 package app.common
 
+import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.layout.MeasurePolicy
 
 // Library names as app/account/OnboardingLambda.kt (compiled form) spells them under app.common.
@@ -57,3 +60,9 @@ object NodeUpdater { @JvmStatic fun update(setter: Function2<*, *, *>, composer:
 object KeyHashHelper { @JvmStatic fun updateKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<*, *, *>) = g.f_2.o(hash, composer, value, setter) }
 
 object Spacers { @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = q0.d_2.b(composer, modifier) }
+
+// As app/account/FlowCollectLambda.kt spells them: the tap counter, the pointer input scope and detectTapGestures.
+typealias Dispatchable = MutableIntState
+typealias PointerScope = PointerInputScope
+
+suspend fun PointerScope.detectTaps(onTap: (Any?) -> Any?) = detectTapGestures(onTap = { onTap(it) })

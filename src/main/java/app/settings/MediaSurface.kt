@@ -6,12 +6,22 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import androidx.compose.runtime.Composer
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
 
 /**
- * App helpers R8 gathered under this name (its library members are Hilt's view-model factory:
- * callers point at N7.s_2.k). Other areas add their own members here.
+ * App helpers R8 gathered under this name, and its library members: Hilt's view-model factory
+ * (createHiltViewModelFactory, as N7.s_2.k) under the names the settings graph calls. Other areas add
+ * their own members here.
  */
 object MediaSurface {
+    @JvmStatic
+    fun resolveKey(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory = N7.s_2.k(owner, composer)
+
+    @JvmStatic
+    fun createFactory(owner: ViewModelStoreOwner, composer: Composer): ViewModelProvider.Factory = N7.s_2.k(owner, composer)
+
     /**
      * Whether the app may post notifications: the POST_NOTIFICATIONS grant from Android 13, the
      * app's notification setting before that.

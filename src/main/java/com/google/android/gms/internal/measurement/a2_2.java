@@ -18,6 +18,19 @@ public final class a2_2 {
         app.discover.ExploreScreenEntry.show(viewModel, onPlaylistClicked, onUserClicked, onPlayerOpened, onSearchClicked, sectionKey, composer, changed);
     }
 
+    /**
+     * APP (account): the account screen. The callbacks come in NavDestinationContent's order: the scratch screen, the
+     * plans, appearance, the plans (upgrade), back, help, the easter screen; default bit 0 is not used.
+     */
+    public static void c(app.account.AccountViewModel viewModel, kotlin.jvm.functions.Function0 onScratch,
+            kotlin.jvm.functions.Function0 onPlans, kotlin.jvm.functions.Function0 onAppearance,
+            kotlin.jvm.functions.Function0 onUpgrade, kotlin.jvm.functions.Function0 onBack,
+            kotlin.jvm.functions.Function0 onHelp, kotlin.jvm.functions.Function0 onEaster, Composer composer, int changed,
+            int defaults) {
+        app.account.AccountScreenKt.AccountScreen(viewModel, onScratch, onPlans, onAppearance, onUpgrade, onBack, onHelp, onEaster,
+                composer, changed);
+    }
+
     private a2_2() {
     }
 }

@@ -1,0 +1,44 @@
+package app.actions
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.size
+import app.account.AccountRow
+import app.account.AccountViewModel
+import app.account.UiState
+import app.theme.AppTheme
+import app.theme.LoadingIndicator
+import com.calvazo.android.R
+
+/**
+ * List rows that LazyColumnContentLambda names but the first commit does not hold, written from that caller as a
+ * composable under the name it calls; [kind] picks the row. Kind 2: the plan row (its value is ScreenContentLambda
+ * kind 3, the plan label), [first] opens the plans. Kind 3: the credits and active-model rows of the account.
+ */
+@Composable
+fun BranchComposableLambda(kind: Int, first: Any?, second: Any?) {
+    when (kind) {
+        2 -> {
+            val uiState = second as UiState
+            AccountRow(stringResource(R.string.account_plan), first as () -> Unit, ScreenContentLambda(uiState, 3))
+        }
+        3 -> {
+            first as AccountViewModel
+            val uiState = second as UiState
+            AccountRow(stringResource(R.string.account_credits), {}) {
+                Text(uiState.currentCreditAmount?.toString() ?: "", color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+            }
+            AccountRow(stringResource(R.string.account_model), {}) {
+                if (uiState.isCurrentModelLoading) {
+                    LoadingIndicator(Modifier.size(24.dp))
+                } else {
+                    Text(uiState.activeModel ?: uiState.currentModel ?: "", color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+                }
+            }
+        }
+        else -> error("BranchComposableLambda kind $kind")
+    }
+}
