@@ -12,10 +12,10 @@ import com.calvazo.android.R
  */
 internal class SubscriptionLambda private constructor(
     private val kind: Int
-) {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
-    operator fun invoke(scope: RowScope) {
+    override operator fun invoke(scope: RowScope) {
         // Kind 0 draws nothing. Kind 1 and every other value draw the same done label.
         when (kind) {
             // empty top app bar content

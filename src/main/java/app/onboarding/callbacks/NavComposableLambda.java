@@ -1,31 +1,30 @@
 package app.onboarding.callbacks;
 
-import functions.ComposableContent2;
+import kotlin.jvm.functions.Function4;
 
 import viewmodels.SystemThemeUtils;
 
-import composer.Composer;
-import composer.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import app.settings.MediaSurface;
 
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.navigation.NavBackStackEntry;
 
-import core.Unit;
+import kotlin.Unit;
 
-import animation.ComposableScope;
+import androidx.compose.animation.AnimatedContentScope;
 
 import checks.Hashing;
 
 import owners.LocalViewModelStoreOwner;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import extras.CreationExtrasEmpty;
 
-import factory.ViewModelScope;
 
 import helpers.ResultKt;
 
@@ -38,7 +37,7 @@ import onboarding.OnboardingViewModel;
  * with its view model. Every other variant shows the common screen.
  */
 public final class NavComposableLambda
-        implements ComposableContent2 {
+        implements Function4 {
     public static final NavComposableLambda barContent = new NavComposableLambda(1);
     public static final NavComposableLambda screenContent = new NavComposableLambda(0);
     public final int variant;
@@ -51,13 +50,13 @@ public final class NavComposableLambda
     public final Object invoke(Object object, Object object2, Object object3, Object object4) {
         switch (this.variant) {
             case 0: {
-                ComposableScope composableScope = (ComposableScope) object;
+                AnimatedContentScope composableScope = (AnimatedContentScope) object;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) object2;
                 Composer composer = (Composer) object3;
                 // Checks the composable arguments before any of them are used. The Number carries
                 // the composer's change flags.
                 Hashing.checkComposableArgs((Number) object4, composableScope, "$this$composable", navBackStackEntry, "it");
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = composer;
                 // The group keys here must stay identical on every recomposition. Changing a key
                 // or the order of the groups makes the composer throw away remembered state.
                 composerImpl.startReplaceableGroup(1890788296);
@@ -67,7 +66,7 @@ public final class NavComposableLambda
                     // be scoped. Fail fast when it is missing.
                     throw new IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner");
                 }
-                ViewModelScope viewModelScope = MediaSurface.createFactory(owner, composerImpl);
+                ViewModelProvider.Factory viewModelScope = MediaSurface.createFactory(owner, composerImpl);
                 composerImpl.startReplaceableGroup(1729797275);
                 // Owners that do not supply default extras get the empty extras object.
                 CreationExtras creationExtras = owner instanceof HasDefaultViewModelProviderFactory
@@ -76,13 +75,13 @@ public final class NavComposableLambda
                 ViewModel viewModel = SystemThemeUtils.getViewModel(OnboardingViewModel.class, owner, viewModelScope, creationExtras, composerImpl);
                 // Two ends are needed to close the two groups that were started above, innermost
                 // first.
-                composerImpl.end(false);
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endReplaceableGroup();
                 ResultKt.OnboardingScreen((OnboardingViewModel) viewModel, composerImpl, 8);
                 return Unit.INSTANCE;
             }
             default: {
-                ComposableScope composableScope = (ComposableScope) object;
+                AnimatedContentScope composableScope = (AnimatedContentScope) object;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) object2;
                 Composer composer = (Composer) object3;
                 Hashing.checkComposableArgs((Number) object4, composableScope, "$this$composable", navBackStackEntry, "it");
