@@ -16,6 +16,6 @@ suspend fun PointerInputScope.collectPlans(
     // detectTapGestures suspends while the pointer input scope is active, so this function does
     // not return after the first tap.
     detectTapGestures(
-        onTap = ScreenLambda2(clipGeneration, intentDelivery, coroutineScope, plansSharedState, planSharedState, 1)
+        onTap = ScreenLambda2(clipGeneration, intentDelivery, coroutineScope, plansSharedState, planSharedState, 1)::invoke
     )
 }
