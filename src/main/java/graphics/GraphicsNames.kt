@@ -1,12 +1,16 @@
 package graphics
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.lerp
 import shims.Internals
 
 /** ui.graphics values under the names callers use (colours and origins as packed longs). */
 object Colors {
     /** GUESS: the counter's over-limit colour is Color.Red. */
     @JvmField val WARNING = Color.Red.value.toLong()
+    @JvmField val TRANSPARENT = Color.Transparent.value.toLong()
 }
 
 object TransformOrigins {
@@ -41,4 +45,16 @@ object BrushCompanion {
     /** Brush.verticalGradient(colors) with startY, endY and tileMode left at their defaults (bits 1-3). */
     @JvmStatic fun verticalGradient(companion: androidx.compose.ui.graphics.Brush.Companion, colors: List<Color>, startY: Float, default: Int) =
         companion.verticalGradient(colors)
+}
+
+object RectangleShapes {
+    @JvmField val RECTANGLE: Shape = RectangleShape
+}
+
+/** ui.graphics.Color under the name callers use. */
+typealias Color = androidx.compose.ui.graphics.Color
+
+object ColorMath {
+    /** lerp(start, stop, fraction) over two colours given as their packed values. */
+    @JvmStatic fun lerp(start: ULong, stop: ULong, fraction: Float): Color = lerp(Color(start), Color(stop), fraction)
 }
