@@ -16,7 +16,8 @@ import com.calvazo.android.R
 /**
  * List rows that LazyColumnContentLambda names but the first commit does not hold, written from that caller as a
  * composable under the name it calls; [kind] picks the row. Kind 2: the plan row (its value is ScreenContentLambda
- * kind 3, the plan label), [first] opens the plans. Kind 3: the credits and active-model rows of the account.
+ * kind 3, the plan label), [first] opens the plans. Kind 3: the credits and active-model rows of the account. Kind 9:
+ * the top of the library (LibraryTopRows).
  */
 @Composable
 fun BranchComposableLambda(kind: Int, first: Any?, second: Any?) {
@@ -39,6 +40,7 @@ fun BranchComposableLambda(kind: Int, first: Any?, second: Any?) {
                 }
             }
         }
+        9 -> LibraryTopRows(first, second)
         else -> error("BranchComposableLambda kind $kind")
     }
 }
