@@ -44,6 +44,16 @@ class AccountJobTest : AppStart() {
         app.back()
         app.press("Help and support")
         assertEquals("https://help.service.example/", shadowOf(app.activity).nextStartedActivity.dataString)
+        // The plans' footer links: terms, privacy, contact.
+        app.press("Plan")
+        app.picture("plans")
+        for ((word, link) in listOf("Terms" to "https://service.example/terms", "Privacy Policy" to "https://service.example/privacy",
+                "Contact us" to "mailto:support@service.example")) {
+            app.tapWord(word)
+            app.until(word) { shadowOf(app.activity).peekNextStartedActivity() != null }
+            assertEquals(link, shadowOf(app.activity).nextStartedActivity.dataString)
+            app.waitFor(word) ?: error("Not back on the plans: ${app.texts()}")
+        }
     }
 }
 
@@ -71,6 +81,11 @@ class DeleteAccountJobTest : AppStart() {
         app.scrollTo("delete your account")
         app.tapWord("delete your account")
         app.picture("delete-dialog")
+        // A wrong word is refused: the dialog stays and the account is kept.
+        app.type("delete")
+        app.press("Delete")
+        assertNotNull(app.find("Delete your account?"))
+        assertNotNull(synchronized(store) { store.byPhone("+15550000270") })
         app.type("confirm_delete")
         app.press("Delete")
         assertNotNull(app.find("Get started"))
