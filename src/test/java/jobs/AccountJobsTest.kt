@@ -38,12 +38,6 @@ class AccountJobTest : AppStart() {
         assertNotNull(app.find("$credits"))
         assertNotNull(app.find("v3.5"))
         app.picture("account")
-        app.press("Appearance")
-        app.press("Dark")
-        app.until("the change") { runBlocking { app.component().prefs().themeMode.first() } == ThemeMode.DARK }
-        app.back()
-        app.press("Help and support")
-        assertEquals("https://help.service.example/", shadowOf(app.activity).nextStartedActivity.dataString)
         // The plans' footer links: terms, privacy, contact.
         app.press("Plan")
         app.picture("plans")
@@ -54,6 +48,13 @@ class AccountJobTest : AppStart() {
             assertEquals(link, shadowOf(app.activity).nextStartedActivity.dataString)
             app.waitFor(word) ?: error("Not back on the plans: ${app.texts()}")
         }
+        app.back()
+        app.press("Appearance")
+        app.press("Dark")
+        app.until("the change") { runBlocking { app.component().prefs().themeMode.first() } == ThemeMode.DARK }
+        app.back()
+        app.press("Help and support")
+        assertEquals("https://help.service.example/", shadowOf(app.activity).nextStartedActivity.dataString)
     }
 }
 
