@@ -119,7 +119,7 @@ class SearchJobTest : AppStart() {
         app.click("Ocean Static")
         assertNotNull(app.waitFor("Dislike"))
         assertEquals("Ocean Static", app.nowPlaying())
-        app.click("Back")
+        app.click("Dismiss Fullscreen Player")
         app.back()
         app.click("Library")
         app.click("Search")
