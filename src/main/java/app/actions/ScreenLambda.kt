@@ -6,6 +6,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.NavType
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
+import app.actions.composeDestination as ComposeNavigatorDestinationBuilder
 import billing.BillingOptionsRoute
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.calvazo.android.ui.screens.onboarding.phone.input.LoginPhoneNumberScreenEvent

@@ -2,6 +2,7 @@ package app.ui.country
 
 import androidx.lifecycle.ViewModel
 import app.ui.login.Country
+import app.util.ParcelAndComposeUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,12 +24,8 @@ class CountryPickerViewModel : ViewModel() {
                 setCountryCode(0)
                 util.getNationalSignificantNumber(this)
             }
-            Country(Locale("", region).displayCountry, region, "+${util.getCountryCodeForRegion(region)}", flag(region), example)
+            Country(Locale("", region).displayCountry, region, "+${util.getCountryCodeForRegion(region)}",
+                ParcelAndComposeUtils.countryCodeToFlag(region), example)
         }.sortedBy { it.name }
     }
-
-    /** The flag emoji of a two-letter region code (as ParcelAndComposeUtils.countryCodeToFlag). */
-    private fun flag(region: String): String =
-        String(Character.toChars(Character.codePointAt(region, 0) + 127397)) +
-            String(Character.toChars(Character.codePointAt(region, 1) + 127397))
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.mvi.MviViewModel
 import app.mvi.ProcessorFactory
 import app.ui.login.Country
+import app.util.ParcelAndComposeUtils
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.calvazo.android.common_networking.remote.clerk.ClerkService
 import java.util.Collections
@@ -38,7 +39,7 @@ class LoginPhoneNumberScreenViewModel(
 
         // The flag emoji is built from the two-letter region code, so it matches the same code
         // used for dialling.
-        val emoji = countryCodeToFlag(regionCode)
+        val emoji = ParcelAndComposeUtils.countryCodeToFlag(regionCode)
 
         // Stays null when no example exists for the region; the Country is still sent.
         val exampleNumber = util.getExampleNumber(regionCode)?.run {
@@ -137,8 +138,3 @@ class LoginPhoneNumberScreenViewModel(
         }
     }
 }
-
-/** Temporary copy of ParcelAndComposeUtils.countryCodeToFlag (the flag emoji of a region code) until that file builds. */
-private fun countryCodeToFlag(countryCode: String): String =
-    String(Character.toChars(Character.codePointAt(countryCode, 0) + 127397)) +
-        String(Character.toChars(Character.codePointAt(countryCode, 1) + 127397))
