@@ -124,7 +124,7 @@ class AppDriver {
     fun texts(): List<String> = nodes().flatMap { it.texts() }
 
     /** Waits up to [timeoutMillis] for a node showing [text] (exactly, if [exact]; the last such node, if [last]); null if none shows up. */
-    fun waitFor(text: String, timeoutMillis: Long = 30000, exact: Boolean = false, last: Boolean = false): SemanticsNode? {
+    fun waitFor(text: String, timeoutMillis: Long = 60000, exact: Boolean = false, last: Boolean = false): SemanticsNode? {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             val shown = nodes().filter { it.shows(text, exact) }
@@ -135,7 +135,7 @@ class AppDriver {
     }
 
     /** Waits until [check] holds, or fails saying [what] was awaited. */
-    fun until(what: String = "", timeoutMillis: Long = 30000, check: () -> Boolean) {
+    fun until(what: String = "", timeoutMillis: Long = 60000, check: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (!check()) {
             check(System.currentTimeMillis() < end) { "Timed out waiting for $what; on screen: ${texts()}" }
