@@ -8,6 +8,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
 import org.robolectric.annotation.Config
 import start.AppDriver
 import start.AppStart
@@ -91,6 +93,31 @@ class MyProfileJobTest : SocialStart() {
     }
 }
 
+/** Job 24: an artist's profile: the songs, follow, play all, share. */
+class ArtistProfileJobTest : SocialStart() {
+    @Ignore("Issue 14: the search's user tap navigates the root controller to the home graph's profile destination, which it lacks")
+    @Test
+    fun artistProfileShowsSongsFollowsPlaysAllAndShares() {
+        val (me, tobin) = synchronized(store) { store.byHandle("maraquill")!! to store.byHandle("tobinbeats")!! }
+        start()
+        app.click("Search")
+        app.type("tobin")
+        app.click("Users")
+        app.click("Tobin Reyes")
+        assertNotNull(app.waitFor("@tobinbeats"))
+        assertNotNull(app.waitFor("Dust Road"))
+        app.picture("social-artist-profile")
+        app.click("Follow")
+        app.until("the follow") { synchronized(store) { tobin.id in me.following } }
+        app.click("Play all")
+        val his = synchronized(store) { store.clips.values.filter { it.userId == tobin.id }.map { it.id }.toSet() }
+        app.until("his songs playing") { player.state.value.localClipDataQueue.map { it.clipId }.toSet() == his }
+        app.click("Share")
+        val shared = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("@tobinbeats"))
+    }
+}
+
 /** Job 24: edit profile. */
 class EditProfileJobTest : SocialStart() {
     @Test
@@ -139,10 +166,17 @@ class AddToPlaylistJobTest : SocialStart() {
     }
 }
 
-/** Job 23: comments. */
+/** Job 23: comments on a song: the list, an empty comment refused, post, reply, like, report and delete. */
 class CommentsJobTest : SocialStart() {
+    private fun send() {
+        app.nodes().first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        app.idle()
+    }
+
     @Test
-    fun commentsOnASongListAndPost() {
+    fun commentsOnASongListPostReplyLikeReportAndDelete() {
+        val first = synchronized(store) { store.comments.values.first { it.content == "This one glows." } }
+        val count = { synchronized(store) { store.comments.size } }
         start()
         app.click("Library")
         app.click("Neon Harbor")
@@ -150,10 +184,29 @@ class CommentsJobTest : SocialStart() {
         app.click("More")
         app.click("Comments")
         assertNotNull(app.waitFor("This one glows."))
+        val before = count()
+        send()
+        app.idle(1000)
+        assertEquals(before, count())
         app.type("Harbor lights!")
-        app.nodes().first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        send()
         assertNotNull(app.waitFor("Harbor lights!"))
-        assertTrue(synchronized(store) { store.comments.values.any { it.content == "Harbor lights!" } })
         app.picture("social-comments")
+        // The new comment comes first; the seeded one ("This one glows.", by Tobin) is the last of the list.
+        app.click("Likes")
+        app.until("the like") { synchronized(store) { store.comments.values.any { it.content == "Harbor lights!" && it.likes.isNotEmpty() } } }
+        app.click("More options", last = true)
+        app.click("Report")
+        app.click("Spam")
+        app.until("the report") { synchronized(store) { first.reports == listOf("Spam") } }
+        app.click("Reply", last = true)
+        assertNotNull(app.waitFor("Reply to Tobin Reyes"))
+        app.type("Thanks, Tobin!")
+        send()
+        app.until("the reply") { synchronized(store) { store.comments.values.any { it.content == "Thanks, Tobin!" && it.parentId == first.id } } }
+        app.click("More options")
+        app.click("Delete")
+        app.until("the deletion") { synchronized(store) { store.comments.values.none { it.content == "Harbor lights!" } } }
+        assertTrue(app.waitFor("Harbor lights!", 3000) == null)
     }
 }
