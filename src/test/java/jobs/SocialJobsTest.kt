@@ -86,6 +86,7 @@ class MyProfileJobTest : SocialStart() {
         app.click("Profile")
         assertNotNull(app.waitFor("@maraquill"))
         assertNotNull(app.waitFor("Rain on Glass"))
+        app.picture("social-my-profile")
         app.click("Play all")
         val mine = synchronized(store) { store.clips.values.filter { it.userId == store.byHandle("maraquill")!!.id }.map { it.id }.toSet() }
         assertTrue(player.state.value.localClipDataQueue.map { it.clipId }.all { it in mine })
@@ -128,6 +129,7 @@ class EditProfileJobTest : SocialStart() {
         app.waitFor("Got it", 3000)?.let { app.click("Got it") }
         app.scrollTo("Edit profile")
         app.click("Edit profile")
+        app.picture("social-edit-profile")
         app.click("Display name")
         app.type("Mara Q")
         app.click("Save")
@@ -153,6 +155,7 @@ class AddToPlaylistJobTest : SocialStart() {
         app.click("Add to playlist")
         app.click("Add Mix")
         assertNotNull(app.waitFor("In playlist"))
+        app.picture("social-add-to-playlist")
         val song = synchronized(store) { store.clips.values.first { it.title == "Midnight Engine" }.id }
         assertEquals(listOf(song), synchronized(store) { list.clips.toList() })
         app.click("Add Mix")
