@@ -87,6 +87,17 @@ object RuntimeHelpers {
     @JvmStatic fun mutableIntStateOf(value: Int): MutableIntState = realMutableIntStateOf(value)
 }
 
+typealias ComposerHandle = androidx.compose.runtime.Composer
+typealias GroupComposer = androidx.compose.runtime.Composer
+
+inline fun Composer.canSkip() = skipping
+inline fun Composer.currentLocals(): CompositionLocalMap = currentCompositionLocalMap
+
+object ComposeOps {
+    /** Updater.set in compiled form: (setter, composer, value). */
+    @JvmStatic fun applySetter(setter: Function2<*, *, *>, composer: Composer, value: Any?) = RuntimeHelpers.update(setter, composer, value)
+}
+
 object NodeUpdater {
     /** Updater.set in compiled form: (setter, composer, value). */
     @JvmStatic fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) = RuntimeHelpers.update(setter, composer, value)

@@ -371,7 +371,7 @@ object ParcelAndComposeUtils {
     }
 
     @JvmStatic
-    fun truncateWithEllipsis(text: String): String {
+    fun sanitizeTitle(text: String): String {
         // Text of up to 30 chars is returned as is. Longer text keeps 27 chars plus one ellipsis
         // char, so 31 chars become 28. Lengths count UTF-16 units.
         if (text.length <= 30) {
@@ -1584,6 +1584,14 @@ object ParcelAndComposeUtils {
             )
         }
     }
+
+    /** Guava's checkState as R8 outlined it here, message first: an IllegalStateException when [expression] is false. */
+    @JvmStatic
+    fun checkState(message: String, expression: Boolean) = check(expression) { message }
+
+    /** Compose's IntSize(width, height) packed into one long, width in the high half. */
+    @JvmStatic
+    fun packSize(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
 
     @JvmStatic
     fun checkProvided(value: Any?) {

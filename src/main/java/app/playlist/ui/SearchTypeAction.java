@@ -1,17 +1,17 @@
 package app.playlist.ui;
 
-import app.functions.ClickCallback;
-import app.flow.Flow;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.SuspendFlow;
 import app.playback.SongGenerationState;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.text.StringUtils;
 import com.calvazo.android.common_networking.remote.entities.SearchTypeEnum;
 
 import java.util.Collection;
 import java.util.List;
 
-public final class SearchTypeAction implements ClickCallback {
+public final class SearchTypeAction implements Function0 {
     // kind=0 → selectCategory(PublicSong)
     // kind=1 → selectCategory(User)
     // kind=2 → selectCategory(Playlist)
@@ -41,11 +41,11 @@ public final class SearchTypeAction implements ClickCallback {
             // Any other kind fetches the songs whose ids are currently generating.
             default: {
                 Flow it;
-                if (!((Collection)((SongGenerationState)viewModel.songGenerationStateManager.state.getValue()).generatingClipIds).isEmpty()) {
+                if (!((Collection)((SongGenerationState)viewModel.songGenerationStateManager.getState().getValue()).getGeneratingClipIds()).isEmpty()) {
                     // Joins the clip ids with commas for the request.
                     String ids = "";
                     // The state is read again here, so the ids come from its value at this point.
-                    for (String id : (List<String>)((SongGenerationState)viewModel.songGenerationStateManager.state.getValue()).generatingClipIds) {
+                    for (String id : (List<String>)((SongGenerationState)viewModel.songGenerationStateManager.getState().getValue()).getGeneratingClipIds()) {
                         ids = StringUtils.concat(ids, ",", id);
                     }
                     it = viewModel.feedService.getSongsWithIds(ids);
