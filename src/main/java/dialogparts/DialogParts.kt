@@ -14,14 +14,5 @@ class ScrolledLambda(private val listState: LazyListState, private val kind: Int
     }
 }
 
-/**
- * The sheet's body: the playlist picker, which is app.playlist.ui.PlaylistUiLambda variant 1 (onDismiss, state,
- * list state, view model). Until that file builds this draws nothing; then this becomes
- * `typealias SheetBody = app.playlist.ui.PlaylistUiLambda`.
- */
-class SheetBody(
-    private val variant: Int, private val onDismiss: Any?, private val state: Any?, private val listState: Any?,
-    private val viewModel: Any?,
-) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = Unit
-}
+/** The sheet's body: the playlist picker, app.playlist.ui.PlaylistUiLambda variant 1 (onDismiss, state, list state, view model). */
+typealias SheetBody = app.playlist.ui.PlaylistUiLambda

@@ -161,10 +161,15 @@ class AddToPlaylistJobTest : SocialStart() {
         app.click("Add Mix")
         assertTrue(app.waitFor("In playlist", 3000) == null)
         assertTrue(synchronized(store) { list.clips.isEmpty() })
+        app.click("Done")
+        app.click("Dismiss Fullscreen Player")
+        app.until("the player closed") { app.waitFor("Dismiss Fullscreen Player", 100) == null }
+        app.click("My playlists")
         app.click("New playlist")
         app.type("Fresh Mix")
         app.click("Create")
         assertNotNull(app.waitFor("Fresh Mix"))
+        app.picture("social-playlist-created")
         assertTrue(synchronized(store) { store.playlists.values.any { it.name == "Fresh Mix" && it.userId == list.userId } })
     }
 }

@@ -25,6 +25,12 @@ import app.onboarding.callbacks.ComposableCache
 import app.onboarding.callbacks.NavDestinationContent
 import app.onboarding.callbacks.SettingsNavGraph
 import kotlin.reflect.KType
+import androidx.compose.foundation.lazy.LazyListScope
+import app.playlist.PlaylistUiState
+import lambdas.ListContentType
+import playlist.NullLambda
+import playlist.PlaylistViewModel
+import r0.B
 
 /**
  * Callback shared by several screens; [kind] selects the body that runs and
@@ -38,8 +44,8 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
         val typeMap = mapOf<KType, NavType<*>>()
 
         when (kind) {
-            // Kinds 0, 3, 5, 6, 7, 11, 12, 13, 16, 17, 18 and 19 are in ScreenLambdaLeftOutKinds.kt, out of the build.
-            0, 3, 5, 6, 7, 11, 12, 13, 16, 17, 18, 19 -> error("ScreenLambda kind $kind is not in the build")
+            // Kinds 0, 3, 5, 6, 7, 11, 12, 13, 16, 17 and 19 are in ScreenLambdaLeftOutKinds.kt, out of the build.
+            0, 3, 5, 6, 7, 11, 12, 13, 16, 17, 19 -> error("ScreenLambda kind $kind is not in the build")
             1 -> {
                 // Registers the settings destinations; each one has its transitions removed so
                 // screens switch without animation.
@@ -292,6 +298,26 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
                 // popped, so the intent survives leaving this screen.
                 homeViewModel._deferredDeepLinkManager.dispatch(intent)
                 (second as NavHostController).popBackStack()
+                return Unit
+            }
+            18 -> {
+                p1 as LazyListScope
+                first as PlaylistUiState
+                val playlistViewModel = second as PlaylistViewModel
+                p1.B(
+                    first.content.size,
+                    ListContentType(18, NullLambda.INSTANCE, first.content),
+                    T0.b_2(
+                        true,
+                        -632812321,
+                        IndexedItemContent(
+                            first.content,
+                            playlistViewModel,
+                            first,
+                            3
+                        )
+                    )
+                )
                 return Unit
             }
         }

@@ -3,10 +3,10 @@ package app.actions
 // Kinds of ScreenLambda as they stood in the first commit that nothing in the app builds (none has a
 // caller) and that need classes or members that exist nowhere or are not dependencies here: 0 (a
 // playlists row; NoOpOneArgAction is not in the build), 3 (the credits list; credits.CreditsComposables
-// and IndexedItemContent exist nowhere), 5 (searchscreen.SearchScreenActions), 7 (share.ShareLambda),
+// exists nowhere, and its IndexedItemContent kind), 5 (searchscreen.SearchScreenActions), 7 (share.ShareLambda),
 // 11 (app.playlist.ui2.FetchPlaylistContinuation), 12 (androidx.palette, not a dependency), 16 (a
-// pager page's alpha from PagerState's internal scroll position), 18 (IndexedItemContent,
-// lambdas.ListContentType), 19 (lambdas.ListContentType, generation.StyleContentType); and the
+// pager page's alpha from PagerState's internal scroll position), 19 (lambdas.ListContentType,
+// generation.StyleContentType); and the
 // library kinds 6 (kotlinx-coroutines-android's HandlerContext), 13 (a coroutines completion
 // handler) and 17 (Coil's AsyncImage state transform). ScreenLambda.kt holds the others. This file
 // stays out of the build.
@@ -240,26 +240,6 @@ private fun screenLambdaLeftOutKinds(kind: Int, first: Any?, second: Any?, p1: A
                     p1
                 }
                 return result
-            }
-            18 -> {
-                p1 as r0.f_2
-                first as PlaylistUiState
-                val playlistViewModel = second as PlaylistViewModel
-                p1.B(
-                    first.content.size,
-                    ListContentType(18, NullLambda.INSTANCE, first.content),
-                    T0.b_2(
-                        true,
-                        -632812321,
-                        IndexedItemContent(
-                            first.content,
-                            playlistViewModel,
-                            first,
-                            3
-                        )
-                    )
-                )
-                return Unit
             }
             19 -> {
                 p1 as r0.f_2

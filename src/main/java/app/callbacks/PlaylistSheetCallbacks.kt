@@ -12,7 +12,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.playlist.create.CreatePlaylistState
@@ -51,13 +50,6 @@ class ListContentLambda(private val kind: Int, private val state: Any?, private 
 class NameChangeCallback(private val target: Any?, private val kind: Int) : (String) -> Unit {
     override fun invoke(name: String) {
         target.cast<MutableState<CreatePlaylistState?>>().value = CreatePlaylistState(name)
-    }
-}
-
-/** Where the search field's placeholder is laid out, kept in [target]'s state. */
-class StateCallback(private val target: Any?, private val kind: Int) : (LayoutCoordinates) -> Unit {
-    override fun invoke(coordinates: LayoutCoordinates) {
-        (target as? MutableState<Any?>)?.value = coordinates.size
     }
 }
 

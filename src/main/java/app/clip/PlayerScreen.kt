@@ -11,6 +11,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -27,7 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import app.comments.CommentScreens
-import app.playlist.AddToPlaylistSheet
+import app.util.ParcelAndComposeUtils
 import app.share.ShareSheet
 import com.calvazo.android.R
 import com.google.android.gms.internal.measurement.TextInputSheet
@@ -108,7 +109,10 @@ fun PlayerScreen(navController: NavHostController, onUserClicked: (String) -> Un
         }, onCancel = { scope.launch(block = ResetFlagLambda(sheetState, shareSheet)) })
     }
     if (commentsSheet.value) CommentScreens.Sheet(song.clipId, { commentsSheet.value = false }, onUserClicked)
-    if (playlistSheet.value) AddToPlaylistSheet(song.clipId) { playlistSheet.value = false }
+    if (playlistSheet.value) {
+        ParcelAndComposeUtils.DismissibleDialogContent(null, song.clipId, { playlistSheet.value = false },
+            rememberModalBottomSheetState(skipPartiallyExpanded = true), currentComposer, 0)
+    }
     if (renaming.value) {
         TextInputSheet(rememberModalBottomSheetState(), stringResource(R.string.song_rename_title), stringResource(R.string.song_save),
             song.nowPlayingTitle ?: "", { SongEditHandler(viewModel, scope, renaming, snackbar).invoke(it) }, { renaming.value = false })

@@ -65,6 +65,7 @@ import app.theme.appColors
 import app.theme.appTypography
 import app.ui.components.IconActionButton
 import app.ui.menu.MenuItem
+import shims.cast
 
 /**
  * One class serves five screens picked by variant. Each branch reads primary to quaternary with
@@ -225,7 +226,7 @@ class PlaylistUiLambda(
                         1240521313,
                         true,
                         CloseActionContent(onDismiss, 2)
-                    ) as @Composable RowScope.() -> Unit
+                    ).cast<@Composable RowScope.() -> Unit>()
                 )
                 // SpaceBetween together with weight(1f) on the list pins the name field to the top
                 // and gives the list all remaining height.
@@ -315,16 +316,17 @@ class PlaylistUiLambda(
                             -839989207,
                             true,
                             ButtonContentLambda(10, quaternary, tertiary)
-                        ) as @Composable RowScope.() -> Unit
+                        ).cast<@Composable RowScope.() -> Unit>()
                     )
                 }
             }
         }
     }
 
-    // Runs the composable body with the composer and change flags passed by the caller.
+    // Runs the composable body with the composer and change flags passed by the caller. The cast is unchecked: a
+    // composable lambda implements every arity, and a checked cast would take it for its lowest (2).
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        (content as (Any?, Composer, Int) -> Unit).invoke(p1, p2 as Composer, (p3 as Number).toInt())
+        content.cast<(Any?, Composer, Int) -> Unit>().invoke(p1, p2 as Composer, (p3 as Number).toInt())
         return Unit
     }
 }

@@ -92,9 +92,3 @@ fun LazyItemScope.PlaylistFooter() {
 /** BoxScope.align as compiled callers reach it through the scope instance (`boxScope.a(modifier, alignment)`). */
 internal fun androidx.compose.foundation.layout.BoxScope.a(modifier: androidx.compose.ui.Modifier, alignment: androidx.compose.ui.Alignment) =
     with(this) { modifier.align(alignment) }
-
-/** The playlist screen's fixed slots under the name ScreenComposables (kind 0, the delete dialog's confirm button) uses. */
-object PlaylistComposables {
-    /** The confirm button's label (Slots.SLOT_BODY: "Delete"). */
-    @JvmField val buttonContent = Slots.SLOT_BODY
-}
