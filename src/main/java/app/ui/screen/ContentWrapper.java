@@ -8,22 +8,22 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.ViewModel;
 
-import app.model.PageViewModel;
-import app.ui.page.PageScreenKt;
-import app.ui.profile.ProfileScreenKt;
+import compose.ComposeViewModel;
+import datastore.DataStoreReader;
+import app.comments.compose.FuturesKt;
 
 
-/** Draws the profile screen for kind 0, otherwise the page screen, with the stored view model and callback. */
+/** Draws the edit-profile screen for kind 0, otherwise the splash, with the stored view model and callback. */
 public final class ContentWrapper implements Function2 {
 
   public final int kind;
-  public final a0_2 screen;
+  public final ViewModel screen;
   public final Function onClick;
   public final int flags;
 
-  public ContentWrapper(a0_2 screen, Function screenViewModel, int i, int kind) {
+  public ContentWrapper(ViewModel screen, Function screenViewModel, int i, int kind) {
     this.kind = kind;
     this.screen = screen;
     this.onClick = screenViewModel;
@@ -40,14 +40,14 @@ public final class ContentWrapper implements Function2 {
           // The lowest bit is set on the caller's flags before they are passed to the screen.
           final int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
           // Kind 0 needs a ProfileViewModel and a no-argument callback; any other kind needs a
-          // PageViewModel and a one-argument callback, or the casts fail.
-          ProfileScreenKt.ProfileScreen((ProfileViewModel) screen, (Function0) onClick, composer, changed);
+          // ComposeViewModel and a one-argument callback, or the casts fail.
+          FuturesKt.ProfileScreen((ProfileViewModel) screen, (Function0) onClick, composer, changed);
           return Unit.INSTANCE;
         }
       default:
         {
           final int changed = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-          PageScreenKt.PageScreen((PageViewModel) screen, (Function1) onClick, composer, changed);
+          DataStoreReader.render((ComposeViewModel) screen, (Function1) onClick, composer, changed);
           return Unit.INSTANCE;
         }
     }
