@@ -9,25 +9,20 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import app.account.OnboardingLambda
 import app.account.UiState as AccountUiState
-import app.activity.MainActivityAction
-import app.header.HeaderUiState
 import app.notifications2.NotificationComposables
 import app.onboarding.routes.CaptureNodeHolder
 import app.paywall.BillingViewModel
 import app.paywall.ViewModelAction
 import app.paywall.ComposableSingletons as PaywallComposableSingletons
-import app.settings.SystemThemeUtils
 import app.theme2.ThemeDefaults
 import app.ui.common.TreeUtils
 import app.ui.compose.ButtonComponent
-import app.ui.compose.CaptureItemComponent
-import app.ui.compose.CaptureItemDefaults
 import app.ui.compose.ChipComponent
 import app.ui.compose.MaterialText
-import app.ui.compose.MessageData
-import app.ui.runtime.ComposableLambdas
 import com.google.android.gms.internal.measurement.C1_2
 import com.google.android.gms.internal.measurement.a2_2
 import com.calvazo.android.MainActivity
@@ -45,32 +40,9 @@ internal class ScreenContentLambda(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The kind is fixed at construction, so each instance always renders the same branch; any
-        // value above 9 takes the last branch.
+        // The kind is fixed at construction, so each instance always renders the same branch. Kinds 0-2
+        // and 5 and above are in ScreenContentLambdaLeftOutKinds.kt, out of the build.
         when (kind) {
-            0 -> {
-                MaterialText(
-                    text = (state as ArtistUiState?)?.title ?: "",
-                    color = ThemeDefaults.LocalDpSmall.current.contentColor,
-                )
-            }
-            1 -> {
-                // The remember key is state, so the click handler is rebuilt only when the
-                // captured state object changes, not on every recomposition.
-                ButtonComponent.Primary(
-                    onClick = remember(state) { ViewModelAction(state as BillingViewModel?, 1) },
-                    buttonScreenContent = PaywallComposableSingletons.buttonLambda,
-                )
-            }
-            2 -> {
-                // Unlike the other branches this cast is non-null, so a null state throws instead
-                // of showing empty text.
-                MaterialText(
-                    text = (state as MessageData).visuals.message,
-                    color = ThemeDefaults.LocalDpSmall.current.contentColor,
-                    style = ThemeDefaults.LocalDpMedium.current.bodyStyle,
-                )
-            }
             3 -> {
                 // A null state is allowed here; the cast to a nullable type never throws on null.
                 val uiState = state as AccountUiState?
@@ -84,70 +56,24 @@ internal class ScreenContentLambda(
                         TreeUtils.Loading(d_2.p(Modifier, 24f))
                     } else {
                         MaterialText(
-                            text = if (uiState != null && uiState.isPro) C1_2.s(2131886761) else C1_2.s(2131886760),
+                            text = if (uiState != null && uiState.isPro) stringResource(2131886761) else stringResource(2131886760),
                             modifier = a_2.p(Modifier, 0f, 0f, 8f, 0f, 11),
                             style = ThemeDefaults.LocalDpMedium.current.bodyStyle,
                         )
-                        ChipComponent.Icon(a2_2.w(2131230939), null)
+                        ChipComponent.Icon(painterResource(2131230939), null)
                     }
                 }
             }
             4 -> {
                 val phoneState = state as LoginPhoneNumberScreenState?
                 MaterialText(
-                    text = phoneState?.selectedCountry?.name ?: C1_2.s(2131886813),
+                    text = phoneState?.selectedCountry?.name ?: stringResource(2131886813),
                     modifier = d_2.f(Modifier, 1f),
                     color = ThemeDefaults.LocalDpSmall.current.hintColor,
                     style = ThemeDefaults.LocalDpMedium.current.inputStyle,
                 )
             }
-            5 -> {
-                ButtonComponent.Container(
-                    null,
-                    null,
-                    null,
-                    null,
-                    ComposableLambdas.create(
-                        -504953757,
-                        OnboardingLambda(state as OnboardingUsernameHandleScreenState?, 4),
-                        currentComposer,
-                    ),
-                )
-            }
-            6 -> {
-                MaterialText(
-                    text = (state as HeaderUiState?)?.title ?: "",
-                    color = ThemeDefaults.LocalDpSmall.current.contentColor,
-                )
-            }
-            7 -> {
-                ButtonComponent.Primary(
-                    onClick = remember(state) { ContextAction(state as Context?, 1) },
-                    buttonScreenContent = Compose3ComposableSingletons.TITLE_LAMBDA,
-                )
-            }
-            8 -> {
-                ButtonComponent.Primary(
-                    onClick = remember(state) { StateUpdater(state as ScreenStateHolder?, 1) },
-                    buttonScreenContent = Compose3ComposableSingletons.SUBTITLE_LAMBDA,
-                )
-            }
-            9 -> {
-                SystemThemeUtils.Toggle(
-                    systemTheme = null,
-                    onLightModeClick = remember(state) { MainActivityAction(state as MainActivity?, 8) },
-                )
-            }
-            else -> {
-                // The bottom padding call uses mask 13, which keeps only the top value of 28 and
-                // leaves the other sides at their defaults.
-                CaptureItemComponent.Render(
-                    state = NotificationComposables.content,
-                    modifier = a_2.p(Modifier, 0f, 28f, 0f, 0f, 13),
-                    brush1 = CaptureItemDefaults.colors(ThemeDefaults.LocalDpSmall.current.contentColor),
-                    containerState = state as CaptureNodeHolder?,
-                )
-            }
+            else -> error("ScreenContentLambda kind $kind is not in the build")
         }
     }
 }

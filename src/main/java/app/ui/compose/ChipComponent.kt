@@ -17,6 +17,11 @@ import app.theme2.AppTheme
 
 /** Chips of the app's lists. */
 object ChipComponent {
+    /** A chip's trailing icon (material3 Icon of a painter). */
+    @Composable
+    fun Icon(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?) =
+        androidx.compose.material3.Icon(painter, contentDescription)
+
     /** A share target: its icon in [color] over its [text]; a tap calls [onClick]. [imageUrl] is the target's code. */
     @Composable
     operator fun invoke(imageUrl: String, text: String, icon: Int, color: Color, onClick: () -> Unit) {

@@ -31,6 +31,11 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 
 object MaterialText {
+    /** Text(text, modifier, color, style), as the slots that show one line call it. */
+    @Composable
+    operator fun invoke(text: String, modifier: Modifier = Modifier, color: androidx.compose.ui.graphics.Color = androidx.compose.ui.graphics.Color.Unspecified,
+                        style: TextStyle = TextStyle.Default) = Text(text, modifier, color, style = style)
+
     /**
      * A plan page of the paywall's pager (SubscriptionPagerLambda kind 0): the plan's name, price and
      * billing period (with the price before the annual discount, struck through), what it gives, and
