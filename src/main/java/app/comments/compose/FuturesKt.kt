@@ -69,6 +69,7 @@ import app.ui.theme.appTypography
 import androidx.camera.core.Logger
 import app.ui.screen.ProfileFieldSaver
 import app.ui.screen.reloadProfileCoroutine
+import app.util.ParcelAndComposeUtils
 import coil3.compose.AsyncImage
 import com.google.android.gms.internal.measurement.TextInputSheet
 import com.google.common.util.concurrent.ListenableFuture
@@ -1078,25 +1079,4 @@ abstract class FuturesKt {
                 coerceIn(Constraints(other).maxHeight, Constraints(constraints).minHeight, Constraints(constraints).maxHeight)
             )
     }
-}
-
-/**
- * Stand-in for the three app.util.ParcelAndComposeUtils members this file calls, while that file (shell's) is out of the
- * build: the same toRelativeTime, and the library helpers checkState (Guava-style) and packSize (a Compose size).
- */
-private object ParcelAndComposeUtils {
-    fun toRelativeTime(text: String): String {
-        val between = java.time.temporal.ChronoUnit.SECONDS.between(java.time.Instant.parse(text), java.time.Instant.now())
-        return when {
-            between < 60L -> "Just now"
-            between < 3600L -> (between / 60).toString() + " " + (if (between < 120L) "min" else "mins") + " ago"
-            between < 86400L -> (between / 3600).toString() + " " + (if (between < 7200L) "hr" else "hrs") + " ago"
-            between < 604800L -> (between / 86400).toString() + " " + (if (between < 172800L) "day" else "days") + " ago"
-            else -> (between / 604800).toString() + " " + (if (between < 1209600L) "week" else "weeks") + " ago"
-        }
-    }
-
-    fun checkState(message: String, expression: Boolean) = check(expression) { message }
-
-    fun packSize(width: Int, height: Int): Long = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
 }
