@@ -34,3 +34,9 @@ inline fun Composer.V(key: Int) = startReplaceableGroup(key)
 inline fun Composer.Y() = startReusableNode()
 inline fun Composer.e0(value: Any?) = updateRememberedValue(value)
 inline fun Composer.h0() = useNode()
+
+/** MutableIntState under its short name; k/j set and read the int. */
+typealias k0_2 = androidx.compose.runtime.MutableIntState
+
+inline fun androidx.compose.runtime.MutableIntState.j() = intValue
+inline fun androidx.compose.runtime.MutableIntState.k(value: Int) { intValue = value }
