@@ -41,7 +41,7 @@ import app.ui.compose.ConnectivityChecker
 import app.ui.compose.GraphicsMath
 import app.ui.compose.MaterialText
 import components.ScaffoldLayout
-import androidx.compose.material3.SnackbarHostState as SongRepository
+import app.ui.compose.SongRepository
 import create.CheckboxRestart
 import create.CloseAction
 import app.generation.CreateScreenComposables
