@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.actions.ScreenLambda
 import app.generation.ActionItemContent
 import app.generation.CreateScreenViewModel
 import app.generation.ItemListContent
@@ -50,7 +51,7 @@ class FormContent(
         if (state.isCustom) {
             scope.item(content = SettingsItemContent(state, viewModel, lyricsTooLong, 0) as @Composable LazyItemScope.() -> Unit)
             scope.item(content = SettingsItemContent(state, viewModel, styleTooLong, 1) as @Composable LazyItemScope.() -> Unit)
-            // The style suggestions (app.actions.ScreenLambda kind 19) come between these, once ScreenLambda builds.
+            ScreenLambda(19, state, viewModel)(scope)
             scope.item(content = ActionItemContent(state, viewModel, 1) as @Composable LazyItemScope.() -> Unit)
             return
         }

@@ -1,6 +1,7 @@
 package app.actions
 
 import L0.*
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.NavType
@@ -20,6 +21,13 @@ import app.songs.OfflineViewModel
 import app.navigation.onboarding.OnboardingScreenRoute
 import app.paywall.SubscriptionPagerLambda
 import app.flow2.AppViewModel
+import app.generation.ActionItemContent
+import app.generation.CreateScreenViewModel
+import app.generation.ItemListContent
+import generation.CreateUiState
+import generation.StyleContentType
+import lambdas.ListContentType
+import r0.B
 import root.RootComposables
 import app.onboarding.callbacks.ComposableCache
 import app.onboarding.callbacks.NavDestinationContent
@@ -38,8 +46,8 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
         val typeMap = mapOf<KType, NavType<*>>()
 
         when (kind) {
-            // Kinds 0, 3, 5, 6, 7, 11, 12, 13, 16, 17, 18 and 19 are in ScreenLambdaLeftOutKinds.kt, out of the build.
-            0, 3, 5, 6, 7, 11, 12, 13, 16, 17, 18, 19 -> error("ScreenLambda kind $kind is not in the build")
+            // Kinds 0, 3, 5, 6, 7, 11, 12, 13, 16, 17 and 18 are in ScreenLambdaLeftOutKinds.kt, out of the build.
+            0, 3, 5, 6, 7, 11, 12, 13, 16, 17, 18 -> error("ScreenLambda kind $kind is not in the build")
             1 -> {
                 // Registers the settings destinations; each one has its transitions removed so
                 // screens switch without animation.
@@ -292,6 +300,56 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : (Any?) ->
                 // popped, so the intent survives leaving this screen.
                 homeViewModel._deferredDeepLinkManager.dispatch(intent)
                 (second as NavHostController).popBackStack()
+                return Unit
+            }
+            19 -> {
+                p1 as LazyListScope
+                val uiState = first as CreateUiState
+                val createScreenViewModel = second as CreateScreenViewModel
+                r0.f_2.A(
+                    p1,
+                    T0.b_2(
+                        true,
+                        -1885407604,
+                        ActionItemContent(
+                            uiState,
+                            createScreenViewModel,
+                            0
+                        )
+                    )
+                )
+                // An empty style list skips both the filtering and the recommendation request, so
+                // nothing is loaded when no styles exist at all.
+                if (!uiState.recommendStyles.isEmpty()) {
+                    val styles = uiState.recommendStyles as Iterable<Any?>
+                    val arrayList = ArrayList<Any?>()
+                    for (next in styles) {
+                        // Only styles not yet part of the style input are offered.
+                        if (!Kb.t_2.D(uiState.styleInput, next as String, false)) {
+                            arrayList.add(next)
+                        }
+                    }
+
+                    p1.B(
+                        arrayList.size,
+                        ListContentType(25, StyleContentType.INSTANCE, arrayList),
+                        T0.b_2(
+                            true,
+                            -632812321,
+                            ItemListContent(
+                                arrayList as ArrayList<String>,
+                                uiState,
+                                createScreenViewModel,
+                                0
+                            )
+                        )
+                    )
+                    // With three or fewer styles left to offer, more recommendations are
+                    // requested; the list already shown is not replaced here.
+                    if (arrayList.size <= 3) {
+                        createScreenViewModel.loadRecommendedStyles()
+                    }
+                }
                 return Unit
             }
         }

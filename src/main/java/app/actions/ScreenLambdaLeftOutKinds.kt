@@ -6,7 +6,7 @@ package app.actions
 // and IndexedItemContent exist nowhere), 5 (searchscreen.SearchScreenActions), 7 (share.ShareLambda),
 // 11 (app.playlist.ui2.FetchPlaylistContinuation), 12 (androidx.palette, not a dependency), 16 (a
 // pager page's alpha from PagerState's internal scroll position), 18 (IndexedItemContent,
-// lambdas.ListContentType), 19 (lambdas.ListContentType, generation.StyleContentType); and the
+// lambdas.ListContentType); and the
 // library kinds 6 (kotlinx-coroutines-android's HandlerContext), 13 (a coroutines completion
 // handler) and 17 (Coil's AsyncImage state transform). ScreenLambda.kt holds the others. This file
 // stays out of the build.
@@ -29,11 +29,6 @@ import app.credits.CreditsUiState
 import app.credits.CreditsViewModel
 import app.credits.NoOpFunction
 import deeplink.SearchIntent
-import app.generation.ActionItemContent
-import app.generation.CreateScreenViewModel
-import generation.CreateUiState
-import app.generation.ItemListContent
-import generation.StyleContentType
 import app.home.HomeViewModel
 import lambdas.ListContentType
 import app.mvi.MviViewModel
@@ -259,56 +254,6 @@ private fun screenLambdaLeftOutKinds(kind: Int, first: Any?, second: Any?, p1: A
                         )
                     )
                 )
-                return Unit
-            }
-            19 -> {
-                p1 as r0.f_2
-                val uiState = first as CreateUiState
-                val createScreenViewModel = second as CreateScreenViewModel
-                r0.f_2.A(
-                    p1,
-                    T0.b_2(
-                        true,
-                        -1885407604,
-                        ActionItemContent(
-                            uiState,
-                            createScreenViewModel,
-                            0
-                        )
-                    )
-                )
-                // An empty style list skips both the filtering and the recommendation request, so
-                // nothing is loaded when no styles exist at all.
-                if (!uiState.styles.isEmpty()) {
-                    val styles = uiState.styles as Iterable<Any?>
-                    val arrayList = ArrayList<Any?>()
-                    for (next in styles) {
-                        // Only styles not yet part of the style input are offered.
-                        if (!Kb.t_2.D(uiState.styleInput, next as String, false)) {
-                            arrayList.add(next)
-                        }
-                    }
-
-                    p1.B(
-                        arrayList.size,
-                        ListContentType(25, StyleContentType.INSTANCE, arrayList),
-                        T0.b_2(
-                            true,
-                            -632812321,
-                            ItemListContent(
-                                arrayList,
-                                uiState,
-                                createScreenViewModel,
-                                0
-                            )
-                        )
-                    )
-                    // With three or fewer styles left to offer, more recommendations are
-                    // requested; the list already shown is not replaced here.
-                    if (arrayList.size <= 3) {
-                        createScreenViewModel.loadRecommendedStyles()
-                    }
-                }
                 return Unit
             }
         }
