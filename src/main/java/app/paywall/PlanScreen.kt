@@ -16,6 +16,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PageSize
+import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -233,11 +234,10 @@ fun PlanScreen(
                 contentPadding = PaddingValues(horizontal = sidePadding.dp),
                 pageSize = PageSize.Fixed(pageWidth.dp),
                 pageSpacing = 18.dp,
-            ) { page ->
-                uiState?.subscriptionPlans?.getOrNull(page)?.let { plan ->
-                    PlanCard(plan = plan, viewModel = viewModel)
-                }
-            }
+                // Each page is the first commit's plan page (SubscriptionPagerLambda kind 0), which picks the plan through
+                // the view model.
+                pageContent = SubscriptionPagerLambda(0, uiState, viewModel) as @Composable PagerScope.(Int) -> Unit,
+            )
 
             // Footer with clickable contact, privacy and terms links
             val linkStyle = SpanStyle(color = AppTheme.colors.accent, fontWeight = FontWeight.Bold)

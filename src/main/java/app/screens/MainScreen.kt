@@ -31,7 +31,7 @@ import app.main.sendAlertMessage
 import app.navigation.onboarding.OnboardingScreenRoute
 import app.ui.create.CreateRoute
 import app.clip.PlayerScreen
-import app.account.accountNavGraph
+import app.onboarding.callbacks.SettingsNavGraph
 import androidx.navigation.toRoute
 import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -84,8 +84,17 @@ fun MainScreen(viewModel: MainViewModel, isOnboarding: Boolean) {
             composable<NavDestination.Create.CreateNavGraphDestination> {
                 CreateRoute(navController, it.toRoute<NavDestination.Create.CreateNavGraphDestination>().createPromptFormJson)
             }
-            // The account and settings (from the own profile), the plans and buying credits (also from the upsells).
-            accountNavGraph(navController)
+            // The settings graph (account, appearance, help; from the own profile), editing the profile and the plans
+            // (also from the upsells): the first commit's SettingsNavGraph destinations 9, 10 and 11.
+            composable<NavDestination.SettingsNav.SettingsNavGraphDestination>(
+                content = SettingsNavGraph(navController, 9) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            )
+            composable<NavDestination.ProfileNav.EditProfileScreenDestination>(
+                content = SettingsNavGraph(navController, 10) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            )
+            composable<NavDestination.BillingNav.BillingNavGraphDestination>(
+                content = SettingsNavGraph(navController, 11) as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+            )
             // The full-screen player, opened from a song list or the mini player.
             composable<NavDestination.LoggedInNav.OmniScreenDestination> {
                 PlayerScreen(navController, onUserClicked = { navController.popBackStack() })
