@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import customtab.TabIntentBuilder
+import customtab.options
 
 suspend fun openUrl(
     context: Context,

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
 import android.net.Uri
+import app.intent.openUrl
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -796,12 +797,8 @@ abstract class FuturesKt {
             // returns. Failures, such as no app handling the URI, go to onException instead of
             // crashing.
             LaunchedEffect(Unit) {
-                try {
-                    context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-                    onSuccessfulLaunch()
-                } catch (e: Exception) {
-                    onException(e)
-                }
+                // In a custom tab (app/intent/OpenUrlCoroutine.kt).
+                openUrl(context, url, onSuccessfulLaunch) { onException(it!!) }
             }
         }
 
