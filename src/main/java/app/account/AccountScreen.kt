@@ -2,13 +2,9 @@ package app.account
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
@@ -23,27 +19,30 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
-import app.theme.LoadingIndicator
 import com.calvazo.android.R
 
 /**
- * The account screen: plan, credits and model, the links out (plan, appearance, help, profile),
- * log out, and deleting the account after typing the confirmation word.
+ * The account screen (com.google.android.gms.internal.measurement.a2_2.c), which the first commit calls from the
+ * settings graph's start destination (NavDestinationContent) but does not hold; written from that call over the
+ * first-commit pieces: the list is LazyColumnContentLambda selector 0, the delete-account dialog's confirm button is
+ * ComposeContent (AccountActions kind 0: the typed word must be "confirm_delete"), the easter screen opens on every
+ * 30th tap of the version row (AccountSettingsItem), the V4 banner (AccountComposableLambda) opens the plans. Nothing
+ * on it opens the scratch screen.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AccountScreen(
     viewModel: AccountViewModel,
-    onEditProfile: () -> Unit,
-    onManagePlan: () -> Unit,
+    onScratch: () -> Unit,
+    onPlans: () -> Unit,
     onAppearance: () -> Unit,
     onUpgrade: () -> Unit,
     onBack: () -> Unit,
@@ -60,53 +59,29 @@ fun AccountScreen(
             title = { Text(stringResource(R.string.account_title)) },
             navigationIcon = { IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, null) } },
         )
-        LazyColumn(Modifier.padding(horizontal = 16.dp)) {
-            item {
-                AccountRow(stringResource(R.string.account_plan), onManagePlan) {
-                    if (uiState.isScreenLoading) {
-                        LoadingIndicator(Modifier.size(24.dp))
-                    } else {
-                        Text(uiState.subscriptionTier.ifEmpty { stringResource(if (uiState.isPro) R.string.account_plan_pro else R.string.account_plan_free) })
-                    }
-                }
-            }
-            item { AccountRow(stringResource(R.string.account_credits), onManagePlan) { Text(uiState.currentCreditAmount?.toString() ?: "–") } }
-            item {
-                AccountRow(stringResource(R.string.account_model), {}) {
-                    if (uiState.isCurrentModelLoading) LoadingIndicator(Modifier.size(24.dp)) else Text(uiState.activeModel ?: uiState.currentModel ?: "")
-                }
-            }
-            if (!uiState.isPro) {
-                item { Row(Modifier.fillMaxWidth().clickable(onClick = onUpgrade).padding(vertical = 16.dp), horizontalArrangement = Arrangement.Center) { AccountComposableLambda.v4BannerContent() } }
-            }
-            item { AccountRow(stringResource(R.string.account_edit_profile), onEditProfile) {} }
-            item { AccountRow(stringResource(R.string.account_appearance), onAppearance) {} }
-            item { AccountRow(stringResource(R.string.account_help), onHelp) {} }
-            item { AccountRow(stringResource(R.string.account_log_out), ViewModelAction(viewModel, 3)::invoke) {} }
-            item { AccountSettingsItem({ if (versionTaps.intValue >= 7) onEaster() }, versionTaps, deleteDialog) }
+        if (!uiState.isPro) {
+            Column(Modifier.clickable(onClick = onUpgrade).padding(vertical = 16.dp)) { AccountComposableLambda.v4BannerContent() }
         }
+        LazyColumn(
+            Modifier.padding(horizontal = 16.dp),
+            content = LazyColumnContentLambda(onPlans, uiState, viewModel, onAppearance, onHelp, onEaster, versionTaps, deleteDialog),
+        )
     }
     if (deleteDialog.value) {
+        @Suppress("UNCHECKED_CAST")
         AlertDialog(
             onDismissRequest = { deleteDialog.value = false },
+            confirmButton = rememberComposableLambda(-1, true, ComposeContent(viewModel, confirmation, deleteDialog, wrongConfirmation))
+                as @Composable () -> Unit,
+            dismissButton = { TextButton(onClick = { deleteDialog.value = false }) { Text(stringResource(android.R.string.cancel)) } },
             title = { Text(stringResource(2131886644)) },
             text = {
                 Column {
                     Text(stringResource(R.string.account_delete_prompt))
-                    OutlinedTextField(value = confirmation.value, onValueChange = { confirmation.value = it; wrongConfirmation.value = false },
+                    OutlinedTextField(value = confirmation.value, onValueChange = StateSetter(confirmation, 0),
                         isError = wrongConfirmation.value, singleLine = true)
                 }
             },
-            confirmButton = { TextButton(onClick = AccountActions(0, viewModel, confirmation, deleteDialog, wrongConfirmation)) { Text(stringResource(2131887055)) } },
-            dismissButton = { TextButton(onClick = { deleteDialog.value = false }) { Text(stringResource(android.R.string.cancel)) } },
         )
-    }
-}
-
-@Composable
-private fun AccountRow(label: String, onClick: () -> Unit, value: @Composable () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 16.dp), verticalAlignment = Alignment.CenterVertically) {
-        Text(label, Modifier.weight(1f), style = AppTheme.typography.body)
-        value()
     }
 }

@@ -45,14 +45,8 @@ fun LazyItemScope.AccountSettingsItem(
             .padding(top = 16.dp)
             .height(64.dp)
             .fillMaxWidth()
-            .pointerInput(Unit) {
-                // Each tap on the version row bumps versionTaps and then calls onDelete, in that
-                // order.
-                detectTapGestures(onTap = {
-                    versionTaps.intValue++
-                    onDelete()
-                })
-            },
+            // Taps on the version row are counted in versionTaps; every 30th calls onDelete.
+            .pointerInput(Unit, FlowCollectLambda(versionTaps, onDelete)),
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically,
     ) {
