@@ -15,8 +15,8 @@ import com.calvazo.android.R
 
 /**
  * List rows that LazyColumnContentLambda names but the first commit does not hold, written from that caller as a
- * composable under the name it calls; [kind] picks the row. Kind 2: the plan row (its value is ScreenContentLambda
- * kind 3, the plan label), [first] opens the plans. Kind 3: the credits and active-model rows of the account. Kind 9:
+ * composable under the name it calls; [kind] picks the row. Kind 2: the plan row (the plan's name, or Pro / Free;
+ * ScreenContentLambda's plan label is left out with that file), [first] opens the plans. Kind 3: the credits and active-model rows of the account. Kind 9:
  * the top of the library (LibraryTopRows).
  */
 @Composable
@@ -24,7 +24,14 @@ fun BranchComposableLambda(kind: Int, first: Any?, second: Any?) {
     when (kind) {
         2 -> {
             val uiState = second as UiState
-            AccountRow(stringResource(R.string.account_plan), first as () -> Unit, ScreenContentLambda(uiState, 3))
+            AccountRow(stringResource(R.string.account_plan), first as () -> Unit) {
+                if (uiState.isScreenLoading) {
+                    LoadingIndicator(Modifier.size(24.dp))
+                } else {
+                    Text(uiState.subscriptionTier.ifEmpty { stringResource(if (uiState.isPro) R.string.account_plan_pro else R.string.account_plan_free) },
+                        color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
+                }
+            }
         }
         3 -> {
             first as AccountViewModel
