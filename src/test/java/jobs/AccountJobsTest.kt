@@ -80,7 +80,8 @@ class DeleteAccountJobTest : AppStart() {
         val app = signedIn("5550000270")
         app.openAccount()
         app.scrollTo("delete your account")
-        app.tapWord("delete your account")
+        // Taps the link until the dialog opens (a tap while the list still settles can miss it).
+        app.until("the delete dialog") { app.tapWord("delete your account"); app.waitFor("Delete your account?", 2000) != null }
         app.picture("delete-dialog")
         // A wrong word is refused: the dialog stays and the account is kept.
         app.type("delete")

@@ -1,11 +1,12 @@
 package app.account;
 
 import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
 
 /**
  * Each state lambda is built once in the static initializer and shared by every caller. errorState
- * and emptyState wrap TextButtonComposableLambda content, and the other four wrap AccountComposableLambda content.
+ * and emptyState are TextButtonComposableLambda content, and the other four AccountComposableLambda content. Those
+ * Kotlin slots are composable lambdas already (with their own keys), so they are taken as they are: wrapped again,
+ * a row slot would be taken for a two-argument lambda and refused.
  */
 public abstract class StateConstants {
     public static final ComposableLambda emptyState;
@@ -16,11 +17,11 @@ public abstract class StateConstants {
     public static final ComposableLambda closedState;
 
     static {
-        initialState = ComposableLambdaKt.composableLambdaInstance(-1377326750, false, AccountComposableLambda.INSTANCE.getLeadingIcon());
-        loadedState = ComposableLambdaKt.composableLambdaInstance(1997862593, false, AccountComposableLambda.INSTANCE.getTrailingIcon());
-        errorState = ComposableLambdaKt.composableLambdaInstance(421808923, false, TextButtonComposableLambda.INSTANCE.getDeleteLabel());
-        emptyState = ComposableLambdaKt.composableLambdaInstance(194587933, false, TextButtonComposableLambda.INSTANCE.getEditLabel());
-        hiddenState = ComposableLambdaKt.composableLambdaInstance(1123634850, false, AccountComposableLambda.INSTANCE.getDeleteAccountText());
-        closedState = ComposableLambdaKt.composableLambdaInstance(-406730630, false, AccountComposableLambda.INSTANCE.getV4BannerContent());
+        initialState = (ComposableLambda) (Object) AccountComposableLambda.INSTANCE.getLeadingIcon();
+        loadedState = (ComposableLambda) (Object) AccountComposableLambda.INSTANCE.getTrailingIcon();
+        errorState = (ComposableLambda) (Object) TextButtonComposableLambda.INSTANCE.getDeleteLabel();
+        emptyState = (ComposableLambda) (Object) TextButtonComposableLambda.INSTANCE.getEditLabel();
+        hiddenState = (ComposableLambda) (Object) AccountComposableLambda.INSTANCE.getDeleteAccountText();
+        closedState = (ComposableLambda) (Object) AccountComposableLambda.INSTANCE.getV4BannerContent();
     }
 }
