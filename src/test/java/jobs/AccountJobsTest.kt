@@ -1,5 +1,8 @@
 package jobs
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import app.coroutine.BillingSubscriptionChecker
 import app.di.AppComponent
 import app.prefs.PrefsRepository
@@ -68,6 +71,7 @@ class LogOutJobTest : AppStart() {
         app.openAccount()
         app.press("Log out")
         assertNotNull(app.find("Get started"))
+        app.picture("logged-out")
         db.openHelper.readableDatabase.query("SELECT COUNT(*) FROM `User`").use { it.moveToFirst(); assertEquals(0, it.getInt(0)) }
     }
 }
@@ -79,9 +83,8 @@ class DeleteAccountJobTest : AppStart() {
         synchronized(store) { store.newUser("leaver", phone = "+15550000270").apply { displayName = "Leaver"; handleUpdated = true } }
         val app = signedIn("5550000270")
         app.openAccount()
-        app.scrollTo("delete your account")
-        // Taps the link until the dialog opens (a tap while the list still settles can miss it).
-        app.until("the delete dialog") { app.tapWord("delete your account"); app.waitFor("Delete your account?", 2000) != null }
+        app.tapAtEnd("delete your account")
+        assertNotNull(app.waitFor("Delete your account?"))
         app.picture("delete-dialog")
         // A wrong word is refused: the dialog stays and the account is kept.
         app.type("delete")
@@ -143,6 +146,7 @@ class UpgradePromptJobTest : AppStart() {
         app.openAccount()
         app.press("V4 is Here")
         assertNotNull(app.find("Need more songs? Pick a plan."))
+        app.picture("upgrade")
     }
 }
 
@@ -165,6 +169,18 @@ private fun AppDriver.find(text: String) = scrollTo(text).let { waitFor(text) }
 private fun AppDriver.press(text: String) {
     scrollTo(text)
     click(text, exact = waitFor(text, 1000, exact = true) != null)
+}
+
+/**
+ * Taps [word] in the last row of the screen's list, scrolled to the end and once it stands still: the list scrolls
+ * by animation, and a tap while it still moves lands beside the word.
+ */
+private fun AppDriver.tapAtEnd(word: String) {
+    scrollTo(word)
+    nodes().mapNotNull { it.config.getOrNull(SemanticsActions.ScrollBy) }.forEach { it.action!!.invoke(0f, 10_000f) }
+    var last: Offset? = null
+    until("\"$word\" at rest") { val at = waitFor(word)?.positionInWindow; (at == last).also { last = at; idle() } }
+    tapWord(word)
 }
 
 /** The own profile's edit button opens the account screen. */
