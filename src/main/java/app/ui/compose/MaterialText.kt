@@ -34,7 +34,8 @@ object MaterialText {
     /**
      * A plan page of the paywall's pager (SubscriptionPagerLambda kind 0): the plan's name, price and
      * billing period (with the price before the annual discount, struck through), what it gives, and
-     * the button that picks it, shown where [showPlans]; the active plan can't be picked again.
+     * the button that picks it; the active plan can't be picked again. The purchase handles every
+     * billing platform, so [showPlans] (true off Google Play and without a platform) changes nothing.
      */
     @Composable
     operator fun invoke(
@@ -50,10 +51,8 @@ object MaterialText {
                 }
                 if (billedText.isNotEmpty()) Text(billedText, style = AppTheme.typography.body)
                 details.forEach { Text("• $it", style = AppTheme.typography.body) }
-                if (showPlans) {
-                    Button(onClick = { onSelect() }, enabled = !isActive, modifier = Modifier.fillMaxWidth()) {
-                        Text(stringResource(if (isActive) R.string.plan_current else R.string.plan_select))
-                    }
+                Button(onClick = { onSelect() }, enabled = !isActive, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(if (isActive) R.string.plan_current else R.string.plan_select))
                 }
             }
         }
