@@ -25,6 +25,7 @@ import app.navigation.onboarding.RegistrationViewModel
 import app.navigation.onboarding.PhoneInputScreenComposable
 import app.navigation.onboarding.WelcomeScreenComposable
 import app.onboarding.callbacks.NavigationAction
+import app.onboarding.callbacks.SettingsNavGraph
 import app.player.ui.SelectLambda
 import app.playlist.ClickLambda
 import app.util.RecordScreenContent
@@ -54,12 +55,8 @@ class NavGraphRegistrar(
                 builder.composable<NavDestination.Landing.InputPhoneNumberDestination>(content = content(PhoneInputScreenComposable(nav)))
                 builder.composable<NavDestination.Landing.ValidatePhoneNumberDestination>(
                     content = content(OnboardingComposableRoute(redirectToOnboarding, redirectToHome, nav)))
-                builder.composable<NavDestination.Landing.TermsDestination> {
-                    OpenPage("https://service.example/terms", remember(nav) { NavigationAction(nav, 27) })
-                }
-                builder.composable<NavDestination.Landing.PrivacyPolicyDestination> {
-                    OpenPage("https://service.example/privacy", remember(nav) { NavigationAction(nav, 28) })
-                }
+                builder.composable<NavDestination.Landing.TermsDestination>(content = content(SettingsNavGraph(nav, 7)))
+                builder.composable<NavDestination.Landing.PrivacyPolicyDestination>(content = content(SettingsNavGraph(nav, 8)))
                 // The provider's sign-in page opens outside the app, which comes back through the
                 // OAuth redirect.
                 builder.composable<NavDestination.Landing.ExternalOauthScreenDestination> { entry ->
