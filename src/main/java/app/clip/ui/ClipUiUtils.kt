@@ -433,5 +433,27 @@ abstract class ClipUiUtils() {
                 clipPrompt, clipGptDescriptionPrompt, clipCommentCount, clipUpvoteCount
             )
         }
+
+        @JvmStatic
+        fun containsLetterOrNonAscii(text: String): Boolean {
+            // An empty string returns false. Any char with code 128 or more counts, even if it is
+            // not a letter, for example a non-ASCII symbol or one half of a surrogate pair.
+            for (index in 0 until text.length) {
+                val ch = text[index]
+                if (ch.code >= 128 || Character.isLetter(ch)) {
+                    return true
+                }
+            }
+            return false
+        }
+
+        // True unless the byte is a UTF-8 continuation byte.
+        @JvmStatic
+        fun isNotContinuationByte(value: Byte): Boolean {
+            // Signed bytes make 0x80..0xBF, the UTF-8 continuation range, equal to -128..-65.
+            // Anything above -65 is either ASCII (0..127) or a lead byte (0xC0 and up, that is
+            // -64..-1), so this returns true for those.
+            return value > -65
+        }
     }
 }

@@ -5,7 +5,7 @@ package app.clip.ui
 // behind), kotlinx.coroutines' Channel() factory, Compose's Density(context), the lazy list layout
 // and its saveable item (Compose foundation), Coil's decode sizing (resolveSize, computeScaleFactor,
 // dimensionToPx), androidx.core's inset type index, media3's subtitle cue output (LegacySubtitleUtil),
-// CameraX's GL matrix helpers, a character scan and okio's UTF-8 continuation-byte check. Nothing in the app calls them;
+// CameraX's GL matrix helpers. Nothing in the app calls them;
 // the libraries run their own. This file stays out of the build.
 
 package app.clip.ui
@@ -494,19 +494,6 @@ abstract class ClipUiUtilsLibraryCopies() {
             }
         }
 
-        @JvmStatic
-        fun containsLetterOrNonAscii(text: String): Boolean {
-            // An empty string returns false. Any char with code 128 or more counts, even if it is
-            // not a letter, for example a non-ASCII symbol or one half of a surrogate pair.
-            for (index in 0 until text.length) {
-                val ch = text[index]
-                if (ch.code >= 128 || Character.isLetter(ch)) {
-                    return true
-                }
-            }
-            return false
-        }
-
         // Packs the resolved width (high 32 bits) and height (low 32 bits) into one long.
         @JvmStatic
         fun resolveSize(width: Int, height: Int, size: Size, scale: Scale, maxSize: Size): Long {
@@ -695,15 +682,6 @@ abstract class ClipUiUtilsLibraryCopies() {
                 return Int.MAX_VALUE
             }
             return Int.MIN_VALUE
-        }
-
-        // True unless the byte is a UTF-8 continuation byte.
-        @JvmStatic
-        fun isNotContinuationByte(value: Byte): Boolean {
-            // Signed bytes make 0x80..0xBF, the UTF-8 continuation range, equal to -128..-65.
-            // Anything above -65 is either ASCII (0..127) or a lead byte (0xC0 and up, that is
-            // -64..-1), so this returns true for those.
-            return value > -65
         }
     }
 }
