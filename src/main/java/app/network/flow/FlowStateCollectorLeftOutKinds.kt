@@ -2,7 +2,7 @@ package app.network.flow
 
 // Kinds of FlowStateCollector as they stood in the first commit that the built class leaves out.
 // Library code, which those libraries run themselves: kinds 0 (Compose foundation's animated magnifier
-// position), 1 and 2 (Compose material ripples), 4 (Compose press interactions re-issued at an offset)
+// position), 1 and 2 (Compose material ripples), 4 (material3's MappedInteractionSource: presses re-issued at an offset)
 // and 12 (Compose's collectIs...AsState interaction tracking); kinds 6, 7, 8 and 9 with their two
 // constructors (kotlinx.coroutines' takeWhile, map, first and onEach collectors). Kind 11 repeats
 // app/auth/ClerkSessionManager.restoreSession (the first session of the client restored, its token set).
