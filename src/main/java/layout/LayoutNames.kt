@@ -31,3 +31,10 @@ object BoxMeasurePolicies {
     @JvmStatic fun boxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy =
         Internals.boxMeasurePolicy(alignment, propagateMinConstraints)
 }
+/** columnMeasurePolicy (internal to foundation) in compiled form, for Kotlin callers that import it by name. */
+fun columnMeasurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+    Internals.columnMeasurePolicy(arrangement, alignment, composer, changed)
+
+/** Arrangement.Top and Alignment.Start under the letters compiled callers use (a Column's defaults). */
+val Arrangement.g: Arrangement.Vertical get() = Arrangement.Top
+val Alignment.Companion.k: Alignment.Horizontal get() = Alignment.Start

@@ -28,13 +28,10 @@ inline fun Composer.endGroup(isNode: Boolean) = end(isNode)
 var ScopeUpdateScope.updateBlock: (Composer, Int) -> Unit
     get() = throw UnsupportedOperationException("write-only")
     set(block) = updateScope(block)
+inline fun Composer.skipping() = skipping
 inline fun Composer.currentCompositionLocalMap(): CompositionLocalMap = currentCompositionLocalMap
 /** Lets `composer.currentCompositionLocalMap()` (a property read written as a call) compile: the map itself. */
 inline operator fun CompositionLocalMap.invoke(): CompositionLocalMap = this
-
-object RememberSentinel {
-    @JvmField val EMPTY: Any = Composer.Empty
-}
 
 /** The scope endRestartGroup returns; `scope.updateScope = block` is its updateScope(block) written as an assignment. */
 typealias ComposeScopeUpdate = ScopeUpdateScope
@@ -58,6 +55,10 @@ object ComposerHelpers {
         composer.startReplaceGroup(key)
         return composer.rememberedValue()
     }
+}
+
+object RememberSentinel {
+    @JvmField val EMPTY: Any = Composer.Empty
 }
 
 object ComposerConstants {
@@ -84,4 +85,9 @@ object RuntimeHelpers {
     @JvmStatic fun <T> derivedStateOf(calculation: () -> T): State<T> = realDerivedStateOf(calculation)
 
     @JvmStatic fun mutableIntStateOf(value: Int): MutableIntState = realMutableIntStateOf(value)
+}
+
+object NodeUpdater {
+    /** Updater.set in compiled form: (setter, composer, value). */
+    @JvmStatic fun set(setter: Function2<*, *, *>, composer: Composer, value: Any?) = RuntimeHelpers.update(setter, composer, value)
 }

@@ -1,5 +1,10 @@
 package app.account
 
+import shims.cast
+import app.songs.type
+import app.songs.placeholderCount
+import app.songs.songs
+
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableIntState
@@ -82,7 +87,7 @@ class LazyColumnContentLambda private constructor(
                 // selector 0.
                 val selectionState = listState as MutableIntState
                 val secondaryAction = secondaryActionOrVariant as () -> Unit
-                lazyListScope.item { PlaylistUiLambda(secondaryAction, selectionState, secondaryState) }
+                @Suppress("UNCHECKED_CAST") lazyListScope.item { AccountSettingsItem(secondaryAction, selectionState, secondaryState as MutableState<Boolean>) }
             }
             else -> {
                 lazyListScope.item { BranchComposableLambda(9, headerAction, bottomAction) }
@@ -95,7 +100,7 @@ class LazyColumnContentLambda private constructor(
                 if (page != null && page.type == SongListType.MySongs) {
                     lazyListScope.items(
                         count = page.placeholderCount,
-                        itemContent = ComposableSlots.placeholderItem,
+                        itemContent = ComposableSlots.iconSlot.cast(),
                     )
                 }
                 if (page != null) {
@@ -109,7 +114,7 @@ class LazyColumnContentLambda private constructor(
 
                         // The footer follows the last song and only when at least one song is
                         // shown.
-                        lazyListScope.item(content = ComposableSlots.footerItem)
+                        lazyListScope.item(content = ComposableSlots.actionSlot.cast())
                     }
                 }
             }
