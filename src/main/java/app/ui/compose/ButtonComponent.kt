@@ -1,6 +1,10 @@
 package app.ui.compose
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.currentComposer
+import app.paywall.SubscriptionPagerLambda
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.AlertDialogDefaults
 import androidx.compose.material3.CheckboxColors
@@ -19,6 +23,24 @@ import shims.color
 
 /** material3 buttons, alert dialog and checkbox colours in compiled form (default bits per parameter, as the callers pass them). */
 object ButtonComponent {
+    /**
+     * The logged-out route (SubscriptionPagerLambda kind 2): the landing graph (kind 3, NavGraph), whose
+     * sign-up ends in [redirectToOnboarding] and sign-in in [redirectToHome]. While the app loads
+     * ([isLoading]) the root's splash overlay covers it, and its retry is [onRetry].
+     */
+    @Composable
+    operator fun invoke(
+        modifier: Modifier?,
+        redirectToOnboarding: () -> Unit,
+        redirectToHome: () -> Unit,
+        isLoading: Boolean,
+        onRetry: () -> Unit,
+    ) {
+        Box(modifier ?: Modifier.fillMaxSize()) {
+            SubscriptionPagerLambda(3, redirectToOnboarding, redirectToHome).invoke(null, null, currentComposer, 0)
+        }
+    }
+
     /** IconButton(onClick, modifier, content); default bits 2-4 (enabled, colors, interactionSource). */
     @JvmStatic
     fun iconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, content: Any,
@@ -77,4 +99,20 @@ object ButtonComponent {
         ui.cast<(Composer, Int) -> Unit>()(composer, 0)
         return colors!!
     }
+
+    /** material3 HorizontalDivider in compiled form under the name callers use (library; same as H0.Q0_2.e). */
+    @JvmStatic
+    fun Divider(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, default: Int) =
+        H0.Q0_2.e(modifier, thickness, color, composer, changed, default)
+
+    /** The same, with a theme colour. */
+    @JvmStatic
+    fun Divider(modifier: Modifier?, thickness: Float, color: Color, composer: Composer, changed: Int, default: Int) =
+        H0.Q0_2.e(modifier, thickness, color.value.toLong(), composer, changed, default)
+
+    /** material3 TextButton in compiled form (onClick, modifier, enabled, three always-default slots, content), as H0.Q0_2.i. */
+    @JvmStatic
+    fun render(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, unused1: Any?, unused2: Any?, unused3: Any?, content: Any,
+               composer: Composer, changed: Int, default: Int) =
+        H0.Q0_2.i(onClick, modifier, enabled, unused1, unused2, unused3, content, composer, changed, default)
 }
