@@ -11,10 +11,8 @@ import app.playback.TimedAudioTrack
 import com.calvazo.android.media.PlaybackMediaLibraryService
 import java.time.Instant
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -68,19 +66,22 @@ class PlaySongsJobTest : PlaybackStart() {
         app.click("Amber Lines", exact = true)
         val player = app.player as MediaPlaybackController
         app.until("progress") { player.state.value.percentageComplete > 0f }
+        assertNotNull(app.waitFor("Dismiss Fullscreen Player"))
+        app.picture("player")
         app.click("Pause", exact = true)
-        assertFalse(player.state.value.isPlaying)
+        app.until("paused") { !player.state.value.isPlaying }
         assertEquals(listOf("Amber Lines", "Brick Sky", "Cold Coffee"), player.state.value.localClipDataQueue.map { it.nowPlayingTitle })
         var slider: SemanticsNode? = null
         app.until("the progress bar") { slider = app.nodes().firstOrNull { it.config.getOrNull(SemanticsActions.SetProgress) != null }; slider != null }
         slider!!.config[SemanticsActions.SetProgress].action!!.invoke(0.5f)
         app.until("seek") { player.state.value.playTimeStamp in 900..1100 }
-        val next = (player.state.value.nowPlayingClipIndex + 1) % 3
+        val next = player.state.value.nowPlayingClipIndex + 1
         app.click("Next", exact = true)
-        assertEquals(next, player.state.value.nowPlayingClipIndex)
+        app.until("the next song") { player.state.value.nowPlayingClipIndex == next }
         val title = player.state.value.localClipDataQueue[next].nowPlayingTitle!!
         assertNotNull(app.waitFor(title))
-        app.click("Back", exact = true)
+        app.click("Dismiss Fullscreen Player", exact = true)
+        app.picture("mini-player")
         app.click(title, exact = true, last = true) // the mini player
         assertNotNull(app.waitFor("Dislike"))
         app.click("Play", exact = true)
@@ -101,16 +102,18 @@ class SongDetailJobTest : PlaybackStart() {
         app.click("Tide Clock", exact = true)
         app.click("Like", exact = true)
         app.until("liked") { synchronized(store) { song.reactions[me.id]?.type } == "L" }
-        app.click("More", exact = true); app.click("Rename", exact = true); app.type("Tide Clock Two"); app.click("Save", exact = true)
+        app.click("More Settings", exact = true)
+        app.picture("song-sheet")
+        app.click("Rename", exact = true); app.type("Tide Clock Two"); app.click("Save", exact = true)
         assertNotNull(app.waitFor("Tide Clock Two"))
-        app.click("More", exact = true); app.click("Make private", exact = true)
+        app.click("More Settings", exact = true); app.click("Make private", exact = true)
         app.until("private") { synchronized(store) { !song.isPublic } }
-        app.click("More", exact = true); app.click("Send feedback", exact = true); app.type("Too quiet"); app.click("Send", exact = true)
+        app.click("More Settings", exact = true); app.click("Send feedback", exact = true); app.type("Too quiet"); app.click("Send", exact = true)
         assertNotNull(app.waitFor("Thanks for your feedback"))
         assertEquals("Too quiet", synchronized(store) { song.reactions[me.id]?.feedback })
-        app.click("More", exact = true); app.click("Upsample", exact = true)
+        app.click("More Settings", exact = true); app.click("Upsample", exact = true)
         app.until("upsampled") { synchronized(store) { store.clips.values.count { it.userId == me.id } } == 2 }
-        app.click("More", exact = true); app.click("Delete", exact = true)
+        app.click("More Settings", exact = true); app.click("Delete", exact = true)
         app.until("trashed") { synchronized(store) { song.trashed } }
     }
 }
@@ -125,6 +128,8 @@ class ShareSongJobTest : PlaybackStart() {
         app.openTab("Library", "Kite Weather")
         app.click("Kite Weather", exact = true)
         app.click("Share", exact = true)
+        assertNotNull(app.waitFor("Copy link"))
+        app.picture("share-sheet")
         app.click("Messages", exact = true)
         var sms: Intent? = null
         app.until("sms") { sms = shadowOf(app.activity).nextStartedActivity; sms != null }
@@ -140,16 +145,16 @@ class ShareSongJobTest : PlaybackStart() {
 
 /** Job 17: the notifications inbox. */
 class NotificationsJobTest : PlaybackStart() {
-    @Ignore("Issue 12: not yet passing through the written inbox screen; the first-commit screens take its place")
     @Test
     fun showsTheInboxByDayMarksItReadAndFollowsBack() {
         val me = member("inboxer", "5550000171", "Salt Road")
         val fan = member("pipfan", "5550000172")
         synchronized(store) { store.notify(me.id, fan.id, "follow", null, null) }
         val app = start("5550000171")
+        assertNotNull(app.waitFor("Unread notifications"))
         app.openTab("Notifications", "Today")
         assertNotNull(app.waitFor("Pipfan started following you"))
-        assertNotNull(app.waitFor("Unread notifications"))
+        app.picture("notifications")
         app.until("read") { synchronized(store) { store.notices.single { it.userId == me.id }.read } }
         app.click("Follow back", exact = true)
         app.until("followed") { synchronized(store) { fan.id in me.following } }

@@ -34,8 +34,8 @@ val UiState.ratio: Float get() = progress
 
 val UiState.isEnabled: Boolean get() = isPlaying
 
-/** Whether the user has no songs left to make (the sheet's remix row then stays off). */
-val UiState.isProcessed: Boolean? get() = v4NotAvailable
+/** Whether the user may make songs (the sheet's upsample row is off for a finished song otherwise). */
+val UiState.isProcessed: Boolean get() = v4NotAvailable != true
 
 // A page's clip fields, each the one the media card shows in that place.
 val LocalClipData.source: MediaType get() = mediaType

@@ -65,6 +65,8 @@ fun PlayerScreen(navController: NavHostController, onUserClicked: (String) -> Un
     LaunchedEffect(state.currentSongIndex) {
         if (pagerState.currentPage != state.currentSongIndex) pagerState.scrollToPage(state.currentSongIndex)
     }
+    // The rename field takes the song sheet's place
+    LaunchedEffect(renaming.value) { if (renaming.value) songSheet.value = false }
     LaunchedEffect(state.snackBarMessage) {
         if (state.snackBarMessage.isNotEmpty()) {
             snackbar.showSnackbar(state.snackBarMessage)
