@@ -81,6 +81,7 @@ class PlaySongsJobTest : PlaybackStart() {
         val title = player.state.value.localClipDataQueue[next].nowPlayingTitle!!
         assertNotNull(app.waitFor(title))
         app.click("Dismiss Fullscreen Player", exact = true)
+        app.until("the mini player") { app.texts().count { it == title } >= 2 }
         app.picture("mini-player")
         app.click(title, exact = true, last = true) // the mini player
         assertNotNull(app.waitFor("Dislike"))
