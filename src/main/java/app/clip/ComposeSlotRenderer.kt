@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Snackbar
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -19,7 +20,7 @@ import app.main.UiState as MainUiState
 import app.theme2.LocalAppColors
 import app.theme2.LocalTypographyDpSmall
 import app.ui.actions.IconLabelButton
-import app.ui.components.ChipButton
+import app.ui.actions.SlotChipButton as ChipButton
 import app.ui.screen.FlagSetterAction
 import app.ui.snackbar.SnackbarMessageContent
 import com.calvazo.android.R
@@ -30,13 +31,20 @@ import com.calvazo.android.R
 class ComposeSlotRenderer(
     val state: MutableState<*>,
     val index: Int
-) : @Composable (Any?) -> Unit {
+) : (Any?, Composer, Int) -> Unit {
     /**
      * The shape of state.value depends on index: 3 expects a FlowState, 4 a main UiState, the
      * fallback a Boolean; a mismatch throws ClassCastException during composition.
      */
+    /** The slot in compiled form, as its callers' composable lambdas invoke it: (receiver, composer, changed). */
+    override fun invoke(receiver: Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content(receiver) }
+        @Suppress("UNCHECKED_CAST")
+        (content as (Composer, Int) -> Unit)(composer, 0)
+    }
+
     @Composable
-    override fun invoke(receiver: Any?)
+    fun Content(receiver: Any?)
     {
         when (index) {
             0 -> {
