@@ -99,10 +99,13 @@ class ReviewPromptJobTest : PlaybackStart() {
         val main = app.viewModel<app.main.MainViewModel>()
         app.openTab("Library", "Echo One")
         app.click("Echo One", exact = true)
-        repeat(3) {
+        for (title in listOf("Echo One", "Echo Two", "Echo Three")) {
             assertEquals(false, main.uiState.value.appReviewDialogActive)
+            // The pager has settled on the song's page: no other song's title is on show.
+            app.until("$title alone on show") { with(app) { nodes().filter { !it.boundsInWindow.isEmpty && it.texts().any { t -> t.startsWith("Echo ") } }.all { it.shows(title, true) } } }
             app.click("Like", exact = true)
-            app.click("Next", exact = true)
+            app.until("$title liked") { synchronized(store) { store.clips.values.first { it.title == title }.reactions.isNotEmpty() } }
+            if (title != "Echo Three") app.click("Next", exact = true)
         }
         app.until("the review prompt") { main.uiState.value.appReviewDialogActive }
     }
