@@ -12,7 +12,7 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.stringResource
-import actions.ItemAction
+import app.clip.ui.toPlayableTrack
 import app.feed.MySongsViewModel
 import app.feed.SongListScreen
 import app.feed.UiState
@@ -68,7 +68,13 @@ fun HomeContent(
     LaunchedEffect(optionsSheet.value) { onShowFirstSheet(optionsSheet.value) }
     val screen = remember(uiState, defaultSortOption, listState, vm, scope, firstSheetState, snackbarHostState) {
         SongListScreen(uiState, defaultSortOption, listState, onLikedPlaylistClicked, onPlaylistsClicked, vm, sortState, sortSheet, optionsSheet,
-            { song -> ItemAction(5, vm, song)() }, { song -> onUserClicked((song as SongListData).handle) }, scope, firstSheetState, snackbarHostState)
+            { song -> playFrom(vm, song as SongListData) }, { song -> onUserClicked((song as SongListData).handle) }, scope, snackbarHostState, firstSheetState)
     }
     screen(padding)
+}
+
+/** Plays the library's songs from [song]. */
+private fun playFrom(viewModel: MySongsViewModel, song: SongListData) {
+    val queue = viewModel.uiState.value.mySongsList.map { it.toPlayableTrack() }
+    viewModel.mediaManager.playSongList(queue, queue.first { it.clipId == song.id })
 }

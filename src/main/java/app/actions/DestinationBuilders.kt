@@ -9,6 +9,7 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.ComposeNavigatorDestinationBuilder
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import shims.cast
 
 /**
  * ComposeNavigatorDestinationBuilder(navigator, route, typeMap, content) for compiled callers that hold the content as
@@ -17,4 +18,4 @@ import kotlin.reflect.KType
  */
 @Suppress("UNCHECKED_CAST")
 fun composeDestination(navigator: ComposeNavigator, route: KClass<*>, typeMap: Map<KType, NavType<*>>, content: ComposableLambda) =
-    ComposeNavigatorDestinationBuilder(navigator, route, typeMap, content as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit)
+    ComposeNavigatorDestinationBuilder(navigator, route, typeMap, content.cast<@Composable AnimatedContentScope.(NavBackStackEntry) -> Unit>())

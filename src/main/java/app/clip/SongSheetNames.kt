@@ -26,9 +26,8 @@ typealias SongSheetController = SongDetailViewModel
 val MediaPlayerState.songs: List<LocalClipData> get() = localClipDataQueue
 val MediaPlayerState.currentIndex: Int get() = nowPlayingClipIndex
 
-/** A queue entry's cover and title under the names the song sheet reads. */
+/** A queue entry's cover under the name the song sheet reads (its title: PlayerPageNames). */
 val LocalClipData.coverUrl: String? get() = albumImageUrl
-val LocalClipData.title: String? get() = nowPlayingTitle
 
 /**
  * The song sheet's actions (its body is not in the first commit): add to a playlist, share, rename and delete
