@@ -7,17 +7,18 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.notifications2.NotificationsScreen
-import app.notifications2.NotificationsViewModel
+import app.songs.OfflineViewModel
+import app.ui.util.PromptScreen
 
-/** Members R8 parked in this class; the app's own: c = the notifications screen (compiled form). */
+/** Members R8 parked in this class; the app's own: c = the library search (ResultKt.PromptScreen, compiled form). */
 object a_2 {
-    /** NotificationsScreen(viewModel, onUserClicked, onClipClicked, onBackClicked); default bit 0: the screen's own view model. */
+    /** PromptScreen(viewModel, onUserClicked, onReusePromptClicked, onBackPressed); default bit 0: the screen's own view model. */
     @JvmStatic
-    fun c(viewModel: NotificationsViewModel?, onUserClicked: Function1<Any?, Any?>, onClipClicked: Function1<Any?, Any?>,
-          onBackClicked: Function0<Any?>, composer: Composer, changed: Int, default: Int) {
+    fun c(viewModel: OfflineViewModel?, onUserClicked: Function1<Any?, Any?>, onReusePromptClicked: Function1<Any?, Any?>,
+          onBackPressed: Function0<Any?>, composer: Composer, changed: Int, default: Int) {
         val content: @Composable () -> Unit = {
-            NotificationsScreen(if (default and 1 != 0) hiltViewModel<NotificationsViewModel>() else viewModel, onUserClicked, onClipClicked, onBackClicked)
+            PromptScreen(if (default and 1 != 0) hiltViewModel<OfflineViewModel>() else viewModel, { onUserClicked(it) }, { onReusePromptClicked(it) },
+                { onBackPressed() })
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)

@@ -27,15 +27,16 @@ import shims.cast
 /**
  * The explore tab (a2_2.b; its body is not in the first commit): the discover feed's playlist sections, each
  * drawn by [PlaylistItemContent] (its section layout: title and a row of clip cards). A card plays its section
- * from there and opens the player; the artist's name opens their profile.
+ * from there and opens the player ([onSongPlayed], on the root controller); the artist's name opens their profile.
+ * [onOther] (the home graph's NavAction kind 7) has no use here.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ExploreScreen(
     viewModel: DiscoverViewModel,
-    onPlaylistClicked: (Any?) -> Any?,
+    onSongPlayed: (Any?) -> Any?,
     onUserClicked: (Any?) -> Any?,
-    onPlayerOpened: () -> Any?,
+    onOther: () -> Any?,
     onSearchClicked: () -> Any?,
     sectionKey: (Any?) -> Any?,
 ) {
@@ -55,7 +56,7 @@ fun ExploreScreen(
             val sections = uiState.playLists
             LazyColumn(modifier = Modifier.padding(padding).fillMaxSize()) {
                 items(sections.size, key = { sectionKey(sections[it]) ?: sections[it].id },
-                    itemContent = PlaylistItemContent(sections, viewModel, { _: Any? -> onPlayerOpened() }, onUserClicked, 1)
+                    itemContent = PlaylistItemContent(sections, viewModel, onSongPlayed, onUserClicked, 1)
                         .cast<@Composable LazyItemScope.(Int) -> Unit>())
                 item { LazyItemSpacer() }
             }
@@ -66,10 +67,10 @@ fun ExploreScreen(
 /** The explore screen in compiled form, for callers that pass the composer themselves. */
 object ExploreScreenEntry {
     @JvmStatic
-    fun show(viewModel: DiscoverViewModel?, onPlaylistClicked: Function1<Any?, Any?>, onUserClicked: Function1<Any?, Any?>,
-             onPlayerOpened: Function0<Any?>, onSearchClicked: Function0<Any?>, sectionKey: Function1<Any?, Any?>, composer: Composer, changed: Int) {
+    fun show(viewModel: DiscoverViewModel?, onSongPlayed: Function1<Any?, Any?>, onUserClicked: Function1<Any?, Any?>,
+             onOther: Function0<Any?>, onSearchClicked: Function0<Any?>, sectionKey: Function1<Any?, Any?>, composer: Composer, changed: Int) {
         val content: @Composable () -> Unit = {
-            ExploreScreen(viewModel ?: hiltViewModel<DiscoverViewModel>(), onPlaylistClicked, onUserClicked, onPlayerOpened, onSearchClicked, sectionKey)
+            ExploreScreen(viewModel ?: hiltViewModel<DiscoverViewModel>(), onSongPlayed, onUserClicked, onOther, onSearchClicked, sectionKey)
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)

@@ -99,8 +99,6 @@ fun MainScreen(viewModel: MainViewModel, isOnboarding: Boolean) {
             composable<NavDestination.LoggedInNav.OmniScreenDestination> {
                 PlayerScreen(navController, onUserClicked = { navController.popBackStack() })
             }
-            // Search, from the explore tab's search icon.
-            composable<NavDestination.HomeNav.ExploreSearchScreenDestination> { app.playlist.ui.SearchScreen(navController = navController) }
         }
     }
 

@@ -15,11 +15,13 @@ class ReturnCallback(private val navController: NavHostController, private val k
             1 -> (p1 as PhoneNumberAuthPayload).let {
                 navController.navigate(NavDestination.Landing.ValidatePhoneNumberDestination(it.phoneNumber, it.signUpId, it.signInId))
             }
-            // Kinds 4 to 13 are the home screen's (browse): open a playlist (by id) or a profile (by handle).
-            4, 7, 12 -> navController.navigate(NavDestination.HomeNav.PlaylistScreenDestination(playlistId = p1 as String))
-            5, 8, 9, 11, 13 -> navController.navigate(NavDestination.ProfileNav.ProfileNavGraphDestination(p1 as String, false))
+            // Kinds 4 to 14 are the home screen's (browse): the full-screen player (4: explore's song played, on the
+            // root controller), a playlist (by id) or a profile (by handle).
+            4 -> navController.navigate(NavDestination.LoggedInNav.OmniScreenDestination)
+            7, 12 -> navController.navigate(NavDestination.HomeNav.PlaylistScreenDestination(playlistId = p1 as String))
+            5, 8, 9, 10, 11, 13, 14 -> navController.navigate(NavDestination.ProfileNav.ProfileNavGraphDestination(p1 as String, false))
             // Kind 2 is the signed-in graph's (shell): the home screen opens a root destination.
-            2, 10 -> navController.navigate(p1 as NavDestination)
+            2 -> navController.navigate(p1 as NavDestination)
             else -> error("ReturnCallback kind $kind")
         }
     }

@@ -33,15 +33,16 @@ object w1_2 {
 
     /**
      * The notifications tab (NotificationsScreen) under its top bar's scroll behaviour; a tap on a
-     * person opens their profile through [onOpenProfile]. Default: the screen's own view model.
+     * person opens their profile through [onOpenProfile]. Defaults (null): the screen's own view model and scroll behaviour.
      */
     @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @JvmStatic
-    fun b(viewModel: app.notifications2.NotificationsViewModel?, scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior,
+    fun b(viewModel: app.notifications2.NotificationsViewModel?, scrollBehavior: androidx.compose.material3.TopAppBarScrollBehavior?,
           onOpenProfile: Function1<*, *>, composer: Composer, changed: Int) {
         @Suppress("UNCHECKED_CAST") val open = onOpenProfile as (Any?) -> Any?
         val content: @Composable () -> Unit = {
-            app.notifications2.NotificationsScreen(viewModel ?: androidx.hilt.navigation.compose.hiltViewModel(), open, {}, null, scrollBehavior)
+            app.notifications2.NotificationsScreen(viewModel ?: androidx.hilt.navigation.compose.hiltViewModel(), open, {}, null,
+                scrollBehavior ?: androidx.compose.material3.TopAppBarDefaults.enterAlwaysScrollBehavior())
         }
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit)(composer, 0)
