@@ -4,7 +4,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -55,19 +54,24 @@ class ExploreJobTest : AppStart() {
 /** Job 11: home. */
 class HomeJobTest : AppStart() {
     @Test
-    fun homeBottomBarMiniPlayerAndSongLink() {
+    fun homeBottomBarMiniPlayerSortSheetAndSongLink() {
         val app = signedIn()
         app.click("Library")
         app.click("Rain on Glass")
-        assertNotNull(app.waitFor("Dislike"))
-        app.click("Back")
+        app.until("a song playing") { app.nowPlaying() != null }
         app.click("Notifications")
         val playing = app.nowPlaying()!!
         assertNotNull(app.waitFor(playing))
         app.picture("browse-home-mini-player")
         app.click(playing)
         assertNotNull(app.waitFor("Dislike"))
-        app.click("Back")
+        app.click("Dismiss Fullscreen Player")
+        app.click("Library")
+        app.click("All")
+        assertNotNull(app.waitFor("Filter"))
+        app.picture("browse-home-sort-sheet")
+        app.click("Liked")
+        assertNotNull(app.waitFor("Dust Road"))
         val id = synchronized(store) { store.clips.values.first { it.title == "Glass Garden" }.id }
         app.openLink("https://app.example/song/$id")
         assertNotNull(app.waitFor("Glass Garden"))
@@ -77,21 +81,19 @@ class HomeJobTest : AppStart() {
 
 /** Job 12: the library. */
 class LibraryJobTest : AppStart() {
-    @Ignore("Issue 11: not yet passing through the written library screen; the first-commit screens take its place")
     @Test
-    fun libraryListsMySongsAndLikedSongsRenamesAndDeletesWithUndo() {
+    fun libraryListsMySongsRenamesAndDeletesWithUndo() {
         val id = mySong("Browse Demo Song")
         val app = signedIn()
         app.click("Library")
         app.clickInRow("Browse Demo Song", "More")
+        app.picture("browse-library-song-sheet")
         app.click("Rename")
         app.type("Browse Renamed Song")
         app.click("Save")
+        app.until("the rename") { synchronized(store) { store.clips[id]!!.title } == "Browse Renamed Song" && "Save" !in app.texts() }
         assertNotNull(app.waitFor("Browse Renamed Song"))
-        assertEquals("Browse Renamed Song", synchronized(store) { store.clips[id]!!.title })
-        app.click("Liked songs")
-        assertNotNull(app.waitFor("Dust Road"))
-        app.click("My songs")
+        app.picture("browse-library")
         app.clickInRow("Browse Renamed Song", "More")
         app.click("Delete")
         assertNotNull(app.waitFor("Song deleted"))

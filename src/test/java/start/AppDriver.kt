@@ -158,10 +158,12 @@ class AppDriver {
 
     /** Clicks the control described [desc] in the row that shows [text] (a song's "More" menu). */
     fun clickInRow(text: String, desc: String) {
-        var row = waitFor(text) ?: error("No \"$text\" on screen: ${texts()}")
-        while (row.config.getOrNull(SemanticsActions.OnClick) == null) row = row.parent!!
+        fun clickable(n: SemanticsNode?): SemanticsNode? =
+            if (n == null || n.config.getOrNull(SemanticsActions.OnClick) != null) n else clickable(n.parent)
         fun inRow(n: SemanticsNode): SemanticsNode? = if (n.shows(desc)) n else n.children.firstNotNullOfOrNull(::inRow)
-        var node = inRow(row) ?: error("No \"$desc\" by \"$text\"")
+        fun found() = nodes().filter { it.shows(text) }.firstNotNullOfOrNull { n -> clickable(n)?.let(::inRow) }
+        until("\"$desc\" by \"$text\"") { found() != null }
+        var node = found()!!
         while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent!!
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()

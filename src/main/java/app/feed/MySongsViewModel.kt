@@ -190,8 +190,8 @@ class MySongsViewModel(
     /** The sort sheet's pick: which of the user's songs the list holds, loaded again from the first page. */
     fun onSortSelected(option: String) {
         val (isPublic, isLiked) = when (sortLabels.indexOf(option)) {
-            1 -> true to null
-            2 -> false to null
+            1 -> false to null
+            2 -> true to null
             3 -> null to true
             else -> null to null
         }
