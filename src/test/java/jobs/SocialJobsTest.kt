@@ -8,6 +8,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Ignore
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
 import org.robolectric.annotation.Config
 import start.AppDriver
 import start.AppStart
@@ -84,10 +86,36 @@ class MyProfileJobTest : SocialStart() {
         app.click("Profile")
         assertNotNull(app.waitFor("@maraquill"))
         assertNotNull(app.waitFor("Rain on Glass"))
+        app.picture("social-my-profile")
         app.click("Play all")
         val mine = synchronized(store) { store.clips.values.filter { it.userId == store.byHandle("maraquill")!!.id }.map { it.id }.toSet() }
         assertTrue(player.state.value.localClipDataQueue.map { it.clipId }.all { it in mine })
         assertNotNull(player.state.value.currentClip())
+    }
+}
+
+/** Job 24: an artist's profile: the songs, follow, play all, share. */
+class ArtistProfileJobTest : SocialStart() {
+    @Ignore("Issue 14: the search's user tap navigates the root controller to the home graph's profile destination, which it lacks")
+    @Test
+    fun artistProfileShowsSongsFollowsPlaysAllAndShares() {
+        val (me, tobin) = synchronized(store) { store.byHandle("maraquill")!! to store.byHandle("tobinbeats")!! }
+        start()
+        app.click("Search")
+        app.type("tobin")
+        app.click("Users")
+        app.click("Tobin Reyes")
+        assertNotNull(app.waitFor("@tobinbeats"))
+        assertNotNull(app.waitFor("Dust Road"))
+        app.picture("social-artist-profile")
+        app.click("Follow")
+        app.until("the follow") { synchronized(store) { tobin.id in me.following } }
+        app.click("Play all")
+        val his = synchronized(store) { store.clips.values.filter { it.userId == tobin.id }.map { it.id }.toSet() }
+        app.until("his songs playing") { player.state.value.localClipDataQueue.map { it.clipId }.toSet() == his }
+        app.click("Share")
+        val shared = shadowOf(app.activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT)!!.contains("@tobinbeats"))
     }
 }
 
@@ -101,6 +129,7 @@ class EditProfileJobTest : SocialStart() {
         app.waitFor("Got it", 3000)?.let { app.click("Got it") }
         app.scrollTo("Edit profile")
         app.click("Edit profile")
+        app.picture("social-edit-profile")
         app.click("Display name")
         app.type("Mara Q")
         app.click("Save")
@@ -126,23 +155,36 @@ class AddToPlaylistJobTest : SocialStart() {
         app.click("Add to playlist")
         app.click("Add Mix")
         assertNotNull(app.waitFor("In playlist"))
+        app.picture("social-add-to-playlist")
         val song = synchronized(store) { store.clips.values.first { it.title == "Midnight Engine" }.id }
         assertEquals(listOf(song), synchronized(store) { list.clips.toList() })
         app.click("Add Mix")
         assertTrue(app.waitFor("In playlist", 3000) == null)
         assertTrue(synchronized(store) { list.clips.isEmpty() })
+        app.click("Done")
+        app.click("Dismiss Fullscreen Player")
+        app.until("the player closed") { app.waitFor("Dismiss Fullscreen Player", 100) == null }
+        app.click("My playlists")
         app.click("New playlist")
         app.type("Fresh Mix")
         app.click("Create")
         assertNotNull(app.waitFor("Fresh Mix"))
+        app.picture("social-playlist-created")
         assertTrue(synchronized(store) { store.playlists.values.any { it.name == "Fresh Mix" && it.userId == list.userId } })
     }
 }
 
-/** Job 23: comments. */
+/** Job 23: comments on a song: the list, an empty comment refused, post, reply, like, report and delete. */
 class CommentsJobTest : SocialStart() {
+    private fun send() {
+        app.nodes().first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        app.idle()
+    }
+
     @Test
-    fun commentsOnASongListAndPost() {
+    fun commentsOnASongListPostReplyLikeReportAndDelete() {
+        val first = synchronized(store) { store.comments.values.first { it.content == "This one glows." } }
+        val count = { synchronized(store) { store.comments.size } }
         start()
         app.click("Library")
         app.click("Neon Harbor")
@@ -150,10 +192,29 @@ class CommentsJobTest : SocialStart() {
         app.click("More")
         app.click("Comments")
         assertNotNull(app.waitFor("This one glows."))
+        val before = count()
+        send()
+        app.idle(1000)
+        assertEquals(before, count())
         app.type("Harbor lights!")
-        app.nodes().first { it.config.getOrNull(SemanticsActions.OnImeAction) != null }.config[SemanticsActions.OnImeAction].action!!.invoke()
+        send()
         assertNotNull(app.waitFor("Harbor lights!"))
-        assertTrue(synchronized(store) { store.comments.values.any { it.content == "Harbor lights!" } })
         app.picture("social-comments")
+        // The new comment comes first; the seeded one ("This one glows.", by Tobin) is the last of the list.
+        app.click("Likes")
+        app.until("the like") { synchronized(store) { store.comments.values.any { it.content == "Harbor lights!" && it.likes.isNotEmpty() } } }
+        app.click("More options", last = true)
+        app.click("Report")
+        app.click("Spam")
+        app.until("the report") { synchronized(store) { first.reports == listOf("Spam") } }
+        app.click("Reply", last = true)
+        assertNotNull(app.waitFor("Reply to Tobin Reyes"))
+        app.type("Thanks, Tobin!")
+        send()
+        app.until("the reply") { synchronized(store) { store.comments.values.any { it.content == "Thanks, Tobin!" && it.parentId == first.id } } }
+        app.click("More options")
+        app.click("Delete")
+        app.until("the deletion") { synchronized(store) { store.comments.values.none { it.content == "Harbor lights!" } } }
+        assertTrue(app.waitFor("Harbor lights!", 3000) == null)
     }
 }
