@@ -66,6 +66,7 @@ class PlaySongsJobTest : PlaybackStart() {
         val app = start("5550000141")
         app.openTab("Library", "Amber Lines")
         app.click("Amber Lines", exact = true)
+        app.openPlayer()
         val player = app.player as MediaPlaybackController
         app.until("progress") { player.state.value.percentageComplete > 0f }
         app.click("Pause", exact = true)
@@ -99,6 +100,7 @@ class SongDetailJobTest : PlaybackStart() {
         val app = start("5550000151")
         app.openTab("Library", "Tide Clock")
         app.click("Tide Clock", exact = true)
+        app.openPlayer()
         app.click("Like", exact = true)
         app.until("liked") { synchronized(store) { song.reactions[me.id]?.type } == "L" }
         app.click("More", exact = true); app.click("Rename", exact = true); app.type("Tide Clock Two"); app.click("Save", exact = true)
@@ -124,6 +126,7 @@ class ShareSongJobTest : PlaybackStart() {
         val app = start("5550000161")
         app.openTab("Library", "Kite Weather")
         app.click("Kite Weather", exact = true)
+        app.openPlayer()
         app.click("Share", exact = true)
         app.click("Messages", exact = true)
         var sms: Intent? = null

@@ -99,6 +99,7 @@ class ReviewPromptJobTest : PlaybackStart() {
         val main = app.viewModel<app.main.MainViewModel>()
         app.openTab("Library", "Echo One")
         app.click("Echo One", exact = true)
+        app.openPlayer()
         repeat(3) {
             assertEquals(false, main.uiState.value.appReviewDialogActive)
             app.click("Like", exact = true)

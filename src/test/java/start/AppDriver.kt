@@ -169,6 +169,12 @@ class AppDriver {
         idle()
     }
 
+    /** Opens the full-screen player from the mini player (its title: the song now playing). */
+    fun openPlayer() {
+        until("a song playing") { player.state.value.currentClip()?.nowPlayingTitle != null }
+        click(player.state.value.currentClip()!!.nowPlayingTitle!!, exact = true, last = true)
+    }
+
     /** Types [value] into the n-th text field on screen (the newest window's first). */
     fun type(value: String, field: Int = 0) {
         var fields = emptyList<SemanticsNode>()

@@ -11,8 +11,8 @@ import coroutine.state.SessionConfigRepository
 /**
  * Stand-in (not in the first commit) under the name HomeScaffoldContent calls: the home screen's tabs are the first
  * commit's home graph, ScreenLambda2's navigation-graph case (explore, its search, the library and its search, the
- * inbox, playlists, my profile and the profile graph, in the inner controller). [uiState] is the home state as
- * collected (a MutableState underneath, as the graph's holder is typed).
+ * inbox, playlists, my profile and the profile graph, in the inner controller). The graph's holder is the signed-in
+ * user's handle, which my profile shows.
  */
 fun NavGraphBuilder.homeNavGraph(
     rootNavController: NavHostController,
@@ -21,5 +21,14 @@ fun NavGraphBuilder.homeNavGraph(
     userSession: SessionConfigRepository,
     uiState: State<HomeUiState>,
 ) {
-    ScreenLambda2(rootNavController, navController, onNavigate, null, uiState as MutableState<*>).invoke(this)
+    ScreenLambda2(rootNavController, navController, onNavigate, null, HandleHolder(userSession)).invoke(this)
+}
+
+/** The signed-in user's handle, read from the session when asked. */
+private class HandleHolder(private val session: SessionConfigRepository) : MutableState<String?> {
+    override var value: String?
+        get() = session.userState.value?.handle
+        set(_) {}
+    override fun component1() = value
+    override fun component2(): (String?) -> Unit = { }
 }

@@ -10,15 +10,15 @@ import app.profile.ProfileNavGraph
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
 /**
- * The my-profile tab's destination content as the home graph registers it (with the home state), in compiled form
- * (scope, entry, composer, changed): the profile graph of the signed-in user's handle. Settings open from the root
+ * The my-profile tab's destination content as the home graph registers it (with the holder of the signed-in user's
+ * handle), in compiled form (scope, entry, composer, changed): the profile graph of that handle. Settings open from the root
  * ([onNavigate]); up and back leave through the tab's controller.
  */
 @Suppress("UNCHECKED_CAST")
 fun ProfileNavComposable(navController: NavHostController?, parentNavController: NavHostController?, onNavigate: Function1<*, *>?,
                          state: State<*>?): (Any?, Any?, Any?, Any?) -> Any? = { _, _, composer, _ ->
     val content: @Composable () -> Unit = {
-        val handle = (state?.value as HomeUiState?)?.myUserHandle
+        val handle = state?.value as String?
         val rootNavigate = onNavigate as (NavDestination) -> Unit
         if (handle != null) ProfileNavGraph(handle, true, { rootNavigate(NavDestination.SettingsNav.SettingsNavGraphDestination) },
             { navController?.navigateUp() }, { navController?.popBackStack() },
