@@ -118,9 +118,9 @@ class SearchJobTest : AppStart() {
         assertNotNull(app.waitFor("Late Night Mix"))
         app.type("ocean")
         app.click("Songs")
-        app.click("Ocean Static")
+        assertEquals("Ocean Static", app.startedPlaying { app.click("Ocean Static") })
+        app.openPlayer()
         assertNotNull(app.waitFor("Dislike"))
-        assertEquals("Ocean Static", app.nowPlaying())
         app.click("Dismiss Fullscreen Player")
         app.back()
         app.click("Library")
@@ -128,7 +128,6 @@ class SearchJobTest : AppStart() {
         app.type("midnight")
         assertNotNull(app.waitFor("Midnight Engine"))
         app.picture("browse-library-search")
-        app.click("Midnight Engine")
-        assertEquals("Midnight Engine", app.nowPlaying())
+        assertEquals("Midnight Engine", app.startedPlaying { app.click("Midnight Engine") })
     }
 }

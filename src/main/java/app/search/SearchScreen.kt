@@ -38,7 +38,6 @@ import app.playlist.ui.UndoSongDelete
 import app.playlist.ui.WaitWhileLoading
 import app.theme2.AppTheme
 import com.calvazo.android.R
-import com.calvazo.android.ui.screens.navigation.NavDestination
 import com.calvazo.android.common_networking.remote.entities.TrashSpec
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
@@ -46,8 +45,7 @@ import kotlinx.coroutines.flow.onEach
 
 /**
  * The search screen (its body is not in the first commit; ScreenContentLambda restarts it): the search field over
- * SearchContent (the category tabs and the results). A song plays the results from it and opens the player
- * ([onNavigate]); a user opens their
+ * SearchContent (the category tabs and the results). A song plays the results from it; a user opens their
  * profile ([onUserClicked], by handle), a playlist opens it ([onPlaylistClicked], by id). Its steps are the first
  * commit's: the message snackbar (ClearSearchQuery), the undo of a deletion (UndoSongDelete), the song sheet
  * (WaitWhileLoading), a deletion (SongEditAction).
@@ -66,6 +64,8 @@ fun SearchScreen(viewModel: SearchViewModel, onPlaylistClicked: (Any?) -> Any?, 
     val reachedEnd by remember { derivedStateOf { !listState.canScrollForward && listState.layoutInfo.totalItemsCount > 0 } }
     val deletedMessage = stringResource(R.string.song_deleted)
     val undoLabel = stringResource(R.string.song_deleted_undo)
+    // A category tab only selects; the results of the typed term are asked for again in that category.
+    LaunchedEffect(uiState.selectedCategory) { term?.let { viewModel.search(it) } }
     LaunchedEffect(reachedEnd) { if (reachedEnd && !uiState.loading) viewModel.loadMore() }
     LaunchedEffect(uiState.snackBarMessage) { ClearSearchQuery(uiState, snackbar, viewModel)(this) }
     LaunchedEffect(uiState.deletedSong) { UndoSongDelete(uiState, snackbar, deletedMessage, undoLabel, viewModel)(this) }
@@ -86,7 +86,7 @@ fun SearchScreen(viewModel: SearchViewModel, onPlaylistClicked: (Any?) -> Any?, 
             onSongClick = { target: Any? ->
                 when (target) {
                     is String -> onUserClicked(target)
-                    is SongListData -> { SongActionTask(2, viewModel, target)(); onNavigate(NavDestination.LoggedInNav.OmniScreenDestination) }
+                    is SongListData -> SongActionTask(2, viewModel, target)()
                 }
             },
             onNavigate = { id -> onPlaylistClicked(id) },
