@@ -99,6 +99,7 @@ class ReviewPromptJobTest : PlaybackStart() {
         val main = app.viewModel<app.main.MainViewModel>()
         app.openTab("Library", "Echo One")
         app.click("Echo One", exact = true)
+        app.openPlayer()
         for (title in listOf("Echo One", "Echo Two", "Echo Three")) {
             assertEquals(false, main.uiState.value.appReviewDialogActive)
             // The pager has settled on the song's page: no other song's title is on show.

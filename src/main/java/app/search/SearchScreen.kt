@@ -64,6 +64,8 @@ fun SearchScreen(viewModel: SearchViewModel, onPlaylistClicked: (Any?) -> Any?, 
     val reachedEnd by remember { derivedStateOf { !listState.canScrollForward && listState.layoutInfo.totalItemsCount > 0 } }
     val deletedMessage = stringResource(R.string.song_deleted)
     val undoLabel = stringResource(R.string.song_deleted_undo)
+    // A category tab only selects; the results of the typed term are asked for again in that category.
+    LaunchedEffect(uiState.selectedCategory) { term?.let { viewModel.search(it) } }
     LaunchedEffect(reachedEnd) { if (reachedEnd && !uiState.loading) viewModel.loadMore() }
     LaunchedEffect(uiState.snackBarMessage) { ClearSearchQuery(uiState, snackbar, viewModel)(this) }
     LaunchedEffect(uiState.deletedSong) { UndoSongDelete(uiState, snackbar, deletedMessage, undoLabel, viewModel)(this) }
