@@ -4,8 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -16,8 +14,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.camera.DoubleBits
-import app.main.NavAction
 import app.navigation.onboarding.LoginScreenComposable
 import app.navigation.onboarding.OnboardingComposableRoute
 import app.navigation.onboarding.OnboardingScreenRoute
@@ -25,9 +21,7 @@ import app.navigation.onboarding.RegistrationViewModel
 import app.navigation.onboarding.PhoneInputScreenComposable
 import app.navigation.onboarding.WelcomeScreenComposable
 import app.onboarding.callbacks.NavigationAction
-import app.player.ui.SelectLambda
-import app.playlist.ClickLambda
-import app.util.RecordScreenContent
+import app.ui.create.CreateModeSelectionCallbacks
 import com.calvazo.android.ui.screens.navigation.NavDestination
 
 /**
@@ -78,20 +72,9 @@ class NavGraphRegistrar(
                     content = content(OnboardingScreenRoute(onboardingComplete, 1)))
             }
             9 -> {
-                // The create mode pager's photo and record pages, for now: CreateModeSelectionCallbacks (the
-                // whole pager, the text form first) waits on AppUtils and ParcelAndComposeUtils joining the build.
-                val onBack = first as () -> Unit
-                val nav = second as NavHostController
-                builder.composable<NavDestination.Create.CreateScreenModeSelectionDestination> {
-                    HorizontalPager(rememberPagerState(pageCount = { 2 }), beyondViewportPageCount = 1) { page ->
-                        if (page == 0) {
-                            DoubleBits.CameraContent(hiltViewModel(), remember(onBack) { SelectLambda(onBack, 3) },
-                                remember(nav) { ClickLambda(NavAction(nav, 3), 6) })
-                        } else {
-                            RecordScreenContent(hiltViewModel())
-                        }
-                    }
-                }
+                // The create screen's mode pager (text, photo, record).
+                builder.composable<NavDestination.Create.CreateScreenModeSelectionDestination>(
+                    content = content(CreateModeSelectionCallbacks(first as () -> Unit, second as NavHostController, third as String?)))
             }
             else -> error("NavGraphRegistrar kind $kind")
         }
