@@ -139,6 +139,8 @@ class PhotoSongJobTest : AppStart() {
         val picker = shadowOf(app.activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.action)
         shadowOf(app.activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        app.waitFor("Make a song from this photo")
+        app.picture("create_photo")
         val before = imageClips()
         app.click("Make a song from this photo")
         assertTrue("Not back home: ${app.texts()}", app.waitFor("Library") != null)
