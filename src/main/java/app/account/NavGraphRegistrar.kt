@@ -1,13 +1,10 @@
 package app.account
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -24,7 +21,9 @@ import app.navigation.onboarding.OnboardingScreenRoute
 import app.navigation.onboarding.RegistrationViewModel
 import app.navigation.onboarding.PhoneInputScreenComposable
 import app.navigation.onboarding.WelcomeScreenComposable
+import app.comments.compose.FuturesKt
 import app.onboarding.callbacks.NavigationAction
+import app.onboarding.screens.getCrashlytics
 import app.onboarding.callbacks.SettingsNavGraph
 import app.player.ui.SelectLambda
 import app.playlist.ClickLambda
@@ -60,7 +59,8 @@ class NavGraphRegistrar(
                 // The provider's sign-in page opens outside the app, which comes back through the
                 // OAuth redirect.
                 builder.composable<NavDestination.Landing.ExternalOauthScreenDestination> { entry ->
-                    OpenPage(entry.toRoute<NavDestination.Landing.ExternalOauthScreenDestination>().url, remember(nav) { NavigationAction(nav, 26) })
+                    FuturesKt.LinkScreen(LocalContext.current, entry.toRoute<NavDestination.Landing.ExternalOauthScreenDestination>().url,
+                        remember(nav) { NavigationAction(nav, 26) }) { getCrashlytics().recordException(it) }
                 }
             }
             4 -> {
@@ -98,15 +98,4 @@ class NavGraphRegistrar(
     @Suppress("UNCHECKED_CAST")
     private fun content(body: Any): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
         body as @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
-}
-
-/** Opens [url] in the browser, then leaves ([onDone]); a failure to open is only reported. */
-@Composable
-private fun OpenPage(url: String, onDone: () -> Unit) {
-    val context = LocalContext.current
-    LaunchedEffect(url) {
-        runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
-            .onFailure { app.onboarding.screens.getCrashlytics().recordException(it) }
-        onDone()
-    }
 }

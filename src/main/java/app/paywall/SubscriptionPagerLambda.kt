@@ -121,7 +121,7 @@ class SubscriptionPagerLambda(
                             annualMonthlyPrice = currencyFormat.format(one / (one - 0.2) * amountMicros / 1000000)
                         }
                     }
-                    // Plans are shown only when the platform is neither GOOGLE_PLAY nor NONE.
+                    // True when the platform is neither GOOGLE_PLAY nor NONE; the plan page shows its button on every platform.
                     val showPlans = !isGooglePlay && !isWeb
                     // This cast runs only when a plan exists, so second may differ when no plan is
                     // present.
