@@ -60,14 +60,14 @@ class HomeJobTest : AppStart() {
         app.click("Library")
         app.click("Rain on Glass")
         assertNotNull(app.waitFor("Dislike"))
-        app.click("Back")
+        app.click("Dismiss Fullscreen Player")
         app.click("Notifications")
         val playing = app.nowPlaying()!!
         assertNotNull(app.waitFor(playing))
         app.picture("browse-home-mini-player")
         app.click(playing)
         assertNotNull(app.waitFor("Dislike"))
-        app.click("Back")
+        app.click("Dismiss Fullscreen Player")
         val id = synchronized(store) { store.clips.values.first { it.title == "Glass Garden" }.id }
         app.openLink("https://app.example/song/$id")
         assertNotNull(app.waitFor("Glass Garden"))
