@@ -54,7 +54,6 @@ class MyPlaylistsJobTest : SocialStart() {
 
 /** Job 22: playlist detail. */
 class PlaylistDetailJobTest : SocialStart() {
-    @Ignore("Issue 14: not yet passing through the written playlist screen; the first-commit screens take its place")
     @Test
     fun playlistDetailPlaysRenamesPublishesRemovesAndDeletes() {
         val list = myPlaylist("Detail Mix", "Dust Road", "Paper Moons")
@@ -62,17 +61,21 @@ class PlaylistDetailJobTest : SocialStart() {
         app.click("Library")
         app.click("My playlists")
         app.click("Detail Mix")
-        assertNotNull(app.waitFor("Paper Moons"))
-        app.click("Play")
-        assertEquals("Dust Road", player.state.value.currentClip()?.nowPlayingTitle)
-        app.back()
-        app.click("More"); app.click("Rename"); app.type("Renamed Mix"); app.click("Save")
-        assertNotNull(app.waitFor("Renamed Mix"))
-        app.click("More"); app.click("Make public")
-        app.click("Song options"); app.click("Remove from playlist")
-        assertTrue(app.waitFor("Dust Road", 2000) == null)
-        synchronized(store) { assertEquals(Triple("Renamed Mix", true, 1), Triple(list.name, list.isPublic, list.clips.size)) }
-        app.click("More"); app.click("Delete"); app.click("Delete")
+        assertNotNull(app.waitFor("Mara Quill"))
+        app.picture("social-playlist")
+        // The header's play button (an icon after Share) plays the list from its first song.
+        val header = app.waitFor("Share", exact = true)!!.parent!!.parent!!
+        header.children.last { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
+        app.until("the list playing") { player.state.value.currentClip()?.nowPlayingTitle == "Dust Road" }
+        app.waitFor("Dismiss Fullscreen Player", 3000)?.let { app.click("Dismiss Fullscreen Player") }
+        app.click("More", exact = true, last = true); app.click("Rename"); app.type("Renamed Mix"); app.click("Save")
+        app.until("the rename") { synchronized(store) { list.name == "Renamed Mix" } }
+        app.click("More", exact = true, last = true); app.click("Make public")
+        app.until("the list public") { synchronized(store) { list.isPublic } }
+        app.scrollTo("Dust Road")
+        app.clickInRow("Dust Road", "More"); app.click("Remove from playlist")
+        app.until("the song removed") { synchronized(store) { list.clips.size == 1 } }
+        app.click("More", exact = true, last = true); app.click("Delete"); app.click("Delete", last = true)
         assertNotNull(app.waitFor("My playlists"))
         assertTrue(synchronized(store) { list.trashed })
     }

@@ -112,7 +112,8 @@ object ContentLayout {
                 )
             },
         ) { padding ->
-            if (state.loading) {
+            // The view model's loading flag stays set after the load; the playlist's arrival ends the wait.
+            if (state.playlist == null) {
                 CircularProgressIndicator(Modifier.padding(padding).fillMaxSize().wrapCenter())
                 return@Scaffold
             }
