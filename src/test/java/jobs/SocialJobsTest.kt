@@ -75,9 +75,9 @@ class PlaylistDetailJobTest : SocialStart() {
         app.scrollTo("Dust Road")
         app.clickInRow("Dust Road", "More"); app.click("Remove from playlist")
         app.until("the song removed") { synchronized(store) { list.clips.size == 1 } }
-        app.click("More", exact = true, last = true); app.click("Delete"); app.click("Delete", last = true)
-        assertNotNull(app.waitFor("My playlists"))
-        assertTrue(synchronized(store) { list.trashed })
+        app.click("More", exact = true, last = true); app.click("Delete"); app.click("Delete", exact = true)
+        app.until("the list deleted") { synchronized(store) { list.trashed } }
+        assertTrue(app.waitFor("Renamed Mix", 3000) == null)
     }
 }
 
