@@ -16,7 +16,7 @@ public abstract class NotificationComposables {
         NotificationLabelContent notificationLabelContent = NotificationLabelContent.INSTANCE;
         // The keys given to b_2 differ for each wrapper; giving two wrappers the same key could
         // make them clash.
-        followButtonContent = ComposableLambdaKt.composableLambdaInstance(-839185673, false, notificationLabelContent);
+        followButtonContent = ComposableLambdaKt.composableLambdaInstance(-839185673, false, new RowScopeContent(notificationLabelContent));
         NotificationTextContent notificationTextContent = NotificationTextContent.firstVariant;
         content = ComposableLambdaKt.composableLambdaInstance(1261949338, false, notificationTextContent);
         NotificationTextContent notificationTextContent2 = NotificationTextContent.secondVariant;

@@ -19,3 +19,12 @@ class NotificationClickAction(
         (onClick as (Any?) -> Any?).invoke(notification.userProfiles?.firstOrNull()?.handle)
     }
 }
+
+/**
+ * The follow-back button's label (a (Composer, Int) composable) as the button's RowScope content,
+ * which ScreenComposables' follow-back button hands it as.
+ */
+class RowScopeContent(private val content: Function2<*, *, *>) : (Any?, Any?, Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? = (content as (Any?, Any?) -> Any?).invoke(composer, 0)
+}
