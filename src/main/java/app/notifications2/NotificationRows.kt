@@ -1,26 +1,15 @@
 package app.notifications2
 
 import android.content.Context
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.clip.ui.ClipUiUtils
 import app.playlist.ui2.LazyItemRenderer
-import app.theme2.AppTheme
 import com.calvazo.android.common_networking.remote.entities.NotificationsInner
 
 /**
@@ -41,19 +30,13 @@ fun NotificationCard(
     LazyItemRenderer(arrayListOf(notification), open, showGrouping, uiState, viewModel).invoke(null, 0, currentComposer, 0)
 }
 
-/** Asks to allow notifications; hidden for the rest of the visit once dismissed. */
+/**
+ * Asks to allow notifications: the first commit's card (ClipUiUtils.renderCloseDialog); a tap on it
+ * opens the app's notification settings, its close icon hides it for the rest of the visit.
+ */
 @Composable
 fun NotificationsBanner(navigator: ClickFactory, context: Context, bannerVisible: MutableState<Boolean>) {
-    Column(
-        modifier = Modifier.fillMaxWidth().padding(16.dp).background(AppTheme.colors.cardBackground, RoundedCornerShape(8.dp)).padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(8.dp),
-    ) {
-        Text(text = stringResource(2131886781), color = AppTheme.colors.textPrimary, style = AppTheme.typography.body)
-        Row {
-            Button(onClick = { navigator.openNotificationSettings(context) }) { Text(stringResource(2131886782)) }
-            TextButton(onClick = { bannerVisible.value = true }) { Text(stringResource(android.R.string.cancel)) }
-        }
-    }
+    ClipUiUtils.renderCloseDialog({ bannerVisible.value = true }, { navigator.openNotificationSettings(context) }, currentComposer, 0)
 }
 
 /** Room below the last row, so the mini player does not cover it. */
