@@ -137,6 +137,7 @@ class ShareSongJobTest : PlaybackStart() {
         val code = synchronized(store) { store.shares.entries.single { it.value == "song" to song.id }.key }
         assertEquals("sms:", sms!!.data.toString())
         assertTrue(sms!!.getStringExtra("sms_body")!!.endsWith("/s/$code"))
+        app.until("the sheet to close") { app.waitFor("Copy link", 100) == null }
         app.click("Share", exact = true)
         app.click("Copy link", exact = true)
         val clipboard = app.activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
