@@ -183,9 +183,9 @@ private fun AppDriver.tapAtEnd(word: String) {
     tapWord(word)
 }
 
-/** The own profile's edit button opens the account screen. */
+/** The own profile's settings button opens the account screen. */
 private fun AppDriver.openAccount() {
     press("Profile")
-    press("Edit profile")
+    press("Settings")
     find("Plan") ?: error("No account screen: ${texts()}")
 }

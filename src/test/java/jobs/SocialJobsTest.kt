@@ -6,7 +6,6 @@ import app.playback.TimedAudioTrack
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Ignore
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
@@ -99,7 +98,6 @@ class MyProfileJobTest : SocialStart() {
 
 /** Job 24: an artist's profile: the songs, follow, play all, share. */
 class ArtistProfileJobTest : SocialStart() {
-    @Ignore("Issue 14: the search's user tap navigates the root controller to the home graph's profile destination, which it lacks")
     @Test
     fun artistProfileShowsSongsFollowsPlaysAllAndShares() {
         val (me, tobin) = synchronized(store) { store.byHandle("maraquill")!! to store.byHandle("tobinbeats")!! }
@@ -128,9 +126,7 @@ class EditProfileJobTest : SocialStart() {
     fun editProfileChangesDisplayName() {
         start()
         app.click("Profile")
-        app.click("Edit profile")
         app.waitFor("Got it", 3000)?.let { app.click("Got it") }
-        app.scrollTo("Edit profile")
         app.click("Edit profile")
         app.picture("social-edit-profile")
         app.click("Display name")

@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -32,14 +33,15 @@ object ComposeHelpers {
     /**
      * A profile (compiled form; [ScreenWrapper] restarts it): the list ScreenLambda2 builds (head, follow / play all /
      * share, the songs, a tap playing them from there, then [onSongClick] with the song, and the playlists,
-     * [onPlaylistClick] with the id). On one's own profile the bar offers [onEdit]; on others' it goes back ([onBack]).
+     * [onPlaylistClick] with the id). On one's own profile the bar offers [onEdit] (the settings) and [onClose] (the profile's editor); on others' it
+     * goes back ([onBack]).
      * The view model's snackbar message shows in the profile's snackbar (PlaylistItemContent2).
      */
     @JvmStatic
     fun ProfileScreen(viewModel: ProfileViewModel, isSelf: Boolean, onEdit: () -> Unit, onBack: () -> Unit, onClose: () -> Unit,
                       onSongClick: (Any?) -> Any?, onPlaylistClick: (Any?) -> Any?, composer: Composer, changed: Int, default: Int) {
         composer.startRestartGroup(-1349730416)
-        val body: @Composable () -> Unit = { Content(viewModel, isSelf, onEdit, onBack, onSongClick, onPlaylistClick) }
+        val body: @Composable () -> Unit = { Content(viewModel, isSelf, onEdit, onBack, onClose, onSongClick, onPlaylistClick) }
         body.cast<(Composer, Int) -> Unit>()(composer, 1)
         composer.endRestartGroup()?.updateScope(
             ScreenWrapper(viewModel, isSelf, onEdit, onBack, onClose, onSongClick, onPlaylistClick, changed, default).cast())
@@ -47,7 +49,7 @@ object ComposeHelpers {
 
     @OptIn(ExperimentalMaterial3Api::class)
     @Composable
-    private fun Content(viewModel: ProfileViewModel, isSelf: Boolean, onEdit: () -> Unit, onBack: () -> Unit,
+    private fun Content(viewModel: ProfileViewModel, isSelf: Boolean, onEdit: () -> Unit, onBack: () -> Unit, onClose: () -> Unit,
                         onSongClick: (Any?) -> Any?, onPlaylistClick: (Any?) -> Any?) {
         val state = viewModel.uiState.collectAsState().value
         val context = LocalContext.current
@@ -64,7 +66,12 @@ object ComposeHelpers {
                     navigationIcon = {
                         if (!isSelf) IconButton(onClick = onBack) { Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Back") }
                     },
-                    actions = { if (isSelf) IconButton(onClick = onEdit) { Icon(Icons.Filled.Edit, contentDescription = "Edit profile") } },
+                    actions = {
+                        if (isSelf) {
+                            IconButton(onClick = onClose) { Icon(Icons.Filled.Edit, contentDescription = "Edit profile") }
+                            IconButton(onClick = onEdit) { Icon(Icons.Filled.Settings, contentDescription = "Settings") }
+                        }
+                    },
                 )
             },
         ) { padding ->
