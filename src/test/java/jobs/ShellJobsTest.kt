@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import app.playback.MediaManager
+import app.playback.MediaPlaybackController
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -100,13 +101,18 @@ class ReviewPromptJobTest : PlaybackStart() {
         app.openTab("Library", "Echo One")
         app.click("Echo One", exact = true)
         app.openPlayer()
-        for (title in listOf("Echo One", "Echo Two", "Echo Three")) {
+        val player = app.player as MediaPlaybackController
+        val titles = listOf("Echo One", "Echo Two", "Echo Three")
+        fun liked(title: String) = synchronized(store) { store.clips.values.first { it.title == title }.reactions.isNotEmpty() }
+        // The songs are short and the player moves on by itself: each is paused before its page is liked.
+        repeat(6) {
+            if (titles.all(::liked)) return@repeat
             assertEquals(false, main.uiState.value.appReviewDialogActive)
-            // The pager has settled on the song's page: no other song's title is on show.
-            app.until("$title alone on show") { with(app) { nodes().filter { !it.boundsInWindow.isEmpty && it.texts().any { t -> t.startsWith("Echo ") } }.all { it.shows(title, true) } } }
-            app.click("Like", exact = true)
-            app.until("$title liked") { synchronized(store) { store.clips.values.first { it.title == title }.reactions.isNotEmpty() } }
-            if (title != "Echo Three") app.click("Next", exact = true)
+            app.waitFor("Pause", 1000, exact = true)?.let { app.click("Pause", exact = true); app.until("paused") { !player.state.value.isPlaying } }
+            val title = player.state.value.currentClip()!!.nowPlayingTitle!!
+            app.until("$title alone on show") { with(app) { nodes().filter { it.texts().any { t -> t in titles } }.all { it.shows(title, true) } } }
+            if (liked(title)) app.click("Next", exact = true)
+            else { app.click("Like", exact = true); app.until("$title liked") { liked(title) } }
         }
         app.until("the review prompt") { main.uiState.value.appReviewDialogActive }
     }

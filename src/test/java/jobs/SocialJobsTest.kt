@@ -107,6 +107,7 @@ class ArtistProfileJobTest : SocialStart() {
         app.click("Users")
         app.click("Tobin Reyes")
         assertNotNull(app.waitFor("@tobinbeats"))
+        app.scrollTo("Dust Road")
         assertNotNull(app.waitFor("Dust Road"))
         app.picture("social-artist-profile")
         app.click("Follow")
