@@ -27,6 +27,12 @@ abstract class SocialStart : AppStart() {
         app.signIn()
     }
 
+    /** Pauses the song on show. The stub's songs last two seconds: it may have ended already, and the queue with it. */
+    fun pause() {
+        if (player.state.value.isPlaying && app.waitFor("Pause", 2000, exact = true) != null) app.click("Pause", exact = true)
+        app.until("paused") { !player.state.value.isPlaying }
+    }
+
     /** A playlist of Mara's (the signed-in user) holding [songs]; returns it. */
     internal fun myPlaylist(name: String, vararg songs: String): Playlist = synchronized(store) {
         val list = Playlist(newId(), store.byHandle("maraquill")!!.id, name)
@@ -151,13 +157,13 @@ class AddToPlaylistJobTest : SocialStart() {
         app.click("Library")
         app.click("Midnight Engine")
         app.openPlayer()
-        app.click("Pause")
+        pause()
         app.click("More Settings")
         app.click("Add to playlist")
         app.click("Add Mix")
         assertNotNull(app.waitFor("In playlist"))
         app.picture("social-add-to-playlist")
-        val song = synchronized(store) { store.clips.values.first { it.title == "Midnight Engine" }.id }
+        val song = player.state.value.currentClip()!!.clipId
         assertEquals(listOf(song), synchronized(store) { list.clips.toList() })
         app.click("Add Mix")
         assertTrue(app.waitFor("In playlist", 3000) == null)
@@ -190,7 +196,7 @@ class CommentsJobTest : SocialStart() {
         app.click("Library")
         app.click("Neon Harbor")
         app.openPlayer()
-        app.click("Pause")
+        pause()
         app.click("More Settings")
         app.click("Comments")
         assertNotNull(app.waitFor("This one glows."))
