@@ -27,10 +27,19 @@ abstract class SocialStart : AppStart() {
         app.signIn()
     }
 
-    /** Pauses the song on show. The stub's songs last two seconds: it may have ended already, and the queue with it. */
-    fun pause() {
+    /**
+     * Pauses the song on show, and waits until its page alone shows. The stub's songs last two seconds:
+     * it may have ended already, and the queue with it. Returns the song's id.
+     */
+    fun pause(): String {
         if (player.state.value.isPlaying && app.waitFor("Pause", 2000, exact = true) != null) app.click("Pause", exact = true)
         app.until("paused") { !player.state.value.isPlaying }
+        val titles = player.state.value.localClipDataQueue.mapNotNull { it.nowPlayingTitle }
+        val clip = player.state.value.currentClip()!!
+        app.until("${clip.nowPlayingTitle} alone on show") {
+            with(app) { nodes().filter { it.texts().any { t -> t in titles } }.all { it.shows(clip.nowPlayingTitle!!, true) } }
+        }
+        return clip.clipId
     }
 
     /** A playlist of Mara's (the signed-in user) holding [songs]; returns it. */
@@ -157,13 +166,13 @@ class AddToPlaylistJobTest : SocialStart() {
         app.click("Library")
         app.click("Midnight Engine")
         app.openPlayer()
-        pause()
+        val song = pause()
         app.click("More Settings")
         app.click("Add to playlist")
         app.click("Add Mix")
         assertNotNull(app.waitFor("In playlist"))
         app.picture("social-add-to-playlist")
-        val song = player.state.value.currentClip()!!.clipId
+        app.until("the song added") { synchronized(store) { list.clips.isNotEmpty() } }
         assertEquals(listOf(song), synchronized(store) { list.clips.toList() })
         app.click("Add Mix")
         assertTrue(app.waitFor("In playlist", 3000) == null)
