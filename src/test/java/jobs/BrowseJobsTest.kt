@@ -79,10 +79,10 @@ class HomeJobTest : AppStart() {
     }
 }
 
-/** Job 12: the library. */
+/** Job 12: the library: my songs and liked songs. */
 class LibraryJobTest : AppStart() {
     @Test
-    fun libraryListsMySongsRenamesAndDeletesWithUndo() {
+    fun libraryListsMySongsRenamesDeletesWithUndoAndPlaysLikedSongs() {
         val id = mySong("Browse Demo Song")
         val app = signedIn()
         app.click("Library")
@@ -101,6 +101,14 @@ class LibraryJobTest : AppStart() {
         app.click("Undo")
         assertNotNull(app.waitFor("Browse Renamed Song"))
         assertFalse(synchronized(store) { store.clips[id]!!.trashed })
+        // Liked songs: the seed has Mara like three songs of others.
+        app.click("Liked songs")
+        app.scrollTo("Dust Road")
+        app.picture("browse-liked-songs")
+        app.click("Dust Road", exact = true)
+        app.until("the liked songs playing") {
+            app.player.state.value.localClipDataQueue.map { it.nowPlayingTitle }.toSet() == setOf("Glass Garden", "Paper Moons", "Dust Road")
+        }
     }
 }
 
