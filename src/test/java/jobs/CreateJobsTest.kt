@@ -12,7 +12,6 @@ import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -76,7 +75,7 @@ class CustomSongJobTest : AppStart() {
         app.until("the written lyrics") { app.texts().any { it.startsWith("[Verse]") } }
         app.picture("create_custom")
         app.toggle(1)
-        assertNull(app.waitFor("Write lyrics", 500, exact = true))
+        app.until("the lyrics button gone") { app.waitFor("Write lyrics", 100, exact = true) == null }
         app.scrollTo("Model")
         app.click("Model", last = true)
         app.click("v4", exact = true)
@@ -145,7 +144,7 @@ class PhotoSongJobTest : AppStart() {
         app.click("Make a song from this photo")
         assertTrue("Not back home: ${app.texts()}", app.waitFor("Library") != null)
         app.picture("create_photo_done")
-        assertNull(app.waitFor("Make a song from this photo", 500))
+        app.until("the photo screen gone") { app.waitFor("Make a song from this photo", 100) == null }
         assertEquals(before + 2, imageClips())
     }
 }

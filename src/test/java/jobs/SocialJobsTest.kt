@@ -91,7 +91,7 @@ class PlaylistDetailJobTest : SocialStart() {
         app.until("the song removed") { synchronized(store) { list.clips.size == 1 } }
         app.click("More", exact = true, last = true); app.click("Delete"); app.click("Delete", exact = true)
         app.until("the list deleted") { synchronized(store) { list.trashed } }
-        assertTrue(app.waitFor("Renamed Mix", 3000) == null)
+        app.until("the list gone") { app.waitFor("Renamed Mix", 100) == null }
     }
 }
 
@@ -169,13 +169,15 @@ class AddToPlaylistJobTest : SocialStart() {
         val song = pause()
         app.click("More Settings")
         app.click("Add to playlist")
+        // The picker marks each playlist that holds the song (the seed's "Late Night Mix" may hold it too).
+        fun marked() = with(app) { nodes().filter { it.shows("Add Mix", true) }.any { it.parent!!.children.any { n -> n.shows("In playlist") } } }
         app.click("Add Mix")
-        assertNotNull(app.waitFor("In playlist"))
+        app.until("the mark") { marked() }
         app.picture("social-add-to-playlist")
         app.until("the song added") { synchronized(store) { list.clips.isNotEmpty() } }
         assertEquals(listOf(song), synchronized(store) { list.clips.toList() })
         app.click("Add Mix")
-        assertTrue(app.waitFor("In playlist", 3000) == null)
+        app.until("the mark gone") { !marked() }
         assertTrue(synchronized(store) { list.clips.isEmpty() })
         app.click("Done")
         app.click("Dismiss Fullscreen Player")
@@ -232,6 +234,6 @@ class CommentsJobTest : SocialStart() {
         app.click("More options")
         app.click("Delete")
         app.until("the deletion") { synchronized(store) { store.comments.values.none { it.content == "Harbor lights!" } } }
-        assertTrue(app.waitFor("Harbor lights!", 3000) == null)
+        app.until("the comment gone") { app.waitFor("Harbor lights!", 100) == null }
     }
 }
