@@ -110,7 +110,7 @@ class ReviewPromptJobTest : PlaybackStart() {
             assertEquals(false, main.uiState.value.appReviewDialogActive)
             app.waitFor("Pause", 1000, exact = true)?.let { app.click("Pause", exact = true); app.until("paused") { !player.state.value.isPlaying } }
             val title = player.state.value.currentClip()!!.nowPlayingTitle!!
-            app.until("$title alone on show") { with(app) { nodes().filter { it.texts().any { t -> t in titles } }.all { it.shows(title, true) } } }
+            app.untilAlone(title, titles)
             if (liked(title)) app.click("Next", exact = true)
             else { app.click("Like", exact = true); app.until("$title liked") { liked(title) } }
         }

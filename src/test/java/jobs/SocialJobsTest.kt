@@ -36,9 +36,7 @@ abstract class SocialStart : AppStart() {
         app.until("paused") { !player.state.value.isPlaying }
         val titles = player.state.value.localClipDataQueue.mapNotNull { it.nowPlayingTitle }
         val clip = player.state.value.currentClip()!!
-        app.until("${clip.nowPlayingTitle} alone on show") {
-            with(app) { nodes().filter { it.texts().any { t -> t in titles } }.all { it.shows(clip.nowPlayingTitle!!, true) } }
-        }
+        app.untilAlone(clip.nowPlayingTitle!!, titles)
         return clip.clipId
     }
 

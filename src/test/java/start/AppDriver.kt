@@ -169,6 +169,10 @@ class AppDriver {
         idle()
     }
 
+    /** Waits until, of [titles], [title] alone shows (the player's pages of the other songs are gone). */
+    fun untilAlone(title: String, titles: List<String>) =
+        until("$title alone on show") { nodes().filter { it.texts().any { t -> t in titles } }.all { it.shows(title, true) } }
+
     /** Opens the full-screen player from the mini player (its title: the song now playing). */
     fun openPlayer() {
         until("a song playing") { player.state.value.currentClip()?.nowPlayingTitle != null }
