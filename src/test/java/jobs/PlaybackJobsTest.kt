@@ -163,5 +163,6 @@ class NotificationsJobTest : PlaybackStart() {
         app.until("read") { synchronized(store) { store.notices.single { it.userId == me.id }.read } }
         app.click("Follow back", exact = true)
         app.until("followed") { synchronized(store) { fan.id in me.following } }
+        assertNotNull(app.waitFor("Following", exact = true))
     }
 }
