@@ -78,6 +78,9 @@ public final class ArtistActions implements Function0 {
                         LocalClipData track = PlayableTrackKt.toPlayableTrack(item);
                         tracks.add(track);
                     }
+                    if (tracks.isEmpty()) {
+                        return Unit.INSTANCE;
+                    }
                     // Playback starts from the first mapped track.
                     LocalClipData startTrack = (LocalClipData) kotlin.collections.CollectionsKt.first(tracks);
                     MediaManager controller = instance.mediaManager;
