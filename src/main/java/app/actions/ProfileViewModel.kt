@@ -175,9 +175,14 @@ class ProfileViewModel(
                                     clips = clips
                             )
                         }
+                    } else {
+                        uiState.update { it.copy(isLoading = false) }
                     }
                 }
-                .catch { e -> getCrashlytics().recordException(e) }
+                .catch { e ->
+                    getCrashlytics().recordException(e)
+                    uiState.update { it.copy(isLoading = false) }
+                }
                 .launchIn(viewModelScope)
     }
 }
