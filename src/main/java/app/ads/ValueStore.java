@@ -43,10 +43,11 @@ public final class ValueStore {
     public final float resolveValue(Element element) {
         if (element instanceof StringElement) {
             String name = ((StringElement) element).content();
-            if (namesByValue.containsKey(name)) {
+            if (this.namesByValue.get(name) instanceof ValueGenerator) {
                 return ((ValueGenerator) this.namesByValue.get(name)).value();
             } else if (this.valuesByName.containsKey(name)) {
-                return ((Integer) this.valuesByName.get(name)).floatValue();
+                Object stored = this.valuesByName.get(name);
+                return ((Integer) (stored instanceof Integer ? stored : this.indexByName.get(name))).floatValue();
             }
         } else if (element instanceof NumberElement) {
             return ((NumberElement) element).floatValue();
