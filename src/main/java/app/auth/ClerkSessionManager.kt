@@ -12,6 +12,7 @@ import com.calvazo.android.common_networking.remote.interceptors.ClerkAuthHeader
 import com.calvazo.android.common_networking.remote.interceptors.SunoAuthHeaderInterceptor
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -40,12 +41,18 @@ class ClerkSessionManager(
     override val sessionResourceAuthState: StateFlow<AuthState> get() = authState
 
     init {
-        // Every reconnect triggers a restore attempt. Errors in the flow are swallowed so that
-        // collection silently ends instead of crashing.
+        // Every reconnect triggers a restore attempt. A failed restore is recorded so that
+        // collection continues and later reconnects try again.
         networkStatusTracker.networkStatus
             .onEach { isConnected ->
                 // Once the device is online, try to pick up a stored Clerk session.
-                if (isConnected) restoreSession()
+                if (isConnected) {
+                    try {
+                        restoreSession()
+                    } catch (e: Exception) {
+                        getCrashlytics().recordException(e)
+                    }
+                }
             }
             .catch { }
             .launchIn(GlobalScope)
@@ -104,7 +111,7 @@ class ClerkSessionManager(
             val transferResponse = clerkService.postTransferOauthSignUp()
             val createdSessionId = transferResponse.body()?.response?.createdSessionId
             authState.update { it.copy(createdSessionId = createdSessionId) }
-            true
+            transferResponse.isSuccessful && createdSessionId != null
         } else {
             // An unsuccessful or empty response stores a null session id, which overwrites any
             // earlier one.
@@ -122,6 +129,10 @@ class ClerkSessionManager(
     override suspend fun signOut() {
         // All three token holders are cleared, along with the in-memory state, so that no stale
         // credential survives sign-out.
+        refreshMutex.withLock {
+            refreshJob?.cancelAndJoin()
+            refreshJob = null
+        }
         prefsDataStoreManager.setLongLivedAuthToken(BLANK_STRING)
         sunoAuthHeaderInterceptor.setJwtAuthToken(BLANK_STRING)
         clerkAuthHeaderInterceptor.setLongLivedAuthToken(BLANK_STRING)
@@ -147,8 +158,8 @@ class ClerkSessionManager(
                 refreshJob = GlobalScope.launch {
                     while (isActive) {
                         // Each pass waits 50,000 ms (50 s) between refreshes. The loop runs in
-                        // GlobalScope until the next initializeSession cancels it, and signOut
-                        // does not cancel it.
+                        // GlobalScope until the next initializeSession or signOut
+                        // cancels it.
                         delay(JWT_REFRESH_INTERVAL_MS)
                         refreshJwt()
                     }
