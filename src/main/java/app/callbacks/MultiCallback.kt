@@ -289,7 +289,7 @@ class MultiCallback(
             24 -> {
                 val scope = arg as LayerScope
                 val element = target as ShadowGraphicsLayerElement
-                val elevation = ShadowDefaults.elevation
+                val elevation = element.elevation
                 // Elevation is scaled by density, e.g. 4 at density 2.5 gives 10 pixels.
                 scope.setShadowElevation(scope.densitySource.density() * elevation)
                 scope.setShape(element.shape)
