@@ -110,7 +110,7 @@ class SongDetailViewModel(userSessionManager: SessionConfigRepository, @JvmField
     /** Posts the one-off effect the builder gives (a message to show), if any. */
     fun setEffect(builder: () -> Any?) {
         val effect = builder()
-        if (effect is String) messageFlow.tryEmit(effect)
+        if (effect is String) viewModelScope.launch { messageFlow.emit(effect) }
     }
 
     /** Renames a song; the server's title replaces it in the queue. */
