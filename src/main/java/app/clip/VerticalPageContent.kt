@@ -43,7 +43,7 @@ class VerticalPageContent(
         val changed = (o4 as Number).toInt()
 
         // The player is only handed to the page while the pager sits on the tracked index
-        val isCurrentPage = pagerState.currentPage == listState.intValue
+        val isCurrentPage = pagerState.currentPage == listState.intValue && pageIndex == listState.intValue
         // Throws if the index is outside the current clip list or if pagesState does not hold a
         // FeedUiState. The pager's page count has to follow that list.
         val clip = (pagesState.value as FeedUiState).clips[pageIndex] as LocalClipData
