@@ -8,8 +8,6 @@ package app.clip.ui
 // CameraX's GL matrix helpers. Nothing in the app calls them;
 // the libraries run their own. This file stays out of the build.
 
-package app.clip.ui
-
 import app.actions.DelegatingAction
 import android.content.Context
 import android.opengl.Matrix
