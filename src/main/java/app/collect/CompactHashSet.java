@@ -4,6 +4,9 @@ import com.google.android.gms.internal.measurement.C1_2;
 import app.base.Preconditions;
 import app.compose.util.AppUtils;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractSet;
 import java.util.Arrays;
@@ -417,5 +420,23 @@ public final class CompactHashSet extends AbstractSet<Object> implements Seriali
     public final int size() {
         Set<Object> delegate = delegateSet();
         return (delegate != null) ? delegate.size() : size;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        Object[] contents = toArray();
+        out.writeInt(contents.length);
+        for (Object element : contents) {
+            out.writeObject(element);
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int count = in.readInt();
+        metadata = C1_2.g(count, 1);
+        for (int i = 0; i < count; i++) {
+            add(in.readObject());
+        }
     }
 }
