@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.update
 
 class DiscoverViewModel(playlistService: PlaylistService, trendingService: TrendingService, discoverService: DiscoverService, analyticsManager: AnalyticsManager, userSessionManager: SessionConfigRepository, mediaManager: MediaManager, songGenerationStateManager: SongGenerationStore, mediaMetadataManager: MediaMetadataManager): ViewModel() {
     /**
@@ -34,10 +35,10 @@ class DiscoverViewModel(playlistService: PlaylistService, trendingService: Trend
     val uiState = MutableStateFlow(UiState(isLoading = true, playLists = emptyList(), hasNext = false, userDisplayName = null, userAvatarUrl = null, isSongGenerating = songGenerationStateManager.state.value.isGenerating()));
     /**
      * Each source uses flatMapLatest, so a new emission cancels work still running for the
-     * previous one. The feed request asks for 10 items for "mobile"; request errors are printed
-     * and end that flow before the loader runs, while loader errors go to handleAppException. All
+     * previous one. The feed request asks for 10 items for "mobile"; request errors clear isLoading,
+     * go to handleAppException and end that flow before the loader runs; loader errors go there too. All
      * collection stops when viewModelScope is cancelled.
      */
-    init {viewModelScope.also { scope -> userSessionManager.userState.asStateFlow().mapLatest(MviReducer(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); songGenerationStateManager.state.asStateFlow().mapLatest(JwtContinuation(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); mediaMetadataManager.songSearchEvents.asSharedFlow().mapLatest(PlaylistReactionUpdateCoroutine(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); discoverService.discoverApiDiscoverFeed(PostDiscoverRequest(0, 10, 0, "mobile")).catch { print(it) }.mapLatest(DiscoverFeedLoadCoroutine(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); }
+    init {viewModelScope.also { scope -> userSessionManager.userState.asStateFlow().mapLatest(MviReducer(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); songGenerationStateManager.state.asStateFlow().mapLatest(JwtContinuation(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); mediaMetadataManager.songSearchEvents.asSharedFlow().mapLatest(PlaylistReactionUpdateCoroutine(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); discoverService.discoverApiDiscoverFeed(PostDiscoverRequest(0, 10, 0, "mobile")).catch { uiState.update { state -> state.copy(isLoading = false) }; handleAppException(viewModel = this@DiscoverViewModel, t = it) }.mapLatest(DiscoverFeedLoadCoroutine(this@DiscoverViewModel)).catch { handleAppException(viewModel = this@DiscoverViewModel, t = it) }.launchIn(scope = scope); }
     }
 }
