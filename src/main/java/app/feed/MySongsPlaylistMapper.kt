@@ -20,6 +20,11 @@ class MySongsPlaylistMapper(
             if (currentContent == ViewingContent.LikedSongs && result.body()?.id != "liked") {
                 return
             }
+            // Likewise, a "liked" playlist arriving after the user has left LikedSongs is dropped,
+            // so it cannot merge into another view's list.
+            if (currentContent != ViewingContent.LikedSongs && result.body()?.id == "liked") {
+                return
+            }
             // A null body or missing clips yields an empty list, which merges into the current
             // list without removing anything.
             val clips = result.body()?.playlistClips?.map { it ->
