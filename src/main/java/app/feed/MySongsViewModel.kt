@@ -120,7 +120,7 @@ class MySongsViewModel(
         // merge in arrival order.
         feedService.getFeedV2(page, isPublic = isPublicFilter, isLiked = isLikedFilter)
             .onEach { handleFeedResult(it) }
-            .catch { }
+            .catch { e -> uiState.update { it.copy(isLoading = false, snackBarMessage = e.message ?: e.toString()) } }
             .launchIn(viewModelScope)
     }
 
@@ -169,7 +169,7 @@ class MySongsViewModel(
             .launchIn(viewModelScope)
     }
 
-    /** The sort sheet's option labels as the screen shows them, in its order: all songs, public, private, liked. */
+    /** The sort sheet's option labels as the screen shows them, in its order: all songs, private, public, liked. */
     @JvmField var sortLabels: List<String> = emptyList()
 
     /** The list scrolled away from its top (true) or back to it: the banner of a song being made shows only at the top. */
