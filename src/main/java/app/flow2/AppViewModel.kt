@@ -29,6 +29,7 @@ import kotlinx.coroutines.flow.update
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.CancellationException
 
 /**
  * Central ViewModel for application state and initialization.
@@ -98,7 +99,9 @@ class AppViewModel(
 
         // 3. Observe authentication and synchronize the user with third-party SDKs
         authManager.sessionResourceAuthState
-            .onEach { syncUserIdentity() }
+            .onEach {
+                try { syncUserIdentity() } catch (e: CancellationException) { throw e } catch (e: Exception) { }
+            }
             .catch { }
             .launchIn(viewModelScope)
 
