@@ -14,12 +14,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.toRoute
 import com.calvazo.android.common_networking.extensions.ErrorResponse
+import com.calvazo.android.common_networking.extensions.parseErrorResponse
 import com.calvazo.android.common_networking.remote.captcha_check.CaptchaCheckService
 import com.calvazo.android.common_networking.remote.generate.GenerateService
 import com.calvazo.android.common_networking.remote.generate.GenerateRequest
 import com.calvazo.android.common_networking.remote.recommend_styles.RecommendStylesRequest
 import com.calvazo.android.common_networking.remote.recommend_styles.RecommendStylesService
 import com.calvazo.android.ui.screens.navigation.NavDestination
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -182,7 +184,8 @@ class CreateScreenViewModel(
 
             Log.d("ItemViewModel", "onSearchSubmitted: $requestTitleInput")
 
-            val result = generateService.generateSong(
+            val response = try {
+                generateService.generateSong(
                 GenerateRequest(
                     prompt = requestLyricsInput,
                     tags = requestStyleInput,
@@ -194,11 +197,19 @@ class CreateScreenViewModel(
                     user = userSessionManager.modelsState.value.firstOrNull()?.name,
                     project_id = null
                 )
-            ).body()
-            // A non-null detail marks the body as an error; returning here leaves
-            // lyricGenerationLoading true, so the spinner stays until something else resets it.
-            if (result?.detail != null) {
-                handleError(ErrorResponse(result.detail))
+            )
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Log.e("ViewModel", "Generate request failed: $e")
+                null
+            }
+            val result = response?.body()
+            // A failed request, an unsuccessful status or a non-null detail marks an error; the
+            // loading flag is cleared before returning, and an error body's detail picks the dialog.
+            if (response?.isSuccessful != true || result?.detail != null) {
+                uiState.update { it.copy(lyricGenerationLoading = false) }
+                handleError(if (result?.detail != null) ErrorResponse(result.detail) else response?.errorBody()?.parseErrorResponse())
                 return@launch
             }
 
