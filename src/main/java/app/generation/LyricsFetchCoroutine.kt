@@ -15,9 +15,12 @@ internal suspend fun CreateScreenViewModel.lyricsFetchCoroutine(lyricsIdHolder: 
         generateService.runLyricsGenerationFlow(lyricSpec)
             .collect(LyricsRequestIdCollector(state = this@lyricsFetchCoroutine, requestId = lyricsIdHolder))
 
-        // If the collector never stored an id, nothing is polled and the loading flag is left as
-        // it is.
-        val lyricsId = lyricsIdHolder.element ?: return
+        // If the collector never stored an id, nothing is polled and the loading flag is
+        // cleared.
+        val lyricsId = lyricsIdHolder.element ?: run {
+            uiState.update { it.copy(lyricGenerationLoading = false) }
+            return
+        }
 
         // Poll the lyrics status until the collector reports that lyrics are available
         val hasLyrics = Ref.BooleanRef()
