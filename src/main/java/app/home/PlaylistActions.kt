@@ -38,9 +38,8 @@ class PlaylistActions(
             )
         }
 
-        // A null playlist or null clip list plays nothing, but an empty clip list reaches first()
-        // and throws NoSuchElementException.
-        playlistClips?.let {
+        // A null playlist, null clip list or empty clip list plays nothing.
+        playlistClips?.takeIf { it.isNotEmpty() }?.let {
             viewModel.mediaManager.playSongList(
                 songList = playlistClips,
                 chosenSong = playlistClips.first(),
