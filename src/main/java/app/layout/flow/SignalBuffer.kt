@@ -21,7 +21,7 @@ internal class SignalBuffer : SizeResolver, LayoutModifier {
      * Two slots with DROP_OLDEST let tryEmit never fail or block during measure; older constraints
      * are discarded.
      */
-    val buffer = MutableSharedFlow<Constraints>(extraBufferCapacity = 2, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+    val buffer = MutableSharedFlow<Constraints>(replay = 1, extraBufferCapacity = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
     override suspend fun size(): Size {
         // Waits for the first measured constraints that are not zero
         val p = buffer.first { !it.isZero }
