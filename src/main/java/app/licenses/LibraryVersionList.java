@@ -2,6 +2,7 @@ package app.licenses;
 
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
@@ -44,9 +45,9 @@ public final class LibraryVersionList {
     JsonSerializerHolder holder = this.holder;
     Set registered;
     synchronized ((HashSet) holder.libraries) {
-      // The unmodifiable view still reflects later changes to the underlying set, so the emptiness
-      // check and the formatting may see different contents.
-      registered = Collections.unmodifiableSet((HashSet) holder.libraries);
+      // A copy taken under the lock, so the emptiness check and the formatting see the same
+      // contents in the same iteration order.
+      registered = new LinkedHashSet((HashSet) holder.libraries);
     }
     if (registered.isEmpty()) {
       return description;
@@ -54,7 +55,7 @@ public final class LibraryVersionList {
 
     Set current;
     synchronized ((HashSet) holder.libraries) {
-      current = Collections.unmodifiableSet((HashSet) holder.libraries);
+      current = Collections.unmodifiableSet(registered);
     }
     return description + ' ' + formatLibraries(current);
   }
