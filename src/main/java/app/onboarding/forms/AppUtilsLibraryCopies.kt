@@ -516,7 +516,7 @@ object AppUtils {
 
     @JvmStatic
     fun forEachLineInRange(lines: ArrayList<ParagraphInfo>, range: TextRange, action: (ParagraphInfo) -> Unit) {
-        val startLineIndex = findLineIndexForOffset(range.min, lines)
+        val startLineIndex = findLineIndexForOffset(range.min, lines).let { if (it < 0) -(it + 1) else it }
         val size = lines.size
         for (index in startLineIndex until size) {
             val line = lines[index]
