@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.update
 
 class PlaylistViewModel(val service: PlaylistService) : ViewModel() {
     /**
@@ -62,7 +63,10 @@ class PlaylistViewModel(val service: PlaylistService) : ViewModel() {
                     )
                 } while (!current.compareAndSet(currentValue, newState))
             }
-            .catch { cause -> getCrashlytics().recordException(cause) }
+            .catch { cause ->
+                getCrashlytics().recordException(cause)
+                uiState.update { it.copy(loading = false) }
+            }
             .launchIn(viewModelScope)
     }
 }
