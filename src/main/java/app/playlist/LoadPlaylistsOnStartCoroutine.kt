@@ -36,6 +36,7 @@ suspend fun PlaylistViewModel.refreshPlaylists(connectivityChecker: SheetState, 
             }
             PlaylistHasClipLoader(response, this@refreshPlaylists).load()
         }.catch { ex ->
+            uiState.update { it.copy(loading = false) }
             onPlaylistsError(ex)
         }.launchIn(viewModelScope)
     }
