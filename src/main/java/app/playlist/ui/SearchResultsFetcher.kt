@@ -28,11 +28,10 @@ class SearchResultsFetcher(
         val base = searchResult?.result?.get("")
         viewModel.totalHits = base?.totalHits
         val returned = base?.result?.size ?: 0
-        // Marks paging finished once a single response returns at least totalHits items. A null
-        // totalHits counts as zero, so any response, even an empty one, sets exhausted.
-        if (returned >= (viewModel.totalHits ?: 0)) {
-            viewModel.exhausted = true
-        }
+        // Marks paging finished once the request's offset plus this response reach totalHits, and
+        // open again for a new search. A null totalHits counts as zero, so any response, even an
+        // empty one, sets exhausted.
+        viewModel.exhausted = (schema.fromIndex ?: 0) + returned >= (viewModel.totalHits ?: 0)
 
         val results = base?.result ?: emptyList()
         // an empty term means the popular results are shown
