@@ -186,11 +186,11 @@ public final class ShareIntentSuspend extends SuspendLambda implements Function2
                         break;
                     }
                     try {
-                        // This text goes into the URI without encoding, so characters such as & or
-                        // # may cut it short.
+                        // This text is encoded before it goes into the URI, so characters such as &
+                        // or # stay part of it.
                         String body = context.getString(2131886926) + "\n\n" + message;
                         Intent intent = new Intent("android.intent.action.VIEW");
-                        intent.setData(Uri.parse("whatsapp://send?text=" + body));
+                        intent.setData(Uri.parse("whatsapp://send?text=" + Uri.encode(body)));
                         context.startActivity(intent);
                         break;
                     } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.share
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
@@ -40,7 +41,7 @@ class ShareIntentSuspendTest {
         share("messages")!!.let { assertEquals("sms:" to "$prefix $link", it.data.toString() to it.getStringExtra("sms_body")) }
         assertEquals("https://x.com/intent/tweet?text=$prefix https%3A%2F%2Fx.test%2Fs%2Fabc", share("x")!!.data.toString())
         share("email")!!.let { assertEquals("mailto:" to prefix, it.data.toString() to it.getStringExtra(Intent.EXTRA_SUBJECT)) }
-        assertEquals("whatsapp://send?text=$prefix\n\n$link", share("whatsapp")!!.data.toString())
+        assertEquals("whatsapp://send?text=" + Uri.encode("$prefix\n\n$link"), share("whatsapp")!!.data.toString())
         assertEquals("https://www.facebook.com/sharer/sharer.php?u=https%3A%2F%2Fx.test%2Fs%2Fabc", share("facebook")!!.data.toString())
         assertEquals(Intent.ACTION_CHOOSER, share("more")!!.action)
         assertEquals(null, share("copy-link"))
