@@ -16,6 +16,7 @@ import com.calvazo.android.common_networking.remote.feed.FeedService
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.search.SearchService
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -48,6 +49,9 @@ class OfflineViewModel(
     /** Set once a page came back with every remaining hit, so no more pages are asked for. */
     private var exhausted = false
 
+    /** The request of the latest search or page load, if one is still running. */
+    private var searchJob: Job? = null
+
     /** Runs the current search again, e.g. once a song finished generating. */
     @JvmField
     val changeNotifier = ActionHolder(viewModelScope) { search(query.value) }
@@ -70,7 +74,8 @@ class OfflineViewModel(
 
     fun search(term: String, append: Boolean = false) {
         if (append && exhausted) return
-        uiState.update { if (append) it.copy(loadingMore = true) else it.copy(loading = true) }
+        searchJob?.cancel()
+        uiState.update { if (append) it.copy(loadingMore = true) else it.copy(loading = true, loadingMore = false) }
         val schema = SearchQuerySchema(
             searchType = SearchTypeEnum.LibrarySong,
             term = term,
@@ -78,7 +83,7 @@ class OfflineViewModel(
             fromIndex = if (append) uiState.value.songResults.size else 0,
             propertySize = 20,
         )
-        searchService.postSearch(SearchRequest(listOf(schema)))
+        searchJob = searchService.postSearch(SearchRequest(listOf(schema)))
             .onEach { response ->
                 val base = response.body()?.result?.get("")
                 val page = base?.result.orEmpty()
