@@ -38,7 +38,7 @@ class WrappedContentLambda : Lambda<Any?>, Function2<Any?, Any?, Any?> {
         this.label = label
         this.enabled = enabled
         this.modifier = modifier
-        this.content = content as Lambda<*>?
+        this.content = content
         this.changedFlags = changedFlags
     }
 
