@@ -534,7 +534,9 @@ fun placeNode(
         frame.translationZ.isNaN() &&
         frame.translationX.isNaN() &&
         frame.translationY.isNaN() &&
-        frame.scaleX.isNaN()
+        frame.scaleX.isNaN() &&
+        frame.scaleY.isNaN() &&
+        frame.alpha.isNaN()
     ) {
         LayoutPlaceable.place(scope, target, IntOffset(frame.left - 0, frame.top - 0))
         return
