@@ -32,6 +32,7 @@ import com.calvazo.android.R
 import java.io.File
 import kotlin.math.abs
 import kotlin.math.sin
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import recording.PlayRecordingButton
@@ -78,7 +79,7 @@ internal fun RecordScreenContent(viewModel: RecordViewModel) {
                     try {
                         startRecording(recorder, recording)
                     } catch (e: Exception) {
-                        status.value = "Error: ${e.message}"
+                        if (e !is CancellationException) status.value = "Error: ${e.message}"
                     }
                     recording.value = false
                 }
