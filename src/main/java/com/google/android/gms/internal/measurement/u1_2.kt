@@ -101,13 +101,13 @@ object u1_2 {
         if (renaming) {
             var title by remember(song.id) { mutableStateOf(song.title.orEmpty()) }
             AlertDialog(
-                onDismissRequest = { renaming = false },
+                onDismissRequest = { renaming = false; close() },
                 title = { Text(stringResource(R.string.song_rename)) },
                 text = { TextField(value = title, onValueChange = { title = it }, singleLine = true) },
                 confirmButton = {
-                    TextButton(onClick = { viewModel.renameSong(song, title); renaming = false }) { Text(stringResource(R.string.song_rename_save)) }
+                    TextButton(onClick = { viewModel.renameSong(song, title); renaming = false; close() }) { Text(stringResource(R.string.song_rename_save)) }
                 },
-                dismissButton = { TextButton(onClick = { renaming = false }) { Text(stringResource(R.string.song_rename_cancel)) } },
+                dismissButton = { TextButton(onClick = { renaming = false; close() }) { Text(stringResource(R.string.song_rename_cancel)) } },
             )
         }
     }
