@@ -138,7 +138,7 @@ fun createSongBottomSheetContent(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .clickable { onDelete(callbacks) },
+                        .clickable { onArtistClick(song) },
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.CenterVertically
                 ) {
