@@ -216,9 +216,9 @@ public final class PainterModifierNode extends ModifierNode implements DrawModif
     public final int maxIntrinsicWidth(ArtistUiState scope, RemoveSongFromPlaylistJob measurable, int contentWidth) {
         // Same rule as minIntrinsicWidth: the result is never below the measurable's answer.
         if (this.painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
-            long constraints = FuturesKt.constraintsWithFlags(contentWidth, 0, 13);
+            long constraints = FuturesKt.constraintsWithFlags(0, contentWidth, 7);
 
-            return Math.max(Constraints.getMinHeight(this.modifyConstraints(constraints)), measurable.maxIntrinsicWidth(contentWidth));
+            return Math.max(Constraints.getMinWidth(this.modifyConstraints(constraints)), measurable.maxIntrinsicWidth(contentWidth));
         }
 
         return measurable.maxIntrinsicWidth(contentWidth);
@@ -275,9 +275,9 @@ public final class PainterModifierNode extends ModifierNode implements DrawModif
     @Override
     public final int minIntrinsicHeight(ArtistUiState scope, RemoveSongFromPlaylistJob measurable, int contentWidth) {
         if (this.painter.getIntrinsicSize_NH_jbRc() != 9205357640488583168L) {
-            long constraints = FuturesKt.constraintsWithFlags(0, contentWidth, 7);
+            long constraints = FuturesKt.constraintsWithFlags(contentWidth, 0, 13);
 
-            return Math.max(Constraints.getMinWidth(this.modifyConstraints(constraints)), measurable.minIntrinsicHeight(contentWidth));
+            return Math.max(Constraints.getMinHeight(this.modifyConstraints(constraints)), measurable.minIntrinsicHeight(contentWidth));
         }
 
         return measurable.minIntrinsicHeight(contentWidth);
