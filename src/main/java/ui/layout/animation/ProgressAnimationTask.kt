@@ -17,9 +17,9 @@ internal class ProgressAnimationTask(
         val initSize = initialSizeRef.element
         val initProgress = owner.toProgress(
             if (owner.orientation == Orientation.Horizontal) {
-                SizeUtils.startSize(targetSize)
+                SizeUtils.startSize(initSize)
             } else {
-                SizeUtils.endSize(targetSize)
+                SizeUtils.endSize(initSize)
             }
         )
         val currentSize = animator.animate(layerUpdate, initProgress)
