@@ -21,7 +21,7 @@ class WindowLayoutTracker(val backend: WindowBackend?) : P4.a_2 {
     }
 
     override fun a(callback: q_2) {
-        synchronized(lock) {
+        lock.withLock {
             val backend = this.backend ?: return
             // Wrappers are matched by callback identity, so an equal but distinct callback is not
             // removed.
