@@ -12,6 +12,7 @@ import com.calvazo.android.common_networking.remote.entities.SearchTypeEnum
 import com.calvazo.android.common_networking.remote.feed.FeedService
 import com.calvazo.android.common_networking.remote.gen.GenService
 import com.calvazo.android.common_networking.remote.search.SearchService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
@@ -34,6 +35,9 @@ class SearchViewModel(
      */
     var totalHits: Int? = null
     var exhausted = false
+
+    /** The request of the latest search or page load, if one is still running. */
+    private var searchJob: Job? = null
 
     val termFlow = MutableStateFlow<String?>(null)
 
@@ -90,8 +94,9 @@ class SearchViewModel(
         if (append && exhausted) return
 
         // Sets a flag before the request; emit or catch clears it.
+        searchJob?.cancel()
         uiState.update { state ->
-            if (append) state.copy(loadingMore = true) else state.copy(loading = true)
+            if (append) state.copy(loadingMore = true) else state.copy(loading = true, loadingMore = false)
         }
 
         // Offset equals rows already loaded, e.g. 40 songs held gives offset 40 for the next 20.
@@ -115,9 +120,9 @@ class SearchViewModel(
 
         val request = SearchRequest(listOf(schema))
 
-        // Every call launches its own collection, so responses from overlapping calls may arrive
-        // in any order. On error the flags are cleared and the lists stay as they were.
-        searchService.postSearch(request)
+        // Each call cancels the request before it, so a late response cannot land in the new
+        // query's lists. On error the flags are cleared and the lists stay as they were.
+        searchJob = searchService.postSearch(request)
             .onEach(SearchResultsFetcher(this, schema, append, term)::emit)
             .catch { uiState.update { it.copy(loading = false, loadingMore = false) } }
             .launchIn(viewModelScope)
