@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import androidx.test.core.app.ApplicationProvider
 import app.playback.MediaManager
 import app.playback.MediaPlaybackController
+import deeplink.DeferredDeepLinkManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -14,6 +15,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import start.AppDriver
 import start.AppStart
 import stub.Clip
+import stub.Playlist
+import stub.newId
 
 private val store = AppDriver.server.store
 
@@ -88,6 +91,12 @@ class DeferredDeepLinkJobTest : AppStart() {
         app.until("the playlist's queue") { app.player.state.value.localClipDataQueue.isNotEmpty() }
         assertEquals(mix.clips, app.player.state.value.localClipDataQueue.map { it.clipId })
         app.until("the player's controls") { app.texts().any { it == "Pause" || it == "Play" } }
+        // A link to a playlist with no songs yet plays nothing, and the link is taken all the same.
+        val empty = synchronized(store) { Playlist(newId(), mix.userId, "Empty Mix").also { it.isPublic = true; store.playlists[it.id] = it } }
+        val links = app.component().deferredDeepLinkManager.get() as DeferredDeepLinkManager
+        app.openLink("https://music.example/playlist/${empty.id}")
+        app.until("the empty playlist's link taken") { links.deepLinkState.value == null }
+        assertEquals(mix.clips, app.player.state.value.localClipDataQueue.map { it.clipId })
     }
 }
 
