@@ -51,11 +51,11 @@ class CameraViewModel(generateService: GenerateService) : ViewModel() {
     }
 
     /**
-     * Only permissionGranted is changed here, and flashEnabled stays as it was.
+     * Records whether the camera permission is granted; the rest of the state stays as it was.
      */
-    fun setTorchEnabled(enabled: Boolean) {
+    fun setPermissionGranted(granted: Boolean) {
         val state = uiState.value
-        uiState.value = state.copy(permissionGranted = enabled)
+        uiState.value = state.copy(permissionGranted = granted)
     }
 
     /**
