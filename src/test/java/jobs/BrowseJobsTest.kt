@@ -72,6 +72,12 @@ class HomeJobTest : AppStart() {
         app.picture("browse-home-sort-sheet")
         app.click("Liked")
         assertNotNull(app.waitFor("Dust Road"))
+        // The sheet's second option keeps the private songs alone.
+        synchronized(store) { store.clips.values.first { it.title == "Midnight Engine" }.isPublic = false }
+        app.click("Liked", exact = true)
+        app.click("Private", exact = true)
+        assertNotNull(app.waitFor("Midnight Engine"))
+        app.until("the public songs gone") { "synthwave, retro" !in app.texts() }
         val id = synchronized(store) { store.clips.values.first { it.title == "Glass Garden" }.id }
         app.openLink("https://app.example/song/$id")
         assertNotNull(app.waitFor("Glass Garden"))
