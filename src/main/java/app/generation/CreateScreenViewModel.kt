@@ -186,18 +186,18 @@ class CreateScreenViewModel(
 
             val response = try {
                 generateService.generateSong(
-                GenerateRequest(
-                    prompt = requestLyricsInput,
-                    tags = requestStyleInput,
-                    title = requestTitleInput,
-                    make_instrumental = isInstrumental,
-                    continue_clip_id = null,
-                    continue_at = null,
-                    mv = uiState.value.activeModel,
-                    user = userSessionManager.modelsState.value.firstOrNull()?.name,
-                    project_id = null
+                    GenerateRequest(
+                        prompt = requestLyricsInput,
+                        tags = requestStyleInput,
+                        title = requestTitleInput,
+                        make_instrumental = isInstrumental,
+                        continue_clip_id = null,
+                        continue_at = null,
+                        mv = uiState.value.activeModel,
+                        user = userSessionManager.modelsState.value.firstOrNull()?.name,
+                        project_id = null
+                    )
                 )
-            )
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Exception) {
