@@ -93,8 +93,8 @@ class SearchViewModel(
         // cancel over-requesting if everything is already retrieved
         if (append && exhausted) return
 
-        // Sets a flag before the request; emit or catch clears it.
         searchJob?.cancel()
+        // Sets a flag before the request; emit or catch clears it.
         uiState.update { state ->
             if (append) state.copy(loadingMore = true) else state.copy(loading = true, loadingMore = false)
         }
