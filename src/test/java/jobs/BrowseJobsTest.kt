@@ -63,6 +63,9 @@ class HomeJobTest : AppStart() {
         val playing = app.nowPlaying()!!
         assertNotNull(app.waitFor(playing))
         app.picture("browse-home-mini-player")
+        // Back from a tab returns to the start tab, not to the tabs opened before.
+        app.back()
+        assertNotNull(app.waitFor("Trending"))
         app.click(playing)
         assertNotNull(app.waitFor("Dislike"))
         app.click("Dismiss Fullscreen Player")

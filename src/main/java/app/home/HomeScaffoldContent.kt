@@ -63,7 +63,11 @@ fun HomeScaffoldContent(
         LaunchedEffect(selectedTab) {
             // Reads the state value at launch time; the effect restarts whenever the selected tab
             // changes, including the first composition, which navigates once to the initial tab.
-            navController.navigate(uiState.value.selectedTabDestination)
+            // Each tab replaces the one above the start tab, so the back stack does not grow.
+            navController.navigate(uiState.value.selectedTabDestination) {
+                popUpTo(NavDestination.HomeNav.ExploreScreenDestination)
+                launchSingleTop = true
+            }
         }
 
         // The mini player appears only after playback has started and stays over the nav host as
