@@ -14,8 +14,8 @@ class LyricsStatusCollector(
 ) : FlowCollector<Response<GenLyricsSchema>> {
     override suspend fun emit(value: Response<GenLyricsSchema>) {
         value.body()?.run {
-            // Running responses wait three seconds before the next poll; other statuses except
-            // complete change nothing.
+            // Running responses wait three seconds before the next poll; any other status, or no
+            // body, ends the polling with no lyrics.
             if (status == "running") {
                 delay(3.seconds)
             } else if (status == "complete") {
@@ -29,7 +29,14 @@ class LyricsStatusCollector(
                 // Set after the inputs are filled so a loop checking this flag stops only once the
                 // lyrics are in place.
                 completed.element = true
+            } else {
+                stopPolling()
             }
-        }
+        } ?: stopPolling()
+    }
+
+    private fun stopPolling() {
+        state.uiState.update { it.copy(lyricGenerationLoading = false) }
+        completed.element = true
     }
 }
