@@ -1,6 +1,7 @@
 package app.mvi
 
 import app.tracking.MethodTrackingEvent
+import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -47,7 +48,7 @@ class EventDispatcher(
                 )
             }
 
-            state.value = reducer(state.value, event, EffectCollector(this))
+            reducerLock.withLock { state.value = reducer(state.value, event, EffectCollector(this)) }
         }
     }
 }

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.sync.Mutex
 
 /**
  * Owns the state and effect flows and logs every emission from coroutines in coroutineScope.
@@ -32,6 +33,9 @@ class MviProcessor(
      */
     val effects = MutableSharedFlow<TrackingEvent>()
     val effectFlow = effects.asSharedFlow()
+
+    /** Held while a reducer runs, so each event reduces the state the one before it left. */
+    val reducerLock = Mutex()
 
     init {
         stateFlow.onEach {
