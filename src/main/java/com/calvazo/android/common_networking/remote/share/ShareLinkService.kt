@@ -35,7 +35,7 @@ interface ShareLinkService {
      * @return Flow of the response containing share link
      */
     @POST("share/link")
-    suspend fun getShareLinkFlow(@Body shareLinkSpec: ShareLinkSpec): Flow<Response<ShareLinkSchema>>
+    fun getShareLinkFlow(@Body shareLinkSpec: ShareLinkSpec): Flow<Response<ShareLinkSchema>>
 
     /**
      * Unwrap a short code
