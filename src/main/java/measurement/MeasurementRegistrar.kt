@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 
-// Request objects are only null-checked here; the manager itself is called with null.
+// Each request is handed to the manager as given.
 class MeasurementRegistrar(
     private val mMeasurementManager: MeasurementApi,
 ) {
@@ -22,7 +22,7 @@ class MeasurementRegistrar(
      * caller's thread. Exceptions surface through the returned future.
      */
     fun deleteRegistrations(deletionRequest: DeletionRequest): ListenableFuture<Unit> = CoroutineScope(Dispatchers.Default).async {
-        return@async mMeasurementManager.deleteRegistrations(null)
+        return@async mMeasurementManager.deleteRegistrations(deletionRequest)
     }.asListenableFuture()
 
     /**
@@ -42,13 +42,10 @@ class MeasurementRegistrar(
         return@async mMeasurementManager.registerSource(attributionSource, inputEvent)
     }.asListenableFuture()
 
-    /**
-     * The request parameter is accepted so callers share one signature shape.
-     */
     fun registerWebSource(
         request: WebSourceRegistrationRequest
     ): ListenableFuture<Unit> = CoroutineScope(Dispatchers.Default).async {
-        return@async mMeasurementManager.registerWebSource(null)
+        return@async mMeasurementManager.registerWebSource(request)
     }.asListenableFuture()
 
     /**
@@ -62,7 +59,7 @@ class MeasurementRegistrar(
     fun registerWebTrigger(
         request: WebTriggerRegistrationRequest
     ): ListenableFuture<Unit> = CoroutineScope(Dispatchers.Default).async {
-        return@async mMeasurementManager.registerWebTrigger(null)
+        return@async mMeasurementManager.registerWebTrigger(request)
     }.asListenableFuture()
 
     /**
@@ -71,6 +68,6 @@ class MeasurementRegistrar(
     fun registerSourceRequest(
         request: SourceRegistrationRequest
     ): ListenableFuture<Unit> = CoroutineScope(Dispatchers.Default).async {
-        return@async mMeasurementManager.registerAppInstall(null)
+        return@async mMeasurementManager.registerAppInstall(request)
     }.asListenableFuture()
 }
