@@ -123,5 +123,6 @@ private class ScreenLambda2LeftOut : Function1<Any?, Any?> {
             }
             Unit
         }
+        else -> error("ScreenLambda2 branch $branch")
     }
 }

@@ -11,7 +11,7 @@ class CollectFlowRunner(
         // Collects the offset flow on the given scope so that changes can launch jobs there.
         val flow = L0.d_2.Q(OffsetAnimationCollector(source, 0))
         flow.c(
-            FlowStateCollector(0, collector, scope)
+            FlowStateCollectorLeftOutKinds(0, collector, scope)
         )
     }
 }
