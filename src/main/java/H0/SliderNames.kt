@@ -1,10 +1,6 @@
 package H0
 
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.SliderColors
-
-/** ColorScheme under R8's name `h0_2`. */
-typealias h0_2 = ColorScheme
 
 // SliderColors' colours as packed longs, by R8's letters in declaration order.
 val SliderColors.a: Long get() = thumbColor.value.toLong()
