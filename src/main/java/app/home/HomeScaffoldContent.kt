@@ -65,7 +65,7 @@ fun HomeScaffoldContent(
             // changes, including the first composition, which navigates once to the initial tab.
             // Each tab replaces the one above the start tab, so the back stack does not grow.
             navController.navigate(uiState.value.selectedTabDestination) {
-                popUpTo(NavDestination.HomeNav.ExploreScreenDestination)
+                popUpTo(navController.graph.startDestinationId)
                 launchSingleTop = true
             }
         }
