@@ -1,14 +1,29 @@
 package ui.compose
 
 // Kind 1 of DispatchLambda as it stood in the first commit: Compose text's typeface resolution inside its paragraph
-// intrinsics (library internals with no public equivalent). No code builds this kind; this file stays out of the build.
+// intrinsics (library internals with no public equivalent). No code builds this kind, so this file stays out of the
+// build: it names classes that exist nowhere (android.support.v4.media.session.p_2, K1.X_2, K1.v_2, O1.d_2).
 
+import android.graphics.Typeface
 import android.support.v4.media.session.p_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
 import K1.X_2
 import K1.v_2
 import O1.d_2
 
+private class DispatchLambdaLibraryKind(
+    val delegate: Any,
+    val kind: Int
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
+        return when (kind) {
             1 -> resolveTypeface(p1, p2, p3, p4)
+            else -> error("DispatchLambda kind $kind")
+        }
+    }
 
     /**
      * Resolves a typeface from the four font arguments through delegate, which must be a d_2 here.
@@ -33,4 +48,4 @@ import O1.d_2
         }
         return typeface
     }
-
+}
