@@ -22,7 +22,7 @@ internal suspend fun CreateScreenViewModel.lyricsFetchCoroutine(lyricsIdHolder: 
             return
         }
 
-        // Poll the lyrics status until the collector reports that lyrics are available
+        // Poll the lyrics status until the collector reports that lyrics are available or that polling has ended
         val hasLyrics = Ref.BooleanRef()
         // Re-collects the status flow until the collector sets the flag; the loop has no delay or
         // attempt limit of its own.
